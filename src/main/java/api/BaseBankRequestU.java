@@ -1,0 +1,5 @@
+package api;
+
+public final class BaseBankRequestU extends ApiServiceFactory {
+
+}

@@ -1,0 +1,5 @@
+package api;
+
+public final class BaseBankRequestY extends ApiServiceFactory {
+
+}

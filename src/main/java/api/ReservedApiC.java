@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Declares nothing itself; every member is inherited from ApiServiceFactory.
+ */
+public final class ReservedApiC extends ApiServiceFactory {
+
+}

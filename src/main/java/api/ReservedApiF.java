@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Has no members of its own; all behaviour comes from ApiServiceFactory.
+ */
+public final class ReservedApiF extends ApiServiceFactory {
+
+}

@@ -1,0 +1,25 @@
+package app.auth.listeners;
+
+import android.view.ViewTreeObserver;
+
+import pl.com.bravivex.mobilenet.model.Auth;
+import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
+
+/**
+ * Rechecks action button visibility after every global layout pass, because content size changes
+ * can affect it.
+ */
+public final class AuthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final AuthDetailActivity activity;
+
+    public AuthLayoutListener(final AuthDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        final Auth auth = AuthDetailActivity.currentAuth;
+        this.activity.updateButtonVisibility();
+    }
+}

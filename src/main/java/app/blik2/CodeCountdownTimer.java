@@ -1,0 +1,39 @@
+package app.blik2;
+
+import android.os.CountDownTimer;
+
+import java.util.Locale;
+
+import logging.Logger;
+import pl.com.bravivex.mobilenet.view.activity.blik.code.BlikCodeActivity;
+
+public final class CodeCountdownTimer extends CountDownTimer {
+
+    public final BlikCodeActivity activity;
+
+    public CodeCountdownTimer(BlikCodeActivity activity, long millisInFuture) {
+        // Ticks once per second.
+        super(millisInFuture, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Integer division floors, so 90500 ms shows as 01:30.
+        int seconds = (int) (millisUntilFinished / 1000);
+        int minutes = seconds / 60;
+        seconds = seconds % 60;
+        activity.binding.codeText.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
+        // Only the single tick showing 00:30 enables refresh. Later ticks do not enable it again.
+        if (minutes == 0 && seconds == 30) {
+            activity.enableRefresh();
+        }
+        Logger.log(CodeCountdownTimer.class.getName(), "BLIK T6 code timer tick.");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.showTimerFinished();
+        Logger.log(CodeCountdownTimer.class.getName(), "BLIK T6 code timer has been stopped");
+    }
+}

@@ -1,0 +1,9 @@
+package app.collection;
+
+/**
+ * An item source that also supports lookup by position.
+ */
+public interface IndexedIterable<T> extends ItemSource<T> {
+
+    Item getItem(int index);
+}

@@ -1,0 +1,26 @@
+package app.data.storage;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import java.util.ArrayList;
+
+@Dao
+public interface NoveltyDao {
+    @Insert
+    void insert(ArrayList noveltyEntities);
+
+    @Update
+    void update(ArrayList noveltyEntities);
+
+    @Query("SELECT id FROM novelty")
+    ArrayList getIds();
+
+    /**
+     * Rows whose alreadySeen is NULL are excluded too, since NOT NULL evaluates to NULL.
+     */
+    @Query("SELECT * FROM novelty WHERE NOT alreadySeen")
+    ArrayList getUnseen();
+}

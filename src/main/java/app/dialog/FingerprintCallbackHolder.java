@@ -1,0 +1,16 @@
+package app.dialog;
+
+import app.security.FingerprintAuthCallback;
+
+/**
+ * Implements no methods itself; only links FingerprintAuthCallback back to its dialog.
+ */
+public final class FingerprintCallbackHolder implements FingerprintAuthCallback.Listener {
+
+    public final FingerprintAuthDialog dialog;
+
+    public FingerprintCallbackHolder(final FingerprintAuthDialog fingerprintAuthDialog) {
+
+        dialog = fingerprintAuthDialog;
+    }
+}

@@ -1,0 +1,47 @@
+package app.evnelin.ui;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import j$.util.Objects;
+
+import app.time.CalendarDate;
+
+import app.util.DebouncedClickListener;
+import validation.DateFormats;
+
+import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transfer.TransferVatActivity;
+
+public final class VatDatePickerAction extends DebouncedClickListener {
+
+	public final TransferVatActivity activity;
+
+	public VatDatePickerAction(final TransferVatActivity activity, long blockTimeMs) {
+		super(blockTimeMs);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDebouncedClick(View view) {
+		// requireNonNull throws if the field has no text object. The current text must parse in
+		// POLISH_DATE_FORMAT to seed the picker.
+		CalendarDate previousChoice = CalendarDate.parse(Objects.requireNonNull(activity.binding.dateInput.getText()).toString(), DateFormats.POLISH_DATE_FORMAT);
+		activity.binding.recipientAccountInput.clearFocus();
+		activity.binding.nipInput.clearFocus();
+		activity.binding.invoiceNumberInput.clearFocus();
+		activity.binding.infoInput.clearFocus();
+		activity.binding.amountInput.clearFocus();
+		activity.binding.vatAmountInput.clearFocus();
+		DatePickerDialog picker = new DatePickerDialog(
+			activity,
+			new VatDateSetListener(this),
+			previousChoice.year,
+			previousChoice.month - 1,
+			previousChoice.day
+		);
+		long now = System.currentTimeMillis();
+		// The minimum is the current moment, so days before today cannot be picked.
+		picker.getDatePicker().setMinDate(now);
+		picker.show();
+	}
+}

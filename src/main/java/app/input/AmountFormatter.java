@@ -1,0 +1,93 @@
+package app.input;
+
+import android.text.InputFilter;
+import android.widget.EditText;
+
+import java.util.regex.Pattern;
+
+import app.money.MoneyFormatter;
+
+/**
+ * Field formatter for EditTexts with numeric content representing amount values allowing for
+ * at most 10 integral numbers and 2 decimal places.
+ */
+public final class AmountFormatter {
+
+    /**
+     * Determines whether the supplied values satisfies the supplied pattern.
+     * @param format pattern
+     * @param newValue value to be validated
+     * @return result of the validation:
+     * - {@code null} if new value matches the pattern,
+     * - empty String if pattern does not match
+     */
+    public static String validate(final Pattern format, final CharSequence newValue) {
+
+        return format.matcher(newValue).matches() ? null : "";
+    }
+
+    /**
+     * Normalizes {@code value} provided by user.
+     * It completes the decimal part of a nearly matching value to two digits and strips leading
+     * zeroes that are not followed by the end of the value or a comma.
+     * @param value amount
+     * @return normalized amount value
+     */
+    public static String normalizeAmount(final String value) {
+
+        String newValue = value;
+
+        // A leading zero comes first so the digit-based padding below can apply: ",5" becomes
+        // "0,5", then "0,50".
+        if (newValue.matches("[,.][0-9]{0,2}")) {
+
+            newValue = "0" + newValue;
+        }
+
+        if (newValue.matches("[0-9]{1,10}")) {
+
+            newValue = newValue.concat(",00");
+        }
+
+        if (newValue.matches("[0-9]{1,10}[,.]")) {
+
+            newValue = newValue.concat("00");
+        }
+
+        if (newValue.matches("[0-9]{1,10}[,.][0-9]")) {
+
+            newValue = newValue.concat("0");
+        }
+
+        // Leading zeroes stay only before the end or a comma: "007" gives "7,00", while "0" stays
+        // "0,00".
+        return newValue.replaceFirst("^0+(?!$|,[0-9]{0,2})", "");
+    }
+
+    public static String toDisplayAmount(final String value) {
+
+        final String formatted = MoneyFormatter.format(normalizeAmount(value));
+
+        // Drops the last three formatted characters; a result shorter than three makes substring
+        // throw.
+        return formatted.substring(0, formatted.length() - 3);
+    }
+
+    /**
+     * Sets the filter on the supplied {@code EditText} to handle amount values with the digit
+     * separator.
+     * @param editText view on which filter ought to be set
+     */
+    public static void applyAmountFilter(final EditText editText) {
+
+        // Chosen by prefix length 10, 11 or 12: only a separator, then one and a second decimal
+        // may follow, so "1234567890" accepts "," but not "5".
+        final Pattern pattern = Pattern.compile("[0-9]{1,10}[,.]");
+        final Pattern pattern2 = Pattern.compile("[0-9]{1,10}[,.][0-9]");
+        final Pattern pattern3 = Pattern.compile("[0-9]{1,10}[,.][0-9]{2}");
+        final Pattern pattern4 = Pattern.compile("([0-9]{0,10}|[0-9]{1,3}( [0-9]{3})+)([,.][0-9]"
+                + "{0,2})?");
+        editText.setFilters(new InputFilter[] {new PatternAmountFilter(pattern, pattern2,
+                pattern3, pattern4)});
+    }
+}

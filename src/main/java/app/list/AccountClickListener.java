@@ -1,0 +1,56 @@
+package app.list;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.navigation.ActivityStarter;
+import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
+import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentAccountsActivity;
+import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentActivity;
+
+/**
+ * Records the tapped account as selected, checks it, then opens LoginScreenAdjustmentActivity with
+ * the account.
+ */
+public final class AccountClickListener implements View.OnClickListener
+{
+	public AccountClickListener(LoginAccountsAdapter.AccountRowHolder holder, LoginAccountsAdapter.AccountSelectionListener selectionCallback, AccountBaseInfo account)
+	{
+		this.holder = holder;
+		this.selectionCallback = selectionCallback;
+		this.account = account;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// The selected number is the text shown in the row, not a value read from the account
+		// object.
+		String number = holder.numberView.getText().toString();
+		holder.adapter.selectedAccountNumber = number;
+		// headerType is static, so the remembered checked position is shared by every adapter. The
+		// old row is refreshed before its position is replaced.
+		if (LoginAccountsAdapter.headerType != holder.getAdapterPosition())
+		{
+			holder.adapter.notifyItemChanged(LoginAccountsAdapter.headerType);
+			LoginAccountsAdapter.headerType = holder.getAdapterPosition();
+		}
+
+		holder.checkBox.setChecked(true);
+
+		// Throws ClassCastException unless selectionCallback is exactly this type.
+		LoginScreenAdjustmentAccountsActivity activity = (LoginScreenAdjustmentAccountsActivity)((com.google.android.datatransport.runtime.scheduling.jobscheduling.c)selectionCallback).b;
+		ActivityStarter starter = new ActivityStarter(activity, LoginScreenAdjustmentActivity.class);
+		starter.prepare();
+		starter.putExtra("accountChosenBack", account);
+		starter.start();
+		// Runs 300 ms after the activity is started.
+		new Handler().postDelayed(new androidx.core.widget.b_2(activity, 7), 300L);
+	}
+
+	public final LoginAccountsAdapter.AccountRowHolder holder;
+
+	public final LoginAccountsAdapter.AccountSelectionListener selectionCallback;
+
+	public final AccountBaseInfo account;
+}

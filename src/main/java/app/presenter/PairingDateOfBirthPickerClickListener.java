@@ -1,0 +1,73 @@
+package app.presenter;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import pl.com.bravivex.mobilenet.view.activity.pairing.PairingUserDataDateOfBirthActivity;
+
+import time.CalendarDate;
+import time.DateAdjuster;
+import time.DateTime;
+import time.DateTimeUtils;
+import time.ZoneIdProvider;
+
+import app.util.DebouncedClickListener;
+
+import validation.DateFormats;
+
+/**
+ * This class shows DatePicker Dialog. It is responsible for showing pairing dialog.
+ */
+public final class PairingDateOfBirthPickerClickListener extends DebouncedClickListener {
+
+    public final PairingUserDataDateOfBirthActivity activity;
+
+    /**
+     * Tworzy nowy obiekt <code>PairingDateOfBirthPickerClickListener</code>.
+     *
+     * @param activity         Aktywność z ekranu.
+     * @param debounceTimeInMs The debounce time
+     */
+    public PairingDateOfBirthPickerClickListener(final PairingUserDataDateOfBirthActivity activity,
+                                                 final long debounceTimeInMs) {
+        super(debounceTimeInMs);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        CalendarDate date;
+        try {
+            // This parses with polishDateFormat, the format DatePickerListener writes, so a picked
+            // date reopens at that date. The picker below takes date.month - 1 because its months
+            // are 0-based.
+            date = CalendarDate.parse(this.activity.binding.dateOfBirthInput.getText().toString(),
+                    DateFormats.polishDateFormat);
+        } catch (Exception e) {
+            // Empty or unparseable text falls back to today.
+            date = CalendarDate.now();
+        }
+
+        // The entered date (or today) is the starting point of the picker.
+        DatePickerDialog dialog = new DatePickerDialog(
+                this.activity,
+                new DatePickerListener(PairingDateOfBirthPickerClickListener.this, 0),
+                date.year, date.month - 1, date.day);
+
+        // Dates from 1900-01-01 up to now; no dates in the future.
+        long inMillies = System.currentTimeMillis();
+        // The lower bound is midnight on 1 January 1900 in the device's default zone, in epoch
+        // milliseconds.
+        dialog.getDatePicker().setMinDate(
+                DateTimeUtils.ofLocal(
+                        DateAdjuster.of(CalendarDate.of(1900, 1, 1), DateTime.MIDNIGHT),
+                        ZoneIdProvider.systemDefault(),
+                        null
+                ).toInstant().toEpochMilli()
+        );
+        dialog.getDatePicker().setMaxDate(inMillies);
+        dialog.show();
+
+        ((View) dialog.getDatePicker().getTouchables().get(0)).performClick();
+    }
+}

@@ -1,0 +1,84 @@
+package app.task;
+
+import java.lang.ref.WeakReference;
+
+import api.ApiServiceFactory;
+import api.ProfileInfoRequest;
+import errors.KeyEncryptionException;
+import app.exception.CryptoException2;
+import app.http.ErrorResponse;
+import app.http.ResultCode;
+import app.log.Logger;
+import app.security.RsaCipherUtil;
+import app.serialization.JsonException;
+import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
+import pl.com.bravivex.mobilenet.client.model.enums.Operation;
+import pl.com.bravivex.mobilenet.client.model.enums.Parameter;
+import pl.com.bravivex.mobilenet.client.model.enums.ResponseResult;
+import pl.com.bravivex.mobilenet.model.builder.MessageBuilder;
+import pl.com.bravivex.mobilenet.model.dto.ProfileDTO;
+import pl.com.bravivex.mobilenet.model.parameter.PerformBlikPhoneNumberAliasUnregistrationParameters;
+import pl.com.bravivex.mobilenet.view.activity.blik.p2p.settings.BlikP2PSettingsConfirmationActivity;
+
+/**
+ * Unregisters a BLIK phone-number alias, showing the outcome and closing the progress dialog on
+ * the confirmation screen.
+ */
+public final class BlikP2PAliasUnregisterTask extends BaseActivityTask {
+    public BlikP2PAliasUnregisterTask(BlikP2PSettingsConfirmationActivity blikActivity) {
+        super(new WeakReference<>(blikActivity), 0);
+    }
+
+    @Override // app.task.ResponseTask2
+    public final Object doInBackground(Object... objs) {
+        // objs[0] must be the unregistration parameters; any other type fails with a
+        // ClassCastException.
+        PerformBlikPhoneNumberAliasUnregistrationParameters params = (PerformBlikPhoneNumberAliasUnregistrationParameters) objs[0];
+        ApiServiceFactory apiRequest = new ProfileInfoRequest();
+        try {
+            ProfileDTO profile = params.getExtendedProfile().getDto();
+            String token = params.getExtendedProfile().getToken();
+            // The phone number with its prefix is sent as JSON together with the operation, token
+            // and PIN, all encrypted with the bank public key.
+            String request = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.UNREGISTER_BLIK_PHONE_NUMBER_ALIAS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PHONE_NUMBER_AND_PREFIX, ApiServiceFactory.gson.toJson(params.getPhoneNumber())).parameter(Parameter.PIN, params.getPin()).buildEncryptedMessage();
+            return apiRequest.executeCall(apiRequest.createApiService().sendRequest(profile.getBankCode(), request));
+        } catch (KeyEncryptionException | CryptoException2 | JsonException ex) {
+            ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, ex);
+            return new ErrorResponse(info, ResultCode.OK);
+        }
+    }
+
+    @Override // app.task.ResponseTask2
+    public final void onSuccess(ErrorResponse<ResponseInfo> result) {
+        if (this.viewRef.get() == null) {
+            return;
+        }
+        BlikP2PSettingsConfirmationActivity blikActivity = (BlikP2PSettingsConfirmationActivity) this.viewRef.get();
+        // The result shown on success comes from toResponseResult, while the branch below depends
+        // on the raw response code in the body.
+        ResponseResult responseResult = ResponseTask2.toResponseResult(result);
+        try {
+            ResponseResult responseCode = ResponseResult.of(result.body.getResponse());
+            // Only BLIK_ALIAS_UNREGISTERED counts as success; any other code, or an exception
+            // while reading it, shows BLIKNET_ERROR.
+            if (responseCode == ResponseResult.BLIK_ALIAS_UNREGISTERED) {
+                blikActivity.showResult(responseResult);
+            } else {
+                blikActivity.showResult(ResponseResult.BLIKNET_ERROR);
+            }
+        } catch (Exception ex) {
+            Logger.error(BlikP2PAliasUnregisterTask.class.getName(), ex);
+            blikActivity.showResult(ResponseResult.BLIKNET_ERROR);
+        } finally {
+            // The dialog is dismissed on every path, including the error paths.
+            blikActivity.dismissProgressDialog();
+        }
+    }
+
+    @Override // app.task.BaseActivityTask
+    public final void onFinished() {
+        BlikP2PSettingsConfirmationActivity activity = (BlikP2PSettingsConfirmationActivity) this.viewRef.get();
+        activity.userProfile.reset();
+        activity.dismissProgressDialog();
+    }
+}

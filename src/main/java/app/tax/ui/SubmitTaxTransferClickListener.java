@@ -1,0 +1,128 @@
+package app.tax.ui;
+
+import android.text.Editable;
+import android.view.View;
+
+import validation.DateFormats;
+import tasks.ValidateTaxTransferTask;
+import app.util.AppUtils;
+import app.util.DebouncedClickListener;
+
+import j$.time.LocalDate;
+import j$.util.Objects;
+
+import java.math.BigDecimal;
+import java.util.TreeMap;
+
+import pl.com.bravivex.mobilenet.client.model.domain.permissions.FastPaymentsType;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.ClearingSystem;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.TransferData;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.TransferRecipient;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.TransferSender;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.IdentifierType;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.TaxPeriod;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.TaxTransferInfo;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.TaxTransferRequest;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.UsPayer;
+import pl.com.bravivex.mobilenet.model.parameter.ValidateTaxTransferParameters;
+import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TransferTaxActivity;
+import pl.psbank.psbankpl.R;
+
+/**
+ * Submit handler. It validates the form, builds a TaxTransferRequest from the displayed field
+ * texts and starts ValidateTaxTransferTask. Nothing is sent when validation fails.
+ */
+public final class SubmitTaxTransferClickListener extends DebouncedClickListener {
+    public final TransferTaxActivity activity;
+
+    public SubmitTaxTransferClickListener(TransferTaxActivity activity, long minIntervalMs) {
+        super(minIntervalMs);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        TransferTaxActivity activity = this.activity;
+        // Everything below parses raw field text and relies on this check having accepted it. A
+        // malformed date or a missing selection would throw here rather than show an error.
+        if (activity.formValidator.validate(activity.formCode, true)) {
+            // sender
+            String senderAccNumberFormatted = activity.binding.senderAccountNumber.getText().toString();
+            TreeMap monthNames = TaxDateUtils.monthNames;
+            // Account numbers are displayed grouped with spaces, and all whitespace is stripped
+            // before sending. For example, "12 3456 7890" becomes "1234567890".
+            String senderAccountNumber = senderAccNumberFormatted.replaceAll("\\s", "");
+
+            // recipient
+            Editable editable = activity.binding.recipientAccountNumber.getText();
+            // Fails fast with NullPointerException instead of passing a null field text into the
+            // request.
+            Objects.requireNonNull(editable);
+            String recipientAccountFormatted = ((CharSequence) editable).toString();
+            String recipientAccountNumber = recipientAccountFormatted.replaceAll("\\s", "");
+
+            editable = activity.binding.recipientName.getText();
+            Objects.requireNonNull(editable);
+            String recipientName = editable.toString();
+
+            // data
+            editable = activity.binding.amount.getText();
+            Objects.requireNonNull(editable);
+            String amountFormatted = ((CharSequence) editable).toString();
+            // Whitespace inside the amount is removed before parsing, so "1 234" reaches
+            // parseAmount as "1234".
+            String amountString = amountFormatted.replaceAll("\\s", "");
+            BigDecimal amount = AppUtils.parseAmount(amountString);
+            Editable executionDateText = activity.binding.executionDate.getText();
+            Objects.requireNonNull(executionDateText);
+            String executionDateFormatted = executionDateText.toString();
+            // Parsed in the display format, then re-serialized by LocalDate.toString in ISO form
+            // yyyy-MM-dd.
+            LocalDate localDate = LocalDate.parse(executionDateFormatted, DateFormats.dateFormatter);
+            String executionDate = localDate.toString();
+            // The currency follows the chosen sender account, so chosenAccount must be non-null.
+            String currency = activity.chosenAccount.getCommonAccount().getCurrency();
+
+            // tax data
+            String payerIdType = IdentifierType.getByResourceKey(activity.binding.identifierType.getSelectedItem().toString()).getCode();
+
+            editable = activity.binding.payerId.getText();
+            Objects.requireNonNull(editable);
+            String payerIdLocal = ((CharSequence) editable).toString();
+            String payerId = payerIdLocal;
+            CharSequence formCodeText = activity.binding.formCode.getText();
+            Objects.requireNonNull(formCodeText);
+            String formCode = formCodeText.toString();
+            // Period id, type and year come from activity.taxPeriod, not from the period text
+            // field. The picker handlers must keep both in step.
+            TaxPeriod taxPeriod = activity.taxPeriod;
+            String periodId = taxPeriod.getPeriodId();
+            String periodType = taxPeriod.getPeriodType();
+            Integer year = taxPeriod.getYear();
+
+            editable = activity.binding.obligationId.getText();
+            Objects.requireNonNull(editable);
+            String obligationIdLocal = ((CharSequence) editable).toString();
+            String obligationId = obligationIdLocal;
+            FastPaymentsType fastPaymentsType = activity.fastPaymentsType;
+            // Without a fast-payments type the transfer goes through ELIXIR. Otherwise the
+            // clearing system is derived from the type's enum.
+            ClearingSystem clearingSystem = fastPaymentsType != null ? fastPaymentsType.getFastPaymentsTypeEnum().toClearingSystem() : ClearingSystem.ELIXIR;
+
+            TaxTransferRequest taxTransferRequest = TaxTransferRequest.builder()
+                    .transferSender(TransferSender.builder().accountNumber(senderAccountNumber).build())
+                    .transferRecipient(TransferRecipient.builder().accountNumber(recipientAccountNumber).accountName(recipientName).build())
+                    .transferData(TransferData.builder().amount(amount).executionDate(executionDate).currency(currency).build())
+                    .taxTransferInfo(TaxTransferInfo.builder().usPayer(UsPayer.builder().payerIdType(payerIdType).payerId(payerId).build()).formCode(formCode).periodId(periodId).periodType(periodType).year(year).obligationId(obligationId).build())
+                    .clearingSystem(clearingSystem)
+                    .build();
+
+            TransferTaxActivity transferActivity = this.activity;
+            transferActivity.showLoading();
+            (new ValidateTaxTransferTask(transferActivity)).execute(new ValidateTaxTransferParameters[]{ValidateTaxTransferParameters.builder().taxTransferRequest(taxTransferRequest).extendedProfile(transferActivity.extendedProfile).build()});
+        } else {
+            // An invalid form produces only the generic form_invalid message.
+            this.activity.showError(this.activity.getString(R.string.form_invalid));
+        }
+    }
+}

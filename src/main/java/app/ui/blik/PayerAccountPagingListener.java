@@ -1,0 +1,39 @@
+package app.ui.blik;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.list.RecyclerPaginationListener;
+
+import pl.com.bravivex.mobilenet.view.activity.blik.p2pr.BlikP2PRPayerAccountActivity;
+
+public final class PayerAccountPagingListener extends RecyclerPaginationListener {
+    public final BlikP2PRPayerAccountActivity activity;
+
+    /**
+     * Returns hasMorePages as stored, unchanged.
+     */
+    @Override
+    public final boolean isLoading() {
+        return activity.hasMorePages;
+    }
+
+    @Override
+    public final boolean isLastPage() {
+        return activity.loading;
+    }
+
+    @Override
+    public final void loadNextPage() {
+        // Set before the request goes out. The page is incremented first, so currentPage 1 loads
+        // page 2.
+        activity.loading = true;
+        ++activity.currentPage;
+        activity.loadAccounts(activity.currentPage);
+    }
+
+    public PayerAccountPagingListener(BlikP2PRPayerAccountActivity activity, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+
+        this.activity = activity;
+    }
+}

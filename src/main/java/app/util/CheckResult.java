@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Two-valued outcome of a check.
+ */
+public enum CheckResult {
+    CORRECT,
+    WRONG
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableEntryException;
+import java.security.cert.CertificateException;
+
+import crypto.CryptoException;
+import lombok.SneakyThrows;
+
+public final class KeystoreHelper {
+
+    @SneakyThrows
+    public static Key loadKeystoreKey() {
+        // The exception from getInstance escapes through SneakyThrows, not CryptoException.
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        try {
+            // The keystore must be loaded before any read. Android Keystore takes no input stream.
+            keyStore.load(null);
+            // Reads the entry whose alias is "AndroidKeyStore", with no password. It returns null
+            // when no such entry exists.
+            return keyStore.getKey("AndroidKeyStore", null);
+        } catch (KeyStoreException | IOException | CertificateException | NoSuchAlgorithmException |
+                 UnrecoverableEntryException e) {
+            // Only the cause of the caught exception is passed on.
+            throw new CryptoException("Problem podczas odczytywania RSA z Android Keystore", e.getCause());
+        }
+    }
+}

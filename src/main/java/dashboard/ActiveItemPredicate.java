@@ -1,0 +1,16 @@
+package dashboard;
+
+import java.util.function.Predicate;
+
+import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItem;
+import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItemStatus;
+
+/**
+ * Keeps every item not marked TO_DELETE, including items whose status is null.
+ */
+public final class ActiveItemPredicate implements Predicate {
+    @Override
+    public final boolean test(Object it) {
+        return !DashboardItemStatus.TO_DELETE.equals(((DashboardItem) it).getDashboardItemStatus());
+    }
+}

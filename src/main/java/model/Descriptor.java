@@ -1,0 +1,28 @@
+package model;
+
+import resolvers.ValueResolver;
+
+public final class Descriptor {
+    public int index;
+
+    public final ValueResolver resolver;
+
+    public boolean enabled;
+
+    public Class<?> type;
+
+    public Object value;
+    public Object cachedValue;
+
+    public String name;
+
+    /**
+     * Only value and resolver are set here; cachedValue starts null and the other fields keep Java
+     * defaults.
+     */
+    public Descriptor(ValueResolver resolver, Object value) {
+        this.value = value;
+        this.cachedValue = null;
+        this.resolver = resolver;
+    }
+}

@@ -1,0 +1,28 @@
+package pl.com.bravivex.mobilenet.client.model.domain.bliknet;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import time.DateTimeValue;
+
+@Getter
+@NoArgsConstructor
+@AllArgsConstructor
+@Builder
+public class BlikApplication {
+    
+    private String appId;
+    private String profileId;
+    private String system;
+    private String login;
+    private BlikApplicationStatus status;
+    private BlikApplicationType type;
+    /**
+     * This is a primitive, so building without setting it gives false. The object-typed fields
+     * give null instead.
+     */
+    private boolean p2prEnabled;
+    private DateTimeValue creationDate;
+    private DateTimeValue modifiedDate;
+}

@@ -1,0 +1,13 @@
+package pl.com.bravivex.mobilenet.client.model.domain.bliknet;
+
+import annotations.Legacy;
+
+/**
+ * Renaming a constant changes its name() and valueOf() string, so keep the names stable.
+ */
+public enum P2PRTransactionStatus {
+  PENDING, ACCEPTED, DONE, REJECTED, EXPIRED, UNKNOWN_SENDER, SENDER_BLOCKED, TXTYPE_USR_UNHANDLED, USER_TIMEOUT,
+  AM_TIMEOUT,
+  @Legacy
+  ERROR
+}

@@ -1,0 +1,22 @@
+package pl.com.bravivex.mobilenet.client.model.domain.response;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.ErrorMessage;
+
+@NoArgsConstructor
+@AllArgsConstructor
+@Getter
+@Builder
+public class PerformBlikRegistrationResponse {
+    /**
+     * Read-only after construction; equals stays identity-based because none is generated here.
+     */
+    private List<ErrorMessage> errors;
+    private Boolean success;
+}

@@ -1,0 +1,240 @@
+package pl.com.bravivex.mobilenet.client.model.domain.user;
+
+import androidx.annotation.NonNull;
+
+import app.input.PhoneNumberFormatter;
+
+import j$.util.Objects;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+import java.util.Set;
+import java.util.logging.Level;
+
+import lombok.Builder;
+import lombok.NoArgsConstructor;
+
+import app.util2.TextUtils2;
+
+import pl.com.bravivex.mobilenet.application.BSMobileNet;
+
+import phonenumbers.NumberParseException;
+import phonenumbers.PhoneMetadata;
+import phonenumbers.PhoneNumberUtil;
+import phonenumbers.ParsedPhoneNumber;
+
+/**
+ * Prefix and number are stored exactly as given, with no validation or normalisation.
+ */
+@Builder
+@NoArgsConstructor
+public class PhoneNumber implements Serializable {
+
+  private static final String POLISH_PHONE_NUMBER_PREFIX = "+48";
+  private static final String PLUS_SIGN = "+";
+
+  private static final String DEFAULT_REGION = "PL";
+
+  private String prefix;
+  private String number;
+
+  public PhoneNumber(String prefix, String number) {
+    this.prefix = prefix;
+    this.number = number;
+  }
+
+  /**
+   * Returns false when parsing fails, when no metadata is found, or when the calling code
+   * disagrees with the resolved region's code.
+   */
+  public static boolean isValidNumber(String phoneNumber) {
+    PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance(BSMobileNet.b);
+    ParsedPhoneNumber number = null;
+    try {
+      number = phoneNumberUtil.parse(phoneNumber);
+    } catch (NumberParseException e) {
+      return false;
+    }
+
+    int countryCode = number.countryCode;
+    String regionCode = null;
+    // With one region for the calling code it is taken directly; with several, the first candidate
+    // matching the national number wins.
+    List<String> regionCodes = phoneNumberUtil.countryCallingCodeToRegionCodeMap.get(countryCode);
+    if (regionCodes == null) {
+      PhoneNumberUtil.logger.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ")");
+    } else if (regionCodes.size() == 1) {
+      regionCode = regionCodes.get(0);
+    } else {
+      // Pick the first region whose leading digits or number patterns match the national number
+      String nationalNumber = PhoneNumberUtil.getNationalSignificantNumber(number);
+      for (String candidate : regionCodes) {
+        PhoneMetadata candidateMetadata = phoneNumberUtil.getMetadataForRegion(candidate);
+        if (candidateMetadata.hasLeadingDigits) {
+          if (phoneNumberUtil.regexCache.getPatternForRegex(candidateMetadata.leadingDigits)
+              .matcher(nationalNumber).lookingAt()) {
+            regionCode = candidate;
+            break;
+          }
+        } else if (phoneNumberUtil.getNumberTypeHelper(nationalNumber, candidateMetadata) != 12) {
+          regionCode = candidate;
+          break;
+        }
+      }
+    }
+
+    PhoneMetadata metadata = phoneNumberUtil.getMetadataForRegionOrCallingCode(
+        countryCode, regionCode);
+
+    if (metadata == null)
+      return false;
+
+    // "001" is the region code of non-geographical numbers
+    if (!"001".equals(regionCode)) {
+      PhoneMetadata phoneMetadata = phoneNumberUtil.getMetadataForRegion(
+          regionCode);
+      if (phoneMetadata == null)
+        throw new IllegalArgumentException("Invalid region code: " + regionCode);
+
+      if (countryCode != phoneMetadata.countryCode)
+        return false;
+    }
+
+    String nationalSignificantNumber = PhoneNumberUtil.getNationalSignificantNumber(number);
+    // 12 is the number type reported when no pattern matches
+    return phoneNumberUtil.getNumberTypeHelper(nationalSignificantNumber, metadata) != 12;
+  }
+
+  /**
+   * Keeps only digits, so "+48 600-100-200" becomes "48600100200".
+   */
+  public static String clearFormattingFromNumber(String formattedPhoneNumberInString) {
+    String regex = "[^0-9]";
+    return formattedPhoneNumberInString.replaceAll(regex, "");
+  }
+
+  /**
+   * Keeps the plus sign and digits, so "(+48)" becomes "+48".
+   */
+  public static String clearFormattingFromPrefix(String formattedPhoneNumberCodeInString) {
+    return formattedPhoneNumberCodeInString.replaceAll("[^+0-9]", "");
+  }
+
+  public static boolean hasGotPrefixOnly(PhoneNumber phoneNumber) {
+    if (phoneNumber == null) {
+      return false;
+    }
+
+    return !TextUtils2.isBlank(phoneNumber.getPrefix()) && TextUtils2.isBlank(phoneNumber.getNumber());
+  }
+
+  public static boolean isEmpty(PhoneNumber phoneNumber) {
+    if (phoneNumber == null) {
+      return true;
+    }
+
+    return TextUtils2.isBlank(phoneNumber.getPrefix()) && TextUtils2.isBlank(phoneNumber.getNumber());
+  }
+
+  public static boolean isPrefixValid(PhoneNumber phoneNumber) {
+    if (phoneNumber == null) {
+      return false;
+    }
+
+    // Needs at least two characters starting with "+": "+" alone and "48" both fail.
+    return Optional.ofNullable(phoneNumber.getPrefix())
+        .filter(phoneNumberPrefix -> phoneNumberPrefix.length() > 1)
+        .filter(phoneNumberPrefix -> phoneNumberPrefix.startsWith(PLUS_SIGN))
+        .isPresent();
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    // Different hash codes mean different digit strings, so the field comparison runs only when
+    // they agree.
+    if (obj.hashCode() != hashCode()) {
+      return false;
+    }
+
+    PhoneNumber phoneNumber = (PhoneNumber) obj;
+    return getNumber().equals(phoneNumber.getNumber()) &&
+        getPrefix().equals(phoneNumber.getPrefix());
+  }
+
+  public String formatNumberOnly() {
+    // Removes the plus-prefixed prefix from the formatted text, so only the national part remains.
+    return getFormattedPhoneNumber().replace(prefixWithPlus(), "").trim();
+  }
+
+  public String formatNumberWithPrefix() {
+    return prefixWithPlus() + " " + getFormattedPhoneNumber();
+  }
+
+  public String getNumber() {
+    return number;
+  }
+
+  public String getPrefix() {
+    return prefix;
+  }
+
+  @Override
+  public int hashCode() {
+    // Drops the prefix's first character and strips whitespace: "+48" and "600 100 200" give
+    // 48600100200, then intValue keeps only the low 32 bits. Any non-digit left makes BigInteger
+    // throw NumberFormatException.
+    String text = getPrefix().substring(1).concat(getNumber());
+    return new BigInteger(text.replaceAll("\\s+", "")).intValue();
+  }
+
+  public String prefixWithPlus() {
+    // Adds "+" only when missing, so "48" and "+48" both give "+48". Prefix must not be null.
+    return prefix.startsWith(PLUS_SIGN) ? prefix : PLUS_SIGN + prefix;
+  }
+
+  public void setNumber(String number) {
+    this.number = number;
+  }
+
+  public void setPrefix(String prefix) {
+    this.prefix = prefix;
+  }
+
+  @NonNull
+  @Override
+  public String toString() {
+    // Raw prefix and number with no separator; getFormattedPhoneNumber parses this string.
+    return prefix + number;
+  }
+
+  private String getFormattedPhoneNumber() {
+    try {
+      PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance(BSMobileNet.b);
+      ParsedPhoneNumber parsedPhoneNumber =
+          phoneNumberUtil.parse(toString());
+      if (isPrefixExists()) {
+        return phoneNumberUtil.format(parsedPhoneNumber);
+      }
+      return PhoneNumberFormatter.groupDigits(number);
+    } catch (NumberParseException e) {
+      // On a parse failure the unformatted prefix-plus-number text is shown instead.
+      return this.toString();
+    }
+  }
+
+  private boolean isPrefixExists() {
+    PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance(BSMobileNet.b);
+    Set<Integer> supportedCallingCodes =
+        Collections.unmodifiableSet(phoneNumberUtil.countryCallingCodeToRegionCodeMap.keySet());
+    for (Integer code : supportedCallingCodes) {
+      if (Objects.equals(code, prefix)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+}

@@ -1,0 +1,9 @@
+package pl.com.bravivex.mobilenet.client.model.enums;
+
+/**
+ * Metoda autoryzacji
+ */
+public enum AuthorizationMethod {
+
+	PIN, NONE
+}

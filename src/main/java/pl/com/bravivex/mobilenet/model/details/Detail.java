@@ -1,0 +1,8 @@
+package pl.com.bravivex.mobilenet.model.details;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class Detail {
+    public abstract View getView(Context context);
+}

@@ -1,0 +1,556 @@
+package pl.com.bravivex.mobilenet.view.activity.login
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Rect
+import android.os.Bundle
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.TextSwitcher
+
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.DataBindingUtil
+
+import startup.StartupTask
+
+import app.login.support.ActionCallback
+
+import task.GetApplicationSettingsTask
+import app.task.GetNoveltiesTask
+import task.LoadAccountsTask
+import task.PostLoginTask
+import task.ProfileSyncTask
+
+import handler.ConnectivityReceiver
+import handler.DebouncedActionClickListener
+import handler.DebouncedLoginClickListener
+import handler.LoginClickListener
+import handler.NoveltyChecker
+import handler.PendingTaskHolder
+
+import common.AppSettings
+import common.BlikPreferences
+import common.SessionStorage
+import common.SettingsStorage
+import common.UserParametersStorage
+import common.VersionUtils
+
+import app.dialog.AttestationWarningDialog
+
+import app.transition.ShortcutType
+
+import java.util.HashMap
+import java.util.LinkedList
+import java.util.TreeMap
+
+import util.LoginPanelHelper
+import util.Navigator
+import util.ScreenUtils
+import util.StatusBarHelper
+
+import logging.Logger
+import lifecycle.ResumeChecker
+import config.AppConfig
+import base.MessageThread
+
+import pl.com.bravivex.mobilenet.client.model.domain.novelty.GetNoveltiesRequest
+import pl.com.bravivex.mobilenet.client.model.domain.response.LoginResponse
+import pl.com.bravivex.mobilenet.client.model.domain.response.LoginWithAttestationResponse
+import pl.com.bravivex.mobilenet.client.model.domain.response.UserParametersResponse
+import pl.com.bravivex.mobilenet.client.model.domain.response.user_parameters.UserParameters
+import pl.com.bravivex.mobilenet.client.model.security.Attestation
+import pl.com.bravivex.mobilenet.model.ExtendedProfile
+import pl.com.bravivex.mobilenet.model.ShortcutsContext
+import pl.com.bravivex.mobilenet.model.dto.ProfileDTO
+import pl.com.bravivex.mobilenet.model.parameter.BaseParameters
+import pl.com.bravivex.mobilenet.model.parameter.GetApplicationSettingsParameters
+import pl.com.bravivex.mobilenet.model.parameter.GetNoveltiesParameters
+import pl.com.bravivex.mobilenet.persistence.database.AppDatabase
+import pl.com.bravivex.mobilenet.service.TimerService
+import pl.com.bravivex.mobilenet.view.activity.novelty.NoveltyActivity
+import pl.com.bravivex.mobilenet.view.activity.start.StartActivity
+import pl.psbank.psbankpl.R
+
+import databinding.LoginBinding
+
+import app.db.entity.BankEntity
+import app.db.entity.NoveltyEntity
+import entity.ProfileEntity
+
+/**
+ * Klasa reprezentująca ekran logowania w aplikacji.
+ */
+open class LoginActivity : StartActivity(), ShortcutsContext {
+
+    @JvmField
+    val profileDtoList = LinkedList<ProfileDTO>()
+    @JvmField
+    val sortedItems = TreeMap<String, Int>()
+    lateinit var database: AppDatabase
+    lateinit var binding: LoginBinding
+    @JvmField
+    var extendedProfile: ExtendedProfile? = null
+    @JvmField
+    var profileCount: Int = 0
+    @JvmField
+    var profiles: MutableList<ExtendedProfile> = LinkedList()
+    @JvmField
+    var singleProfileHeight: Int = 0
+    @JvmField
+    var lastSessionToken: String? = null
+    @JvmField
+    var destinationIntent: Intent? = null
+    @JvmField
+    var userParametersByProfile: HashMap<Any?, Any?> = HashMap()
+    @JvmField
+    var attestation: Attestation? = null
+    @JvmField
+    var startupTask: StartupTask? = null
+    @JvmField
+    var connectivityReceiver: ConnectivityReceiver? = null
+    @JvmField
+    var pendingTaskHolder: PendingTaskHolder? = null
+    @JvmField
+    var selectedUserParameters: UserParameters? = null
+    @JvmField
+    var selectedShortcut: ShortcutType? = ShortcutType.DEFAULT
+    @JvmField
+    var deferredCount: Int = 0
+    @JvmField
+    var profilesLoaded: Boolean = false
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    public final override fun onCreate(savedInstanceState: Bundle?): Unit {
+        super.onCreate(savedInstanceState)
+        database = AppDatabase.getInstance(this)
+        showProgress()
+        AppSettings.initialize(applicationContext)
+        binding = DataBindingUtil.setContentView(this, R.layout.login)
+        // The content guideline sits at 72% of the layout height. The two guideline ends below
+        // scale with the display height: on a 2000 px tall display the login data guideline ends
+        // 180 px from the bottom and the footer guideline ends 24 px from the bottom.
+        binding.contentGuideline.setGuidelinePercent(.72f)
+        val loginDataGuidelineEnd: Int = ((ScreenUtils.getDisplaySize(this).y * .09).toInt())
+        val fotterGuideLinePos: Int = ((ScreenUtils.getDisplaySize(this).y * .012).toInt())
+        binding.loginDataGuideline.setGuidelineEnd(loginDataGuidelineEnd)
+        binding.footerGuideline.setGuidelineEnd(fotterGuideLinePos)
+        val textSwitcher: TextSwitcher = findViewById(R.id.funds_number_text_view)
+        val inAnim: Animation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in)
+        // Both fades last only 50 ms, so a change of the funds number looks almost instant.
+        inAnim.duration = 50L
+        textSwitcher.inAnimation = inAnim
+        val outAnim = AnimationUtils.loadAnimation(this, android.R.anim.fade_out)
+        outAnim.duration = 50L
+        textSwitcher.outAnimation = outAnim
+        if (AppConfig.showActionButton) {
+            binding.infoView.visibility = View.VISIBLE
+            binding.toolbarLayout.actionButton.visibility = View.VISIBLE
+        } else {
+            binding.infoView.visibility = View.GONE
+            binding.toolbarLayout.actionButton.visibility = View.GONE
+        }
+        // The profile list starts at the height of one profile row and only grows when it is
+        // expanded.
+        singleProfileHeight = resources.getDimension(R.dimen.single_profile_height).toInt()
+        binding.profileList.layoutParams.height = singleProfileHeight
+        binding.profileList.requestLayout()
+        binding.headerLayout.backgroundView.setBackgroundColor(getColor(android.R.color.transparent))
+        StatusBarHelper.setup(this)
+        binding.profileList.bottomView = binding.bottomPanel
+        binding.profileList.activity = this
+        // This needs database and binding, which are both lateinit and are set above. The
+        // connectivity receiver is only created here; it is registered in onResume.
+        loadProfiles()
+        connectivityReceiver = ConnectivityReceiver(this)
+        val actionToolbar: Toolbar? = binding.toolbarLayout.toolbar
+        toolbar = actionToolbar
+        setSupportActionBar(actionToolbar)
+        // supportActionBar is non-null only after a toolbar was set, so the call is skipped when
+        // the layout has none.
+        if (actionToolbar != null) {
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+        }
+        initActionBar()
+        setupViews(binding.topView, binding.panelView)
+        LoginPanelHelper.init(this)
+        binding.swipeRefresh.setOnRefreshListener(com.google.firebase.crashlytics.internal.common.e_2(this, 5))
+        binding.loginButton.setOnClickListener(
+            DebouncedLoginClickListener(
+                resources.getInteger(R.integer.debounce_long_block_time_ms), this
+            )
+
+        )
+        binding.optionsButton.setOnClickListener(LoginClickListener(this, 0))
+        binding.toolbarLayout.actionButton.setOnClickListener(
+            DebouncedActionClickListener(
+                resources.getInteger(R.integer.debounce_long_block_time_ms), this
+            )
+
+        )
+        val intent = getIntent()
+        if (intent != null) {
+            // This is null when the DESTINATION_INTENT extra is absent.
+            destinationIntent = intent.extras!!["DESTINATION_INTENT"] as Intent?
+        }
+    }
+
+    final override fun getScreenMultiplier(): Double {
+        return 1.75
+    }
+
+    fun startProfileSync() {
+        val parameters = BaseParameters.builder()
+            .extendedProfile(extendedProfile)
+            .build()
+        val t = ProfileSyncTask(this)
+        t.execute(parameters)
+    }
+
+    fun loadAccounts() {
+        val parameters = BaseParameters.builder()
+            .extendedProfile(extendedProfile)
+            .build()
+        val t = LoadAccountsTask(this)
+        t.execute(parameters)
+    }
+
+    /**
+     * The map and the count are reset together so the "all profiles answered" check starts over.
+     * An empty profile table gives profileCount 0 and starts no settings task.
+     */
+    fun loadProfiles() {
+        val userProfileList: List<ProfileEntity> = database.profileDao().all
+        userParametersByProfile = HashMap<Any?, Any?>()
+        profileCount = userProfileList.size
+        profiles.clear()
+        for (dto in userProfileList) {
+            val currentBank: BankEntity = database.bankDao().get(dto.bankCode)
+            val profileDto: ProfileDTO = ProfileDTO.builder()
+                .localId(dto.localId).profileId(dto.profileId).minPinCodeLength(dto.minPinCodeLength)
+                .maxPinCodeLength(dto.maxPinCodeLength).name(dto.name).system(dto.system)
+                .bankCode(dto.bankCode).bankPublicKey(currentBank.publicKey).fingerprint(dto.fingerprint)
+                .bankName(currentBank.name).defaultProfile(dto.defaultProfile).gpcKey(dto.gpcKey).build()
+            // This relies on ProfileDTO equality, so reloading does not add the same profile
+            // twice.
+            if (!profileDtoList.contains(profileDto)) {
+                profileDtoList.add(profileDto)
+            }
+            // One settings request is sent per stored profile, using that profile's bank key.
+            GetApplicationSettingsTask(this)
+                .execute(
+                    GetApplicationSettingsParameters.builder()
+                        .profileId(dto.profileId).bankCode(dto.bankCode)
+                        .bankPublicKey(currentBank.publicKey).build()
+                )
+        }
+    }
+
+    /**
+     * The shortcut is only recorded here and the panel is hidden; the choice is acted on later.
+     */
+    final override fun shortcutClickedAction(action: ShortcutType?) {
+        selectedShortcut = action
+        LoginPanelHelper.hidePanel(this, true)
+    }
+
+    final override fun setSelectedProfileUserParameters(userParameters: UserParameters?) {
+        selectedUserParameters = userParameters
+    }
+
+    /**
+     * Przy rozwiniętym panelu dotyk w jego obszarze zwija panel; dotyk rozwiniętej listy profili zwija listę.
+     */
+    final override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // Global visible rects are in screen coordinates, matching the raw touch position tested
+        // below.
+        val menuListRect = Rect()
+        binding.profileList.getGlobalVisibleRect(menuListRect)
+        val navigationRect = Rect()
+        binding.contentLayout.getGlobalVisibleRect(navigationRect)
+        val isFooterRevealed = binding.contentLayout.expanded
+        val isLoginPanelRevealed = binding.profileList.expanded
+        if (ScreenUtils.isTouchInside(
+                event,
+                navigationRect
+            ) && isFooterRevealed
+        ) {
+            // When the panel is expanded, a touch inside it collapses the panel. If the touch is
+            // outside the profile list, the event is consumed so views underneath never see it.
+            LoginPanelHelper.hidePanel(this, false)
+            if (!ScreenUtils.isTouchInside(
+                    event,
+                    menuListRect
+                )
+            ) {
+                return true
+            }
+        } else if (ScreenUtils.isTouchInside(event, menuListRect) && isLoginPanelRevealed) {
+            // A touch on an expanded profile list collapses it but is still dispatched normally.
+            binding.profileList.expand(false)
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    final override fun disableElementOnExpand() {
+        // The bottom panel's visibility is read before the list is disabled and written back
+        // afterwards, so it ends as it was.
+        val shouldRevealLogo: Int = binding.bottomPanel.visibility
+        binding.profileList.isEnabled = false
+        binding.bottomPanel.visibility = shouldRevealLogo
+    }
+
+    public final override fun onPause(): Unit {
+        super.onPause()
+        // This pairs with the registration in onResume. Pause and resume must stay balanced or
+        // unregistering fails.
+        unregisterReceiver(connectivityReceiver)
+        val holder = pendingTaskHolder
+        if (holder != null) {
+            val scheduler = holder.scheduler
+            if (scheduler != null) {
+                // The pending task is cancelled so it cannot fire while the screen is paused.
+                scheduler.cancel(holder.task)
+            }
+        }
+        if (binding.profileList.expanded) {
+            binding.profileList.expand(false)
+        }
+    }
+
+    public final override fun onResume() {
+        super.onResume()
+        registerReceiver(
+            connectivityReceiver,
+            IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        )
+        ResumeChecker.check(this)
+        if (binding.contentLayout.expanded) {
+            // Returning to the screen always shows the panel collapsed.
+            LoginPanelHelper.hidePanel(this, false)
+        }
+        LoginPanelHelper.refresh(this)
+    }
+
+    final override fun onBackPressed() {
+        // Back collapses the panel first. Only with the panel closed does it finish this activity
+        // and those below it in the same affinity.
+        if (binding.contentLayout.expanded) {
+            LoginPanelHelper.hidePanel(this, false)
+        } else {
+            finishAffinity()
+        }
+    }
+
+    fun handleUserParameters(event: UserParametersResponse) {
+        // The response is stored before the novelty check, so it counts toward profileCount even
+        // when that check is skipped.
+        userParametersByProfile[event.profileId] = event
+        val noveltyChecker =
+            NoveltyChecker(
+                this,
+                event.profileId
+            )
+        val currentNoveltiesIds: List<String> =
+            event.userParameters.currentNoveltiesIds
+        // Only one novelty check runs at a time. If the semaphore is taken, this profile's check
+        // is skipped, not queued. Here the permit is released only in the branch with no new ids.
+        if (NoveltyChecker.semaphore.tryAcquire()) {
+            val activity = noveltyChecker.activity
+            activity.showProgress()
+            val appDatabase = noveltyChecker.database
+            val profileEntity: ProfileEntity = appDatabase.profileDao().get(noveltyChecker.profileId)
+            val bank: BankEntity = appDatabase.bankDao().get(profileEntity.bankCode)
+            val ids = appDatabase.noveltyDao().ids
+            val newIds = ArrayList<String>()
+            // The new ids are the server's current novelty ids that are not yet stored locally.
+            for (id in currentNoveltiesIds) {
+                if (!ids.contains(id)) {
+                    newIds.add(id)
+                }
+            }
+            // With nothing new, NoveltyActivity opens if any stored novelty fits the app version.
+            if (newIds.isEmpty()) {
+                val novelties = ArrayList<NoveltyEntity>()
+                for (novelty in appDatabase.noveltyDao().getNovelties() as ArrayList<NoveltyEntity>) {
+                    var appVersion: String? = "1.3.34"
+                    if (!"1.3.34".matches(Regex("^\\d+\\.\\d+\\.\\d+$"))) {
+                        Log.e(VersionUtils::class.java.name, "Niepoprawny numer wersji: 1.3.34")
+                        appVersion = null
+                    }
+                    val noveltyVersion: String? = novelty.version
+                    // nowość pasuje, gdy wersja aplikacji jest nie niższa niż wersja nowości
+                    var isCurrent: Boolean
+                    try {
+                        val appParts: IntArray = VersionUtils.parse(appVersion)
+                        val noveltyParts: IntArray = VersionUtils.parse(noveltyVersion)
+                        isCurrent = true
+                        // Parts are compared in order and the first difference decides. App 1.3.34
+                        // against novelty 1.3.40 gives 34 < 40, not current. Against 1.2.99 it
+                        // gives 3 > 2, current. Equal versions stay current. Both arrays must hold
+                        // at least three parts.
+                        for (index in 0 until 3) {
+                            if (appParts[index] != noveltyParts[index]) {
+                                isCurrent = appParts[index] > noveltyParts[index]
+                                break
+                            }
+                        }
+                    } catch (exception: IllegalArgumentException) {
+                        // A version that fails to parse, including NumberFormatException, drops
+                        // the novelty.
+                        isCurrent = false
+                    }
+                    if (isCurrent) {
+                        novelties.add(novelty)
+                    }
+                }
+                if (!novelties.isEmpty()) {
+                    // Only one NoveltyActivity starts, however many novelties match.
+                    activity.startActivity(Intent(activity, NoveltyActivity::class.java))
+                }
+                activity.hideProgress()
+                NoveltyChecker.semaphore.release()
+            } else {
+                val parameters = GetNoveltiesParameters.builder()
+                    .getNoveltiesRequest(GetNoveltiesRequest(newIds)).bankCode(profileEntity.bankCode)
+                    .bankPublicKey(bank.publicKey).profileId(profileEntity.profileId).build()
+                GetNoveltiesTask(noveltyChecker.callback).execute(parameters)
+            }
+        }
+        // This fires on every call where the sizes match, so a repeated response after completion
+        // notifies the panel again.
+        if (userParametersByProfile.size == profileCount) {
+            LoginPanelHelper.onUserParametersLoaded(this)
+        }
+    }
+
+    fun removeSelectedProfile() {
+        // This requires a selected profile; a null extendedProfile throws here.
+        val profile = extendedProfile!!
+        // The profile row is deleted by localId and its data by profileId, which are two different
+        // ids.
+        AppDatabase.getInstance(applicationContext).profileDao().deleteById(profile.dto.localId)
+        AppDatabase.getInstance(applicationContext)
+            .profileDataDao().deleteByProfileId(profile.dto.profileId)
+        kotlin.jvm.internal.e_2.n(profile.dto, this)
+        Navigator.logout(applicationContext)
+    }
+
+    fun putEmptyUserParameters(profileId: String?) {
+        // The placeholder counts toward profileCount like a real response, so the panel can still
+        // be notified.
+        userParametersByProfile[profileId] = UserParametersResponse.empty()
+        if (userParametersByProfile.size == profileCount) {
+            LoginPanelHelper.onUserParametersLoaded(this)
+        }
+    }
+
+    fun completeLogin(loginResponse: LoginResponse) {
+        val profile = extendedProfile!!
+        // Token and session length are set on the profile before the session values are stored
+        // from it.
+        profile.token = loginResponse.token
+        profile.sessionLength = loginResponse.sessionLength
+        SessionStorage.put(1, profile.dto.localId.toString(), this)
+        SessionStorage.put(2, profile.dto.profileId, this)
+        SessionStorage.put(4, profile.dto.minPinCodeLength.toString(), this)
+        SessionStorage.put(5, profile.dto.maxPinCodeLength.toString(), this)
+        SessionStorage.put(6, profile.dto.name, this)
+        SessionStorage.put(7, profile.dto.system, this)
+        SessionStorage.put(8, profile.dto.bankCode, this)
+        SessionStorage.put(9, profile.dto.bankName, this)
+        SessionStorage.put(12, profile.dto.bankPublicKey, this)
+        SessionStorage.put(14, profile.dto.isFingerprint.toString(), this)
+        SessionStorage.put(15, profile.dto.isDefaultProfile.toString(), this)
+        SessionStorage.put(16, profile.authNumber.toString(), this)
+        SessionStorage.put(23, profile.token, this)
+        SessionStorage.putList(profile.regulationsToApprove, this, 20)
+        SessionStorage.put(24, profile.sessionLength.toString(), this)
+
+        // This reads the user parameters stored for this profile; it expects them to exist.
+        val isBlik: Boolean =
+            UserParametersStorage.get(
+                this,
+                profile.dto.profileId
+            )
+                .userParameters.blikParameters.isBlikAvailable
+        BlikPreferences.put(1, profile.dto.profileId, this)
+        BlikPreferences.put(2, isBlik.toString(), this)
+        val baseParameters: BaseParameters = BaseParameters.builder()
+            .extendedProfile(extendedProfile)
+            .build()
+        val postLoginTask =
+            PostLoginTask(this)
+        // PostLoginTask and the timer start only after the session storage is written.
+        postLoginTask.execute(baseParameters)
+        TimerService.start(this)
+    }
+
+    final override fun setLoginShortcutsLayoutConstraints() {
+        val constraintSet = ConstraintSet()
+        // Cloning keeps the existing constraints, so only these three connections change before
+        // the set is applied to rootLayout.
+        constraintSet.clone(binding.contentLayout)
+        constraintSet.connect(
+            R.id.login_shortcuts_layout,
+            ConstraintSet.BOTTOM,
+            R.id.content_layout,
+            ConstraintSet.BOTTOM
+        )
+        constraintSet.connect(
+            R.id.login_shortcuts_layout,
+            ConstraintSet.LEFT,
+            R.id.content_layout,
+            ConstraintSet.LEFT
+        )
+        constraintSet.connect(
+            R.id.login_shortcuts_layout,
+            ConstraintSet.RIGHT,
+            R.id.content_layout,
+            ConstraintSet.RIGHT
+        )
+        constraintSet.applyTo(binding.rootLayout)
+    }
+
+    fun handleAttestation(event: LoginWithAttestationResponse) {
+        when (event.attestationState.name) {
+            "WARNING" -> {
+                val attestationDigest: String = SettingsStorage.get(21, this)
+                // For WARNING, a dialog is shown only when setting 21 is empty; otherwise login
+                // completes as for VALID.
+                if (attestationDigest == "") {
+                    val attestationDialog = AttestationWarningDialog(
+                        this, ActionCallback(3, this, event)
+                    )
+                    attestationDialog.show()
+                } else {
+                    completeLogin(event)
+                }
+            }
+            "VALID" -> completeLogin(event)
+            "ERROR" -> {
+                Logger.error(javaClass.name, "Błąd przy atestacji telefonu")
+                val errorText: String = getString(R.string.attestation_error)
+                MessageThread(this, errorText).start()
+                try {
+                    // The process waits 2 s before finishing all tasks of this affinity and
+                    // killing the process. States not listed are ignored.
+                    Thread.sleep(2000L)
+                } catch (exception: InterruptedException) {
+                    Logger.exception(javaClass.name, exception)
+                }
+                finishAffinity()
+                android.os.Process.killProcess(android.os.Process.myPid())
+            }
+            else -> {
+            }
+        }
+    }
+
+}

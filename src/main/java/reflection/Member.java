@@ -1,0 +1,7 @@
+package reflection;
+
+/**
+ * Marker that combines Declaration and Element and adds no members of its own.
+ */
+public interface Member<T> extends Declaration, Element {
+}

@@ -1,0 +1,31 @@
+package transfer;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import validation.DateFormats;
+
+import pl.com.bravivex.mobilenet.view.activity.transfers.own.TransferOwnActivity;
+
+import time.CalendarDate;
+
+/**
+ * Writes the picked date back into the execution date field in polishDateFormat, the same format
+ * OpenDatePickerAction parses, so the two formats must stay the same.
+ */
+public final class TransferDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final OpenDatePickerAction parent;
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        OpenDatePickerAction openDatePickerAction = this.parent;
+        // DatePicker months are zero-based
+        CalendarDate date = CalendarDate.of(year, month + 1, dayOfMonth);
+        int i = TransferOwnActivity.DEFAULT_REQUEST_CODE;
+        openDatePickerAction.activity.binding.executionDateInput.setText(date.format(DateFormats.polishDateFormat));
+    }
+
+    public TransferDateSetListener(OpenDatePickerAction openDatePickerAction) {
+        this.parent = openDatePickerAction;
+    }
+}
