@@ -200,9 +200,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showToast(String str, int i, ViewGroup viewGroup, boolean z) {
-        // When toasts are disabled app-wide, nothing is shown and this.toast keeps the previous
+        // While the app is in the background, nothing is shown and this.toast keeps the previous
         // toast.
-        if (((BSMobileNet) getApplication()).toastsEnabled) {
+        if (((BSMobileNet) getApplication()).isInForeground) {
             View inflate = getLayoutInflater().inflate(i, viewGroup);
             ((TextView) inflate.findViewById(androidx.media.R.id.text)).setText(str);
             Toast toast2 = new Toast(getApplicationContext());

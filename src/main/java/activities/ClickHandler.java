@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 DashboardAdjustmentActivity dashboardAdjustmentActivity = (DashboardAdjustmentActivity)target;
                 int n3 = DashboardAdjustmentActivity.DEFAULT_ITEM_COUNT;
-                DashboardDao noveltyDao = AppDatabase.getInstance(dashboardAdjustmentActivity.getApplicationContext()).getNoveltyDao();
+                DashboardDao noveltyDao = AppDatabase.getInstance(dashboardAdjustmentActivity.getApplicationContext()).getDashboardDao();
                 String profileId = dashboardAdjustmentActivity.session.getDto().getProfileId();
                 // Old rows for the profile go first, so saving again does not duplicate entries.
                 noveltyDao.deleteByProfileId(profileId);
@@ -65,15 +65,15 @@ public final class ClickHandler implements View.OnClickListener {
 
                 IntentBuilder intentBuilder = new IntentBuilder(dashboardAdjustmentActivity, NavigationActivity.class);
                 // Clear flags and no animation are set before start().
-                intentBuilder.setClearFlags();
-                intentBuilder.setNoAnimation();
+                intentBuilder.clearTop();
+                intentBuilder.prepare();
                 intentBuilder.start();
                 return;
             }
             case 2: {
                 NoveltyActivity noveltyActivity = (NoveltyActivity)target;
                 // On the first page this passes -1 to scrollToPage.
-                noveltyActivity.sliderPager.scrollToPage(noveltyActivity.sliderPager.getCurrentItem() - 1);
+                noveltyActivity.sliderPager.setCurrentItem(noveltyActivity.sliderPager.getCurrentItem() - 1);
                 return;
             }
             case 3: {

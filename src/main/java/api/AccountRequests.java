@@ -14,7 +14,7 @@ import pl.com.bravivex.mobilenet.model.parameter.GetAccountWithVatParameters;
 import pl.com.bravivex.mobilenet.model.parameter.GetAccountsParameters;
 import pl.com.bravivex.mobilenet.model.parameter.GetSpecificAccountsParameters;
 import pl.com.bravivex.mobilenet.model.parameter.GetSpecificInvestmentAccountsParameters;
-import exceptions.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 /**
@@ -34,8 +34,8 @@ public final class AccountRequests extends ApiServiceFactory {
             // The bank public key is parsed again on every call. Any exception thrown while this
             // chain runs stops the method before sendMessage, so no request goes out.
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNT.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.ACCOUNT_NUMBER, getAccountParameters.getAccountNumber()).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException e) {
             // Key and crypto failures are returned rather than thrown, with ResultCode.OK as the
             // status argument. Callers get no exception for them.
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
@@ -53,8 +53,8 @@ public final class AccountRequests extends ApiServiceFactory {
             // Fields are the operation, token and account number, with nothing VAT-specific beyond
             // the operation id.
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNT_WITH_VAT.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.ACCOUNT_NUMBER, getAccountWithVatParameters.getAccountNumber()).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException e) {
             // Returned rather than thrown, as in getAccount.
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
@@ -74,8 +74,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS_FOR_BLIK.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             // A JsonException is handled exactly like a crypto failure: it is returned as an error
             // response with ResultCode.OK.
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
@@ -95,8 +95,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS_FOR_BLIK_ALIAS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -115,8 +115,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS_FOR_DOMESTIC.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -137,8 +137,8 @@ public final class AccountRequests extends ApiServiceFactory {
             // The operation id is GET_ACCOUNTS_FOR_AVAILABLE_FUNDS_SETTINGS, whose name differs
             // from the method name.
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS_FOR_AVAILABLE_FUNDS_SETTINGS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -156,8 +156,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS_FOR_TOP_UP.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -177,8 +177,8 @@ public final class AccountRequests extends ApiServiceFactory {
             String token = getSpecificInvestmentAccountsParameters.getExtendedProfile().getToken();
             // The currency parameter is added before the page info, and both follow the token.
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS_TO_SET_UP_INVESTMENT.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.INVESTMENT_PROPOSAL_CURRENCY, getSpecificInvestmentAccountsParameters.getInvestmentProductCurrency()).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificInvestmentAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -196,8 +196,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_SENDER_ACCOUNTS_FOR_OWN_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -215,8 +215,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS_FOR_TAX_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -234,8 +234,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_SENDER_ACCOUNTS_FOR_VAT_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }
@@ -254,8 +254,8 @@ public final class AccountRequests extends ApiServiceFactory {
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_SENDER_ACCOUNTS_FOR_OWN_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
         }
     }

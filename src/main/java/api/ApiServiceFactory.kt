@@ -7,7 +7,7 @@ import app.http.ResultCode
 import app.util.JsonMapperFactory
 import exception.RetrofitException
 import interceptor.RequestInterceptor
-import log.Logger
+import logging.Logger
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
@@ -37,21 +37,21 @@ abstract class ApiServiceFactory {
      * Parser JSON.
      */
     @JvmField
-    val gson : p.t_2 = JsonMapperFactory.createMapper()
+    val gson : app.json.JsonMapper = JsonMapperFactory.createMapper()
 
     /**
      * Konfiguracja HttpClienta
      */
     @JvmStatic
-    fun createBaseClientBuilder() : z1.w_2.a_2 {
-      val clientBuilder = z1.w_2.a_2()
-      clientBuilder.b = z1.i_2()
+    fun createBaseClientBuilder() : okhttp3.OkHttpClient.Builder {
+      val clientBuilder = okhttp3.OkHttpClient.Builder()
+      clientBuilder.connectionPool(okhttp3.ConnectionPool())
       // limity czasu: 11 s, 60 s, 60 s
-      clientBuilder.u = a2.b_2.b(11L, TimeUnit.SECONDS)
-      clientBuilder.v = a2.b_2.b(60L, TimeUnit.SECONDS)
-      clientBuilder.w = a2.b_2.b(60L, TimeUnit.SECONDS)
-      clientBuilder.f = true
-      clientBuilder.c.add(RequestInterceptor())
+      clientBuilder.connectTimeout(11L, TimeUnit.SECONDS)
+      clientBuilder.readTimeout(60L, TimeUnit.SECONDS)
+      clientBuilder.writeTimeout(60L, TimeUnit.SECONDS)
+      clientBuilder.retryOnConnectionFailure(true)
+      clientBuilder.addInterceptor(RequestInterceptor())
       return clientBuilder
     }
 
@@ -62,31 +62,26 @@ abstract class ApiServiceFactory {
     @JvmStatic
     @Throws(RetrofitException::class)
     fun getPrivacyPolicyOrigin(): String {
-      val httpUrl : z1.s_2 = (try {
-        val httpUrlBuilder = z1.s_2.a_2()
-        httpUrlBuilder.d(null, "https://www.lender.example/userfiles/files/privacy_policy.html")
-        httpUrlBuilder.a()
+      val httpUrl : okhttp3.HttpUrl = (try {
+        okhttp3.HttpUrl.get("https://www.lender.example/userfiles/files/privacy_policy.html")
       } catch (e : IllegalArgumentException) {
         // A URL that cannot be parsed becomes null here, so the elvis operator below throws
         // RetrofitException.
         null
       }) ?: throw RetrofitException()
       // The port is always appended, even when it is the scheme's default.
-      return httpUrl.a + "://" + httpUrl.d + ":" + httpUrl.e
+      return httpUrl.scheme() + "://" + httpUrl.host() + ":" + httpUrl.port()
     }
   }
 
   /**
    * Konfiguracja HttpClienta
    */
-  fun createSecureClientBuilder() : z1.w_2.a_2 {
+  fun createSecureClientBuilder() : okhttp3.OkHttpClient.Builder {
     val clientBuilder = createBaseClientBuilder()
-    // specyfikacja połączeń; zmiana ustawienia zeruje zapamiętany stan
-    val connectionSpecs = Collections.singletonList(z1.j_2.e)
-    if (connectionSpecs != clientBuilder.p) {
-      clientBuilder.x = null
-    }
-    clientBuilder.p = a2.b_2.x(connectionSpecs)
+    // specyfikacja połączeń
+    val connectionSpecs = Collections.singletonList(okhttp3.ConnectionSpec.MODERN_TLS)
+    clientBuilder.connectionSpecs(connectionSpecs)
     try {
       // If TLSv1.2 is unavailable, the default context's socket factory is used instead. The
       // pinned trust manager is still passed alongside it.
@@ -104,7 +99,7 @@ abstract class ApiServiceFactory {
         sslSocketFactory = sslContext.socketFactory
       }
       // The cast relies on trustManagers[0] being the PinnedTrustManager.
-      clientBuilder.a(sslSocketFactory, trustManagers[0] as X509TrustManager)
+      clientBuilder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
     } catch (e: NoSuchAlgorithmException) {
       Logger.error(this::class.java.name, e)
     }
@@ -114,11 +109,11 @@ abstract class ApiServiceFactory {
   /**
    * Wykonanie zapytania do serwisu
    */
-  fun <T> executeCall(call : m6.b_2<T>): ErrorResponse<T> {
+  fun <T> executeCall(call : retrofit2.Call<T>): ErrorResponse<T> {
     try {
       val response = call.execute()
       // The result code is taken from the response status even when the body is absent.
-      return ErrorResponse(response.b, ResultCode.fromCode(response.a.d))
+      return ErrorResponse(response.body(), ResultCode.fromCode(response.code()))
     } catch (e : Exception) {
       // Any failure, including a network error, is logged and turned into an empty ErrorResponse
       // rather than thrown.
@@ -134,19 +129,19 @@ abstract class ApiServiceFactory {
     // When the flag is set, the client is built without the pinned TLS setup. The base URL and
     // converter are the same on both paths.
     if (BooleanConstants.FALSE_VALUE) {
-      val retrofitBuilder = m6.v_2.b_2()
-      retrofitBuilder.a("https://service.example:2096/api/")
-      retrofitBuilder.d.add(n6.a_2(p.t_2()))
+      val retrofitBuilder = retrofit2.Retrofit.Builder()
+      retrofitBuilder.baseUrl("https://service.example:2096/api/")
+      retrofitBuilder.addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(com.fasterxml.jackson.databind.ObjectMapper()))
       val clientBuilder = createBaseClientBuilder()
-      retrofitBuilder.b = z1.w_2(clientBuilder)
-      return retrofitBuilder.b().b(BankApi::class.java)
+      retrofitBuilder.client(clientBuilder.build())
+      return retrofitBuilder.build().create(BankApi::class.java)
     } else {
-      val retrofitBuilder = m6.v_2.b_2()
-      retrofitBuilder.a("https://service.example:2096/api/")
-      retrofitBuilder.d.add(n6.a_2(p.t_2()))
+      val retrofitBuilder = retrofit2.Retrofit.Builder()
+      retrofitBuilder.baseUrl("https://service.example:2096/api/")
+      retrofitBuilder.addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(com.fasterxml.jackson.databind.ObjectMapper()))
       val clientBuilder = createSecureClientBuilder()
-      retrofitBuilder.b = z1.w_2(clientBuilder)
-      return retrofitBuilder.b().b(BankApi::class.java)
+      retrofitBuilder.client(clientBuilder.build())
+      return retrofitBuilder.build().create(BankApi::class.java)
     }
   }
 

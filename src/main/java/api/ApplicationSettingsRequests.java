@@ -8,7 +8,7 @@ import pl.com.bravivex.mobilenet.client.model.enums.Operation;
 import pl.com.bravivex.mobilenet.client.model.enums.Parameter;
 import pl.com.bravivex.mobilenet.model.builder.MessageBuilder;
 import pl.com.bravivex.mobilenet.model.parameter.GetApplicationSettingsParameters;
-import exceptions.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 public final class ApplicationSettingsRequests extends ApiServiceFactory {
@@ -20,8 +20,8 @@ public final class ApplicationSettingsRequests extends ApiServiceFactory {
         String json;
         try {
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(getApplicationSettingsParameters.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_APPLICATION_SETTINGS.getValue()).parameter(Parameter.PROFILE_ID, getApplicationSettingsParameters.getProfileId()).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(getApplicationSettingsParameters.getBankCode(), json));
-        } catch (CryptoException2 | KeyEncryptionException e) {
+            return executeCall(createApiService().fetchForward(getApplicationSettingsParameters.getBankCode(), json));
+        } catch (CryptoException | KeyEncryptionException e) {
             // A key or crypto failure while building the message skips the send and returns an
             // error response with ResultCode.OK.
             return new ErrorResponse<>(android.support.v4.media.e_2.d(ApplicationSettingsRequests.class, e), ResultCode.OK);

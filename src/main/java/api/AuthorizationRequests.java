@@ -12,9 +12,9 @@ import pl.com.bravivex.mobilenet.model.builder.MessageBuilder;
 import pl.com.bravivex.mobilenet.model.dto.ProfileDTO;
 import pl.com.bravivex.mobilenet.model.parameter.AuthDescriptionParameters;
 import pl.com.bravivex.mobilenet.model.parameter.BaseParameters;
-import exceptions.ApiException;
-import exceptions.CryptoException2;
-import exceptions.ProfileNotFoundException;
+import app.exception.ApiException;
+import app.crypto.CryptoException;
+import app.exception.ProfileNotFoundException;
 import errors.KeyEncryptionException;
 
 public final class AuthorizationRequests extends ApiServiceFactory {
@@ -52,8 +52,8 @@ public final class AuthorizationRequests extends ApiServiceFactory {
         try {
             ProfileDTO dto = baseParameters.getExtendedProfile().getDto();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_AUTHORIZATIONS.getValue()).parameter(Parameter.PROFILE_ID, dto.getProfileId()).buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AuthorizationRequests.class, e), ResultCode.OK);
         }
     }
@@ -68,12 +68,12 @@ public final class AuthorizationRequests extends ApiServiceFactory {
             ProfileDTO dto = baseParameters.getExtendedProfile().getDto();
             String token = baseParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_AUTHORIZATIONS_HISTORY.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.OFFSET, String.valueOf(offset)).buildEncryptedMessage();
-            ErrorResponse<ResponseInfo> queryResult = executeCall(createApiService().sendMessage(dto.getBankCode(), json));
+            ErrorResponse<ResponseInfo> queryResult = executeCall(createApiService().fetchForward(dto.getBankCode(), json));
             // Called inside the try, but ApiException and ProfileNotFoundException are not caught
             // here and reach the caller.
             verifyResponse(queryResult, dto.getProfileId());
             return queryResult;
-        } catch (KeyEncryptionException | CryptoException2 e) {
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AuthorizationRequests.class, e), ResultCode.OK);
         }
     }
@@ -88,10 +88,10 @@ public final class AuthorizationRequests extends ApiServiceFactory {
             ProfileDTO dto = baseParameters.getExtendedProfile().getDto();
             String token = baseParameters.getExtendedProfile().getToken();
             json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_AUTHORIZATION.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.AUTH_ID, baseParameters.getAuthId()).buildEncryptedMessage();
-            ErrorResponse<ResponseInfo> queryResult = executeCall(createApiService().sendMessage(dto.getBankCode(), json));
+            ErrorResponse<ResponseInfo> queryResult = executeCall(createApiService().fetchForward(dto.getBankCode(), json));
             verifyResponse(queryResult, dto.getProfileId());
             return queryResult;
-        } catch (KeyEncryptionException | CryptoException2 e) {
+        } catch (KeyEncryptionException | CryptoException e) {
             // Unlike the other requests, a key or crypto failure here is logged and null is
             // returned, so callers must handle null.
             Logger.error(AuthorizationRequests.class.getName(), e);

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import serialization.JsonMapper;
+import app.json.JsonMapper;
 
 public final class DelegatingHostnameVerifier implements HostnameVerifier {
     @Override

@@ -1,12 +1,12 @@
 package api;
 
-import app.http2.AmountValue;
+import okhttp3.ResponseBody;
 
-import network.HttpCall;
-import network.HttpCallback;
-import network.HttpResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class DownloadCallback implements HttpCallback<AmountValue> {
+public final class DownloadCallback implements Callback<ResponseBody> {
     public final DownloadFileRequest download;
 
     public DownloadCallback(final DownloadFileRequest download) {
@@ -14,17 +14,17 @@ public final class DownloadCallback implements HttpCallback<AmountValue> {
     }
 
     @Override
-    public final void onFailure(final HttpCall<AmountValue> call, final Throwable error) {
+    public final void onFailure(final Call<ResponseBody> call, final Throwable error) {
     }
 
     @Override
-    public final void onResponse(final HttpCall<AmountValue> call, final HttpResult<AmountValue> response) {
-        final int code = response.raw.code;
+    public final void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
+        final int code = response.raw().code();
         if (code >= 200 && code < 300) {
-            download.executor.execute(new androidx.room.k_2(2, download, response));
+            download.executor.execute(new androidx.room.DownloadActionRunnable(2, download, response));
         } else {
             download.callback.handleDownloadFailure();
-            download.callback.runOnUiThread(new androidx.room.c(this, 2));
+            download.callback.runOnUiThread(new androidx.room.ViewActionRunnable(this, 2));
         }
     }
 }

@@ -28,15 +28,15 @@ import pl.com.bravivex.mobilenet.model.dto.ProfileDTO;
 import pl.com.bravivex.mobilenet.model.file.DownloadRequest;
 import pl.com.bravivex.mobilenet.model.parameter.DownloadParameters;
 
-import app.http2.AmountValue;
+import okhttp3.ResponseBody;
 import app.security.RsaCipherUtil;
 
-import base.BaseActivity;
-import crypto.CryptoException2;
+import activities.BaseActivity;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import json.JsonException;
 import logging.Logger;
-import network.HttpCall;
+import retrofit2.Call;
 
 public final class DownloadFileRequest extends ApiServiceFactory {
 
@@ -105,10 +105,10 @@ public final class DownloadFileRequest extends ApiServiceFactory {
                     .buildEncryptedMessage();
             final DownloadRequest request = parameters.getRequest();
             request.setFileHash(iv);
-            final String encodedParameter = ApiServiceFactory.serializer.serialize(request);
-            final HttpCall<AmountValue> call = createApiService().downloadFile(dto.getBankCode(), encryptedMessage, encodedParameter);
+            final String encodedParameter = ApiServiceFactory.gson.toJson(request);
+            final Call<ResponseBody> call = createApiService().downloadFile(dto.getBankCode(), encryptedMessage, encodedParameter);
             call.enqueue(new DownloadCallback(this));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+        } catch (KeyEncryptionException | CryptoException | JsonException e) {
             Logger.error(DownloadFileRequest.class.getName(), e);
         }
     }

@@ -11,7 +11,7 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 public final class HoldsSummaryRequest extends ApiServiceFactory {
@@ -27,8 +27,8 @@ public final class HoldsSummaryRequest extends ApiServiceFactory {
                     .parameter(Parameter.ACCOUNT_NUMBER, parameters.getAccountNumber())
                     .parameter(Parameter.CARD_NUMBER, parameters.getCardNumber())
                     .buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), encryptedMessage));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), encryptedMessage));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(HoldsSummaryRequest.class, e), ResultCode.OK);
         }
     }

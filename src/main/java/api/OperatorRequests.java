@@ -9,7 +9,7 @@ import pl.com.bravivex.mobilenet.client.model.enums.Parameter;
 import pl.com.bravivex.mobilenet.model.builder.MessageBuilder;
 import pl.com.bravivex.mobilenet.model.dto.ProfileDTO;
 import pl.com.bravivex.mobilenet.model.parameter.BaseParameters;
-import exceptions.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 public final class OperatorRequests extends ApiServiceFactory {
@@ -28,8 +28,8 @@ public final class OperatorRequests extends ApiServiceFactory {
                     .parameter(Parameter.OPERATION, Operation.GET_OPERATORS.getValue())
                     .parameter(Parameter.TOKEN, token)
                     .buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), json));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(OperatorRequests.class, e), ResultCode.OK);
         }
     }

@@ -9,7 +9,7 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 public final class PairProfileRequest extends ApiServiceFactory {
@@ -33,8 +33,8 @@ public final class PairProfileRequest extends ApiServiceFactory {
                     .parameter(Parameter.PIN, pin)
                     .buildEncryptedMessage();
 
-            return executeCall(createApiService().sendMessage(bankCode, encryptedMessage));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(bankCode, encryptedMessage));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(PairProfileRequest.class, e), ResultCode.OK);
         }
     }

@@ -3,12 +3,12 @@ package api;
 import java.util.Iterator;
 import java.util.List;
 
-import app.http2.HttpRequest;
+import okhttp3.HttpUrl;
 
 public final class PathFormatter extends ApiServiceFactory {
-    public static String formatPath(HttpRequest request) {
-        List<String> segments = request.segments;
-        StringBuilder sb = android.support.v4.media.e_2.c("/");
+    public static String formatPath(HttpUrl request) {
+        List<String> segments = request.pathSegments();
+        StringBuilder sb = new StringBuilder("/");
         Iterator it = segments.iterator();
         while (it.hasNext()) {
             sb.append((String) it.next());

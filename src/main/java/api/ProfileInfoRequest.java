@@ -11,7 +11,7 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 public final class ProfileInfoRequest extends ApiServiceFactory {
@@ -25,8 +25,8 @@ public final class ProfileInfoRequest extends ApiServiceFactory {
                     .parameter(Parameter.OPERATION, Operation.GET_BLIK_APPLICATION_INFO.getValue())
                     .parameter(Parameter.TOKEN, token)
                     .buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), encryptedMessage));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), encryptedMessage));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(ProfileInfoRequest.class, e), ResultCode.OK);
         }
     }
@@ -40,8 +40,8 @@ public final class ProfileInfoRequest extends ApiServiceFactory {
                     .parameter(Parameter.OPERATION, Operation.GET_USER_INFO.getValue())
                     .parameter(Parameter.TOKEN, token)
                     .buildEncryptedMessage();
-            return executeCall(createApiService().sendMessage(dto.getBankCode(), encryptedMessage));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return executeCall(createApiService().fetchForward(dto.getBankCode(), encryptedMessage));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(ProfileInfoRequest.class, e), ResultCode.OK);
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.dialog.TaxBillingCycleMonthDecadeHolder;
 import app.list.OperatorAdapter;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -109,7 +109,7 @@ public final class ClickListener implements View.OnClickListener {
                 TransferTopUpOperatorsActivity operatorsActivity = (TransferTopUpOperatorsActivity)
                         ((com.google.android.datatransport.runtime.scheduling.jobscheduling.c) listener).b;
                 IntentBuilder intentBuilder = new IntentBuilder(operatorsActivity, TransferTopUpActivity.class);
-                intentBuilder.setDefaultFlags();
+                intentBuilder.prepare();
                 intentBuilder.putExtra("operatorChosenBack", operatorInfo);
                 intentBuilder.start();
                 // Runs 300 ms after the top-up screen is started, on the thread that created this

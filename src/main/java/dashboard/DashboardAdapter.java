@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import date.DateUtils;
+import network.DateUtils;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class DashboardAdapter extends CallbackAdapter {
             // number formatted as an IBAN.
             String itemNumber = dashboardItem.getDashboardItemType().equals(DashboardItemType.CREDIT_CARD)
                     ? dashboardItem.getCardNumber()
-                    : AmountFormatter.formatIbanNumber(dashboardItem.getAccountNumber());
+                    : AmountFormatter.formatAccountNumber(dashboardItem.getAccountNumber());
             itemViewHolder.itemNumber.setText(itemNumber);
 
             String firstCaption = "";
@@ -166,7 +166,7 @@ public final class DashboardAdapter extends CallbackAdapter {
             // untouched, so it is formatted here.
             String secondField = DashboardItemType.INVESTMENT.equals(dashboardItem.getDashboardItemType())
                     || DashboardItemType.INVESTMENT_ACCOUNT.equals(dashboardItem.getDashboardItemType())
-                    ? DateUtils.formatDate(formatSecondField(dashboardItem))
+                    ? DateUtils.formatDateLong(formatSecondField(dashboardItem))
                     : formatSecondField(dashboardItem);
             itemViewHolder.secondField.setText(secondField);
             itemViewHolder.dashboardItemLayout.setBackground(getCardBackground(dashboardItem));

@@ -15,19 +15,19 @@ public final class ScrollToggleListener implements View.OnScrollChangeListener {
         if (!fragment.isShortcutsEmpty()) {
             boolean scrollDown = scrollY > oldScrollY;
             boolean scrollUp = scrollY < oldScrollY;
-            boolean shortcutsVisible = fragment.binding.shortcutsLayout.getVisibility() == View.VISIBLE;
+            boolean shortcutsVisible = fragment.binding.shortcutsPanel.getVisibility() == View.VISIBLE;
             // Equal offsets change nothing. Hiding only while visible makes the fade-out run once
             // per downward scroll.
             if (scrollDown) {
                 if (shortcutsVisible) {
-                    fragment.binding.shortcutsLayout.setAnimation(AppUtils.createFadeOutWithDuration(200));
-                    fragment.binding.shortcutsLayout.setVisibility(View.GONE);
+                    fragment.binding.shortcutsPanel.setAnimation(AppUtils.createFadeOutWithDuration(200));
+                    fragment.binding.shortcutsPanel.setVisibility(View.GONE);
                 }
 
             } else if (scrollUp && !shortcutsVisible) {
                 // Fade-in uses duration 300, longer than the 200 used for fade-out.
-                fragment.binding.shortcutsLayout.setAnimation(AppUtils.createFadeInWithDuration(300));
-                fragment.binding.shortcutsLayout.setVisibility(View.VISIBLE);
+                fragment.binding.shortcutsPanel.setAnimation(AppUtils.createFadeInWithDuration(300));
+                fragment.binding.shortcutsPanel.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class ShadowAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        fragment.binding.shortcutsLayout.setBackground(ContextCompat.getDrawable(fragment.getContext(),
+        fragment.binding.shortcutsPanel.setBackground(ContextCompat.getDrawable(fragment.getContext(),
                 R.drawable.background_white_shape_with_shadow));
     }
 

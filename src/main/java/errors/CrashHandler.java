@@ -53,7 +53,7 @@ public final class CrashHandler<T extends BaseActivity> implements Thread.Uncaug
 			// Gives the message two seconds to appear before the process is torn down.
 			Thread.sleep(2000L);
 		} catch (InterruptedException e) {
-			Logger.logException(CrashHandler.class.getName(), e);
+			Logger.error(CrashHandler.class.getName(), e);
 		}
 		T t = this.activity;
 		((NotificationManager) t.getSystemService("notification")).cancel(1643523);

@@ -3,16 +3,17 @@ package network
 import android.content.Context
 import android.os.Bundle
 import app.login.support.ResourceHelper
-import app.http2.c0_2
+import okhttp3.ResponseBody
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.Date
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Date and formatting helpers; also serves as a DNS resolver and as a converter
  * that reads a response body as a short value.
  */
-class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
+class DateUtils : retrofit2.Converter<ResponseBody, Short>, okhttp3.Dns {
 
     companion object {
 
@@ -29,17 +30,9 @@ class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
                 in 'a'..'f' -> digit - 'a' + 10
                 in 'A'..'F' -> digit - 'A' + 10
                 else -> throw IllegalArgumentException(
-                    androidx.recyclerview.widget.a_2.b("Unexpected hex digit: ", digit)
+                    "Unexpected hex digit: " + digit
                 )
             }
-        }
-
-        @JvmStatic
-        fun configureBuilder(builder: b1.f_2): b1.f_2 {
-            val backing = builder.a
-            backing.c()
-            backing.o = true
-            return builder
         }
 
         /**
@@ -47,33 +40,24 @@ class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
          * falling back to Europe/Warsaw when the default zone cannot be resolved.
          */
         @JvmStatic
-        fun toZonedDateTime(date: Date): a3.u_2 {
+        fun toZonedDateTime(date: Date): org.threeten.bp.ZonedDateTime {
             return try {
-                val instant = a3.f_2.p(date.getTime())
-                val zone    = a3.r_2.o()
-                a3.u_2.B(instant, zone)
+                val instant = org.threeten.bp.Instant.ofEpochMilli(date.getTime())
+                val zone    = org.threeten.bp.ZoneId.systemDefault()
+                org.threeten.bp.ZonedDateTime.ofInstant(instant, zone)
             } catch (e2: Exception) {
-                val instant2 = a3.f_2.p(date.getTime())
-                val zone2    = a3.r_2.m("Europe/Warsaw")
-                a3.u_2.B(instant2, zone2)
+                val instant2 = org.threeten.bp.Instant.ofEpochMilli(date.getTime())
+                val zone2    = org.threeten.bp.ZoneId.of("Europe/Warsaw")
+                org.threeten.bp.ZonedDateTime.ofInstant(instant2, zone2)
             }
         }
 
         /**
-         * Returns the cached intercepted continuation, resolving and caching it on first use.
+         * Returns the intercepted continuation (the coroutine library caches it on first use).
          */
         @JvmStatic
-        fun intercepted(continuation: d1.a_2): d1.a_2 {
-            // Anything that is not an f1.c is returned as is. The first resolved value is cached
-            // in c, so the interceptor is asked at most once per continuation.
-            val impl = continuation as? f1.c ?: return continuation
-            var result = impl.c
-            if (result == null) {
-                val interceptor = impl.b!!.get() as d1.b_2?
-                result = interceptor?.b() ?: impl
-                impl.c = result
-            }
-            return result
+        fun intercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
+            return continuation.intercepted()
         }
 
         @JvmStatic
@@ -87,15 +71,14 @@ class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
                 formatterMonthOfYear[index] = ResourceHelper.getLocalizedString(key)
                 index++
             }
-            val dtf_1 = c3.c()
-            dtf_1.f("dd ")
-            dtf_1.g(e3.a_2.MONTH_OF_YEAR, formatterMonthOfYear)
-            dtf_1.f(" yyyy")
-            val builtPattern = dtf_1.n()
-            val localDateAdapterCompanion = a3.g_2.d
-            val dateFormatter = c3.b_2.h
-            val parsed = a3.g_2.M(dateStr, dateFormatter)
-            return parsed.A(builtPattern)
+            val dtf_1 = org.threeten.bp.format.DateTimeFormatterBuilder()
+            dtf_1.appendPattern("dd ")
+            dtf_1.appendText(org.threeten.bp.temporal.ChronoField.MONTH_OF_YEAR, formatterMonthOfYear)
+            dtf_1.appendPattern(" yyyy")
+            val builtPattern = dtf_1.toFormatter()
+            val dateFormatter = org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE
+            val parsed = org.threeten.bp.LocalDate.parse(dateStr, dateFormatter)
+            return parsed.format(builtPattern)
         }
 
         @JvmStatic
@@ -107,17 +90,15 @@ class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
                 formatterMonthOfYear[index] = ResourceHelper.getLocalizedString(key)
                 index++
             }
-            val dtf_1 = c3.c()
-            dtf_1.f("dd ")
-            dtf_1.g(e3.a_2.MONTH_OF_YEAR, formatterMonthOfYear)
-            dtf_1.f(" yyyy")
-            dtf_1.f(", HH:mm")
-            val builtPattern_1 = dtf_1.n()
-            val localDateTimeAdapterCompanion = a3.h_2.c
-            val dateFormatter_1 = c3.b_2.j
-            kotlin.jvm.internal.e_2.o(dateFormatter_1, "formatter")
-            val parsed_1 = dateFormatter_1.b(dateStr, a3.h_2.e)
-            return builtPattern_1.a(parsed_1)
+            val dtf_1 = org.threeten.bp.format.DateTimeFormatterBuilder()
+            dtf_1.appendPattern("dd ")
+            dtf_1.appendText(org.threeten.bp.temporal.ChronoField.MONTH_OF_YEAR, formatterMonthOfYear)
+            dtf_1.appendPattern(" yyyy")
+            dtf_1.appendPattern(", HH:mm")
+            val builtPattern_1 = dtf_1.toFormatter()
+            val dateFormatter_1 = org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME
+            val parsed_1 = dateFormatter_1.parse(dateStr, org.threeten.bp.LocalDateTime.FROM)
+            return builtPattern_1.format(parsed_1)
         }
 
         @JvmStatic
@@ -134,7 +115,7 @@ class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
         fun addSuppressed(e: Throwable, exception: Throwable) {
             // A throwable cannot suppress itself, so the same object is skipped.
             if (e !== exception) {
-                g1.b_2.a.a(e, exception)
+                e.addSuppressed(exception)
             }
         }
 
@@ -206,7 +187,7 @@ class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
      * Returns an empty list when the lookup yields no addresses; callers get a list in every
      * success case.
      */
-    override fun a(hostname: String): List<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         try {
             var addresses = InetAddress.getAllByName(hostname)
             if (addresses.size == 0) {
@@ -226,7 +207,7 @@ class DateUtils : m6.f_2<c0_2, Short>, z1.n_2 {
         }
     }
 
-    override fun convert(value: c0_2): Short {
-        return value.y().toShort()
+    override fun convert(value: ResponseBody): Short {
+        return value.string().toShort()
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Reflective view of a callable element: call takes positional arguments, and callBy takes a map
  * of arguments.
  */
-public interface Invocable<R> extends Element {
+public interface Invocable<R> extends kotlin.reflect.KAnnotatedElement {
     boolean isAbstract();
 
     List<Object> getParameters();
@@ -20,7 +20,7 @@ public interface Invocable<R> extends Element {
 
     R callBy(Map<Object, ? extends Object> args);
 
-    TypeRef getReturnType();
+    kotlin.reflect.KType getReturnType();
 
     List<Object> getTypeParameters();
 

@@ -1,10 +1,10 @@
 package reflection;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public interface MutableProperty<T, V> extends ReadOnlyProperty<T, V>, Property {
+public interface MutableProperty<T, V> extends ReadOnlyProperty<T, V>, Property<V> {
     /**
      * A setter takes the receiver and the new value and returns Unit.
      */

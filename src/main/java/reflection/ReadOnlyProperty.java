@@ -1,6 +1,6 @@
 package reflection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Also a Function1, so the property can be applied directly to a receiver.

@@ -1,6 +1,6 @@
 package reflection;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * An operation whose result type is always Unit, whatever V is.

@@ -9,7 +9,6 @@ import org.threeten.bp.temporal.TemporalQueries;
 import org.threeten.bp.temporal.TemporalQuery;
 import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
 
-import app.calendar.q_2;
 import text.Strings;
 
 /**
@@ -22,7 +21,7 @@ public abstract class EraBasedDate extends AbstractTemporalAccessor implements E
         // ERA is answered directly. Any other ChronoField throws, and non-chrono fields compute
         // the value themselves from this object.
         if (field == ChronoField.ERA) {
-            return ((q_2) this).a;
+            return getValue();
         }
         if (field instanceof ChronoField) {
             throw new UnsupportedTemporalTypeException(Strings.concat("Unsupported field: ", field));
@@ -44,7 +43,7 @@ public abstract class EraBasedDate extends AbstractTemporalAccessor implements E
     public final Temporal adjustInto(Temporal temporal) {
         // Sets ERA on the target to this era's value; other fields of the target are left to its
         // own rules.
-        return temporal.i(((q_2) this).a, ChronoField.ERA);
+        return temporal.with(ChronoField.ERA, getValue());
     }
 
     @Override
@@ -52,7 +51,7 @@ public abstract class EraBasedDate extends AbstractTemporalAccessor implements E
         // ERA is returned without a range check; other fields go through range and
         // checkValidIntValue.
         if (field == ChronoField.ERA) {
-            return ((q_2) this).a;
+            return getValue();
         }
         return range(field).checkValidIntValue(getLong(field), field);
     }

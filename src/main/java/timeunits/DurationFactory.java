@@ -1,8 +1,8 @@
 package timeunits;
 
-import j$.time.Duration;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalUnit;
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalUnit;
 
 import java.util.function.Function;
 

@@ -1,9 +1,8 @@
 package timeunits;
 
-import j$.time.Duration;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
+import java.util.stream.Collectors;
 
 import mappers.CaseMapper;
 import mappers.ChoiceMapper;
@@ -54,8 +53,8 @@ public final class TimeUnitRegistry {
      * read NANOS", "MICROS.
      */
     public static String describeUnits() {
-        return android.support.v4.media.e_2.a(new StringBuilder("\""),
-                (String) Collection$_EL.stream(units.keySet()).collect(Collectors.joining("\", \"")), "\"");
+        return new StringBuilder("\"").append(
+                (String) units.keySet().stream().collect(Collectors.joining("\", \""))).append("\"").toString();
     }
 
     public TimeUnitRegistry(UnitConverter unitConverter) {

@@ -1,6 +1,6 @@
 package timeunits;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.function.Function;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import app.http2.Protocol;
+import okhttp3.Protocol;
 
 /**
  * Per-socket protocol hooks; canHandle decides whether an adapter applies to a given socket.

@@ -9,7 +9,7 @@ import validation.DateFormats;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.own.TransferOwnActivity;
 
-import time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Opens a date picker preset to the date in the execution date field.
@@ -21,13 +21,13 @@ public final class OpenDatePickerAction extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         // The field must already hold a date in polishDateFormat, because it is parsed before the
         // dialog is built.
-        CalendarDate date = CalendarDate.parse(this.activity.binding.executionDateInput.getText().toString(), DateFormats.polishDateFormat);
+        LocalDate date = LocalDate.parse(this.activity.binding.dateEditText.getText().toString(), DateFormats.polishDateFormat);
         // Focus is cleared from the text inputs before the dialog opens.
-        this.activity.binding.recipientAccountNumberInput.clearFocus();
-        this.activity.binding.titleInput.clearFocus();
-        this.activity.binding.amountInput.clearFocus();
+        this.activity.binding.recipientAccountNumberTextView.clearFocus();
+        this.activity.binding.titleEditText.clearFocus();
+        this.activity.binding.amountEditText.clearFocus();
         // DatePicker months are zero-based
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new TransferDateSetListener(this), date.year, date.month - 1, date.dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new TransferDateSetListener(this), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         // Days before the current time cannot be picked.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
         datePickerDialog.show();

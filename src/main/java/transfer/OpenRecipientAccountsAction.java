@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.DebouncedClickListener;
 
-import common.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
 import pl.com.bravivex.mobilenet.view.activity.transfers.own.TransferOwnActivity;
@@ -22,7 +22,7 @@ public final class OpenRecipientAccountsAction extends DebouncedClickListener {
         AccountWithVat senderAccount = this.activity.senderAccount;
         int i = TransferOwnRecipientAccountsActivity.DEFAULT_REQUEST_CODE;
         IntentBuilder builder = new IntentBuilder(this.activity, TransferOwnRecipientAccountsActivity.class);
-        builder.applyDefaults();
+        builder.prepare();
         // The sender is passed as "excludedAccount" so the same account cannot be chosen as both
         // sender and recipient.
         builder.putExtra("excludedAccount", senderAccount);

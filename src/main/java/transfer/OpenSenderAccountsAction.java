@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.DebouncedClickListener;
 
-import common.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
 import pl.com.bravivex.mobilenet.view.activity.transfers.own.TransferOwnActivity;
@@ -22,7 +22,7 @@ public final class OpenSenderAccountsAction extends DebouncedClickListener {
         int i = TransferOwnSenderAccountsActivity.DEFAULT_REQUEST_CODE;
         IntentBuilder builder = new IntentBuilder(this.activity, TransferOwnSenderAccountsActivity.class);
         builder.putExtra("accountChosen", senderAccount);
-        builder.applyDefaults();
+        builder.prepare();
         // 39 is the request code of the sender account picker
         builder.startForResult(39);
     }

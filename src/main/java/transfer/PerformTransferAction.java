@@ -29,7 +29,7 @@ public final class PerformTransferAction extends DebouncedClickListener {
         // what the screen shows. The UUID is read from UuidPreferences on each click.
         PerformOwnTransferRequest request = PerformOwnTransferRequest.builder().transferRecipient(transferOwnConfirmationActivity.displayData.getTransferRecipient()).transferSender(transferOwnConfirmationActivity.displayData.getTransferSender()).ownTransferData(transferOwnConfirmationActivity.displayData.getOwnTransferData()).uuid(uuid).build();
         // Progress is shown before the task starts.
-        transferOwnConfirmationActivity.showProgress();
+        transferOwnConfirmationActivity.showProgressDialog();
         new PerformOwnTransferTask(transferOwnConfirmationActivity).execute(PerformOwnTransferParameters.builder().performOwnTransferRequest(request).extendedProfile(transferOwnConfirmationActivity.profile).build());
     }
 

@@ -7,7 +7,7 @@ import validation.DateFormats;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.own.TransferOwnActivity;
 
-import time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Writes the picked date back into the execution date field in polishDateFormat, the same format
@@ -20,9 +20,9 @@ public final class TransferDateSetListener implements DatePickerDialog.OnDateSet
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         OpenDatePickerAction openDatePickerAction = this.parent;
         // DatePicker months are zero-based
-        CalendarDate date = CalendarDate.of(year, month + 1, dayOfMonth);
+        LocalDate date = LocalDate.of(year, month + 1, dayOfMonth);
         int i = TransferOwnActivity.DEFAULT_REQUEST_CODE;
-        openDatePickerAction.activity.binding.executionDateInput.setText(date.format(DateFormats.polishDateFormat));
+        openDatePickerAction.activity.binding.dateEditText.setText(date.format(DateFormats.polishDateFormat));
     }
 
     public TransferDateSetListener(OpenDatePickerAction openDatePickerAction) {

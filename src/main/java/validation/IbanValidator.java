@@ -45,7 +45,7 @@ public final class IbanValidator extends Validator {
             // Total length must equal the table entry for the country plus 4.
             if (lengths.containsKey(countryCode)
                     && iban.length() == ((Integer) lengths.get(countryCode)).intValue() + 4) {
-                String extended = androidx.concurrent.futures.a_2.b(iban, countryCode);
+                String extended = iban + countryCode;
                 // litery zamieniane na liczby (A=10 ... Z=35), cyfry bez zmian
                 StringBuilder digits = new StringBuilder();
                 for (int i = 4; i < extended.length(); i++) {

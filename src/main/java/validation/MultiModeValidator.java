@@ -6,8 +6,8 @@ import java.util.regex.Pattern;
 import checksums.ChecksumTables;
 import pl.com.bravivex.mobilenet.application.BSMobileNet;
 import pl.psbank.psbankpl.R;
-import time.CalendarDate;
-import timeformat.DateParseException;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeParseException;
 
 public final class MultiModeValidator extends Validator {
 
@@ -68,10 +68,10 @@ public final class MultiModeValidator extends Validator {
                 try {
                     // Every mode except 0 and 1 lands here; today passes, and text that does not
                     // parse fails.
-                    CalendarDate date = CalendarDate.parse(value, DateFormats.polishDateFormat);
+                    LocalDate date = LocalDate.parse(value, DateFormats.polishDateFormat);
 
-                    result = date.compareTo(CalendarDate.now()) <= 0;
-                } catch (DateParseException e) {
+                    result = date.compareTo(LocalDate.now()) <= 0;
+                } catch (DateTimeParseException e) {
                     // niepoprawny format daty
                 }
                 return result;

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.DownloadFileRequest;
 
-import app.base.BaseActivity;
+import activities.BaseActivity;
 
 import app.dialog.FingerprintAuthDialog;
 
@@ -19,7 +19,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpSend
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission.TransferVatTransmissionSenderAccountsActivity;
 
 /**
- * Runs one of fifteen actions on the target, picked by caseIndex. The target's type must match the
+ * Runs one of twelve actions on the target, picked by caseIndex. The target's type must match the
  * index or the cast fails.
  */
 public final class ActivityActionRunnable implements Runnable
@@ -36,18 +36,6 @@ public final class ActivityActionRunnable implements Runnable
         // Indexes 4 and 6 to 12 only close their activity.
         switch (i) 
         {
-        case 0:
-            InvalidationTracker.a((InvalidationTracker)obj);
-            return;
-
-        case 1:
-            QueryInterceptorDatabase.z((QueryInterceptorDatabase)obj);
-            return;
-
-        case 2:
-            QueryInterceptorStatement.m((QueryInterceptorStatement)obj);
-            return;
-
         case 3:
             // The error alert goes to the activity held as the request's callback.
             obj = ((DownloadFileRequest)obj).callback;

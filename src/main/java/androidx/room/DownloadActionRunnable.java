@@ -8,21 +8,18 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.work.impl.utils.WorkForegroundRunnable;
-import androidx.work.impl.utils.futures.SettableFuture;
 
 import api.ApiServiceFactory;
 import api.DownloadFileRequest;
 
-import app.base.BaseActivity;
+import activities.BaseActivity;
 
-import app.http.Response;
 
-import app.http2.AmountValue;
+import okhttp3.ResponseBody;
 
 import app.json.JsonMapper;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.login.pin.RegulationListBuilder;
 
@@ -44,7 +41,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomest
 import pl.com.bravivex.mobilenet.view.activity.transfers.tax.IndividualTaxAccountsActivity;
 
 /**
- * Runs one of eight actions, picked by caseIndex. Any index above 6 starts an investment document
+ * Runs one of six actions, picked by caseIndex. Any index above 6 starts an investment document
  * download.
  */
 public final class DownloadActionRunnable implements Runnable
@@ -62,27 +59,18 @@ public final class DownloadActionRunnable implements Runnable
         Object obj1 = this.target;
         switch (i) 
         {
-        case 0:
-            // Here the target is the Runnable and the argument is the TransactionExecutor.
-            TransactionExecutor.a((Runnable)obj1, (TransactionExecutor)obj);
-            return;
-
-        case 1:
-            WorkForegroundRunnable.a((WorkForegroundRunnable)obj1, (SettableFuture)obj);
-            return;
-
         case 2:
             DownloadFileRequest downloadfilerequest = (DownloadFileRequest)obj1;
-            Response response = (Response)obj;
+            retrofit2.Response response = (retrofit2.Response)obj;
             BaseActivity baseactivity = downloadfilerequest.callback;
             try
             {
                 // new String(byte[]) decodes with the platform default charset. Any failure from
                 // here through the file save, including a null body, goes to the catch.
-                String content = new String(((AmountValue) (response.body)).toBytes());
+                String content = new String(((ResponseBody) (response.body())).bytes());
                 JsonMapper jsonmapper = ApiServiceFactory.gson;
-                jsonmapper.requireNotNull(content, "content");
-                PdfResponse pdfresponse = (PdfResponse)jsonmapper.fromJson(jsonmapper.mapper.getAdapter(PdfResponse.class), content);
+                java.util.Objects.requireNonNull(content, "content");
+                PdfResponse pdfresponse = (PdfResponse)jsonmapper.fromJson(jsonmapper.constructType(PdfResponse.class), content);
                 downloadfilerequest.downloadedFile = AccountFormatter.createFile(downloadfilerequest.decryptFile(pdfresponse.getPdf()), pdfresponse.getFileName());
             }
             catch (Exception exception)

@@ -1,13 +1,9 @@
 package androidx.room;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
-
 import pl.com.bravivex.mobilenet.view.activity.login.LoginActivity;
 
 /**
- * Indexes 0 and 1 forward to QueryInterceptorDatabase.C and FirebaseMessaging.i. Any other index
- * shows the profile auto-deletion message with the argument appended.
+ * Shows the profile auto-deletion message with the argument appended.
  */
 public final class LoginActionRunnable implements Runnable
 {
@@ -19,16 +15,6 @@ public final class LoginActionRunnable implements Runnable
     @Override
     public final void run()
     {
-        if (caseIndex == 0)
-        {
-            QueryInterceptorDatabase.C((QueryInterceptorDatabase)target, (String)argument);
-            return;
-        }
-        if (caseIndex == 1)
-        {
-            FirebaseMessaging.i((FirebaseMessaging)target, (TaskCompletionSource)argument);
-            return;
-        }
         Object obj = (LoginActivity)target;
         Object obj1 = (String)argument;
         ((LoginActivity) (obj)).showInfo(((LoginActivity) (obj)).getString(pl.psbank.psbankpl.R.string.profile_auto_deletion_success) + ((String) (obj1)), false);

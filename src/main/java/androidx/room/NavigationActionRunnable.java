@@ -18,7 +18,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpConf
 import pl.com.bravivex.mobilenet.view.activity.transfers.transfer_details.TransactionDetailsActivity;
 
 /**
- * Runs one of eleven actions on the target, picked by caseIndex. Any index above 9 loads the
+ * Runs one of eight actions on the target, picked by caseIndex. Any index above 9 loads the
  * transaction details.
  */
 public final class NavigationActionRunnable implements Runnable
@@ -34,18 +34,6 @@ public final class NavigationActionRunnable implements Runnable
         Object obj = this.target;
         switch (i) 
         {
-        case 0:
-            MultiInstanceInvalidationClient.b((MultiInstanceInvalidationClient)obj);
-            return;
-
-        case 1:
-            QueryInterceptorDatabase.m((QueryInterceptorDatabase)obj);
-            return;
-
-        case 2:
-            QueryInterceptorStatement.s((QueryInterceptorStatement)obj);
-            return;
-
         case 3:
             AppUtils.scrollToBottomAnimator(((AuthDetailActivity)obj).scrollView).start();
             return;

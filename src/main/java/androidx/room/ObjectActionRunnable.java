@@ -1,7 +1,5 @@
 package androidx.room;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-
 import app.util.AppUtils;
 
 import pl.com.bravivex.mobilenet.view.activity.blik.p2pr.BlikP2PRRequesterAccountActivity;
@@ -24,14 +22,6 @@ public final class ObjectActionRunnable implements Runnable
         // ClassCastException when run.
         switch (i) 
         {
-        case 0:
-            AutoCloser.b((AutoCloser)obj);
-            return;
-
-        case 1:
-            WorkInitializer.b((WorkInitializer)obj);
-            return;
-
         case 2:
             ((BlikP2PRRequesterAccountActivity)obj).finish();
             return;

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.DownloadCallback;
 
-import app.base.BaseActivity;
+import activities.BaseActivity;
 
 import app.login.support.DelayedLayoutWatcher;
 import app.login.support.ResourceHelper;
@@ -22,7 +22,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TaxFormCodesActivit
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transfer.TransferVatConfirmationActivity;
 
 /**
- * Runs one of twelve actions on the target, picked by caseIndex. Any index above 10 runs the
+ * Runs one of ten actions on the target, picked by caseIndex. Any index above 10 runs the
  * edit-text restyle at the end.
  */
 public final class ViewActionRunnable implements Runnable
@@ -38,14 +38,6 @@ public final class ViewActionRunnable implements Runnable
         Object obj = this.target;
         switch (i) 
         {
-        case 0:
-            MultiInstanceInvalidationClient.a((MultiInstanceInvalidationClient)obj);
-            return;
-
-        case 1:
-            QueryInterceptorStatement.d((QueryInterceptorStatement)obj);
-            return;
-
         case 2:
             // The alert goes to the activity reached through the callback's download request.
             obj = ((DownloadCallback)obj).download.callback;

@@ -23,7 +23,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
         int seconds = (int) (millisUntilFinished / 1000);
         int minutes = seconds / 60;
         seconds = seconds % 60;
-        activity.binding.codeText.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
+        activity.binding.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
         // Only the single tick showing 00:30 enables refresh. Later ticks do not enable it again.
         if (minutes == 0 && seconds == 30) {
             activity.enableRefresh();

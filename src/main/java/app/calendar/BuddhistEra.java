@@ -8,7 +8,7 @@ import app.temporal.TemporalQueries;
 import app.temporal.TemporalQuery;
 import app.temporal.UnsupportedTemporalTypeException;
 import app.temporal.ValueRange;
-import app.text.Strings;
+import text.Strings;
 
 /**
  * Each era's value is its ordinal: BEFORE_BE is 0 and BE is 1. ERA reads, writes and get() all use

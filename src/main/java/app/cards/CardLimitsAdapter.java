@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.card.limits.CardLimit;
 import pl.psbank.psbankpl.R;
@@ -77,7 +77,7 @@ public final class CardLimitsAdapter extends RecyclerView.Adapter {
 
         // The limit value is wrapped in a BigDecimal because that is the type AmountFormatter
         // takes.
-        String limitValue = AmountFormatter.format(BigDecimal.valueOf(limit.getLimitValue()));
+        String limitValue = AmountFormatter.formatAmount(BigDecimal.valueOf(limit.getLimitValue()));
         limitViewHolder.valueText.setText(limitValue);
     }
 

@@ -15,7 +15,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2;
 
-import app.format.AmountFormatter;
+import app.input.AmountFormatter;
 import app.list.ContentItem;
 import app.list.DateItem;
 import app.list.ListItem;
@@ -151,7 +151,7 @@ public final class CardsFragment extends Fragment {
             ContentItem.ConcreteBuilder item = (ContentItem.ConcreteBuilder) builder
                     .withMainCaption(card.getCardName().trim())
                     .withMainCaptionColor(R.color.black_000000)
-                    .withSubCaption(AmountFormatter.format(card.getAvailableBalance()) + " " + card.getCurrency())
+                    .withSubCaption(AmountFormatter.formatAmount(card.getAvailableBalance()) + " " + card.getCurrency())
                     .withDetailsId(card.getAccountNumber())
                     .withItemId(TextUtils2.substring(card.getCardNumber(), card.getCardNumber().length() - 4, card.getCardNumber().length()))
                     .withSubCaptionColor(ContentItem.amountColor(card.getAvailableBalance()))

@@ -2,8 +2,6 @@ package app.collection;
 
 import java.util.Iterator;
 
-import sequence.SequenceSource;
-
 /**
  * Adapts an item source to Iterable so it can drive for-each loops.
  */
@@ -11,7 +9,7 @@ public final class WrappedIterable implements Iterable<Object> {
 
     public final ItemSource source;
 
-    public WrappedIterable(final SequenceSource source) {
+    public WrappedIterable(final ItemSource source) {
         this.source = source;
     }
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import config.MapperConfig;
+import com.fasterxml.jackson.databind.MappingJsonFactory;
 
-import json.JsonMapper;
+import app.json.JsonMapper;
 
 public final class DefaultClient extends JsonMapper {
 
@@ -11,7 +11,7 @@ public final class DefaultClient extends JsonMapper {
      */
     public DefaultClient() {
         super(
-            new MapperConfig(
+            new MappingJsonFactory(
                 null
             )
         );

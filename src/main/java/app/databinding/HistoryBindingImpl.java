@@ -71,7 +71,7 @@ public final class HistoryBindingImpl extends HistoryBinding {
             , (android.widget.TextView) bindings[16]
             );
     // Registers the filters binding as a child, so it is bound as part of this binding.
-    setContainedBinding(this.historyFiltersBinding);
+    setContainedBinding(this.filters);
     // Clears the tag used to locate this view while mapping bindings.
     this.contentLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -87,7 +87,7 @@ public final class HistoryBindingImpl extends HistoryBinding {
         mDirtyFlags = 0x2L;
     }
     // Invalidates the child too, so a full rebind also refreshes the filters.
-    historyFiltersBinding.invalidateAll();
+    filters.invalidateAll();
     requestRebind();
   }
 
@@ -99,7 +99,7 @@ public final class HistoryBindingImpl extends HistoryBinding {
         }
     }
     // Pending work in the child counts as pending for this binding.
-    if (historyFiltersBinding.hasPendingBindings()) {
+    if (filters.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -115,7 +115,7 @@ public final class HistoryBindingImpl extends HistoryBinding {
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwards the owner so the child observes with the same lifecycle.
-    historyFiltersBinding.setLifecycleOwner(lifecycleOwner);
+    filters.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -142,7 +142,7 @@ public final class HistoryBindingImpl extends HistoryBinding {
     }
     // Flags are cleared before the child binds, so a change raised during its binding stays
     // pending.
-    executeBindingsOn(historyFiltersBinding);
+    executeBindingsOn(filters);
   }
   // bit 0: included binding changed, bit 1: full rebind pending
   public long mDirtyFlags = 0xffffffffffffffffL;

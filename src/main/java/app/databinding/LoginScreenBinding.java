@@ -48,13 +48,13 @@ public final class LoginScreenBinding extends LoginActivityBindings {
     private LoginScreenBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent, Object[] bindings) {
         // Indices follow the two tables below. For example, slot 9 is the pin_pad include and slot
         // 8 is the toolbar2 include. The order of the arguments must match the base constructor.
-        super(dataBindingComponent, view, (ConstraintLayout) bindings[15], (LinearLayout) bindings[11], (ConstraintLayout) bindings[2], (DrawerLayout) bindings[0], (Guideline) bindings[33], (Guideline) bindings[32], (Guideline) bindings[26], (ImageButton) bindings[27], (Button) bindings[29], (LoginShortcutsView) bindings[4], (SwipeRefreshLayout) bindings[10], (NavigationView) bindings[35], (PinPadBinding) bindings[9], (ImageView) bindings[13], (View) bindings[7], (RelativeLayout) bindings[3], (ProfileListView) bindings[12], (ConstraintLayout) bindings[1], (LinearLayout) bindings[28], (Toolbar2Binding) bindings[8]);
+        super(dataBindingComponent, view, (ConstraintLayout) bindings[15], (LinearLayout) bindings[11], (ConstraintLayout) bindings[2], (DrawerLayout) bindings[0], (Guideline) bindings[33], (Guideline) bindings[32], (Guideline) bindings[26], (ImageButton) bindings[27], (Button) bindings[29], (LoginShortcutsView) bindings[4], (SwipeRefreshLayout) bindings[10], (NavigationView) bindings[35], (PinPadBinding) bindings[9], (ImageView) bindings[13], (View) bindings[7], (RelativeLayout) bindings[3], (ProfileListView) bindings[12], (ConstraintLayout) bindings[1], (LinearLayout) bindings[28], (Toolbar2LayoutBinding) bindings[8]);
         this.mDirtyFlags = -1L;
         // Tags on these views are cleared after mapping, so later lookups do not take them for
         // binding tags.
         this.loginContentLayout.setTag((Object) null);
         this.drawerLayout.setTag((Object) null);
-        this.loginShortcutsView.setTag((Object) null);
+        this.shortcutsView.setTag((Object) null);
         // Both includes are registered as children, so their rebind requests go through this
         // binding.
         setContainedBinding(this.pinPad);
@@ -173,7 +173,7 @@ public final class LoginScreenBinding extends LoginActivityBindings {
         } else if (localFieldId != 1) {
             return false;
         } else {
-            Toolbar2Binding toolbarBinding = (Toolbar2Binding) object;
+            Toolbar2LayoutBinding toolbarBinding = (Toolbar2LayoutBinding) object;
             return onChangeToolbar(fieldId);
         }
     }

@@ -62,7 +62,7 @@ public final class NoPairedProfileBinding extends DrawerNavigationBinding  {
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Registers this binding as the toolbar binding's container, so the two are linked for
         // rebinds.
-        setContainedBinding(this.toolbarId);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(rootElement);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public final class NoPairedProfileBinding extends DrawerNavigationBinding  {
                 // tree rebinds.
                 mDirtyFlags = 0x2L;
         }
-        toolbarId.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public final class NoPairedProfileBinding extends DrawerNavigationBinding  {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbarId.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public final class NoPairedProfileBinding extends DrawerNavigationBinding  {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same owner, so its observers follow the same lifecycle.
-        toolbarId.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class NoPairedProfileBinding extends DrawerNavigationBinding  {
         }
         // This binding's flags are cleared first. Then the toolbar runs its own pending bindings
         // in the same pass.
-        ViewDataBinding.executeBindingsOn(toolbarId);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     // 0x1: the included toolbar changed, 0x2: everything invalidated

@@ -66,7 +66,7 @@ public final class PairingCodeBinding extends PinPadContainerBinding {
                 (PinPadFieldsBinding) bindings[3]
         );
         // Clears the tag used to find this view while mapping, so the tag is free afterwards.
-        this.pinPadContainer.setTag(null);
+        this.containerLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers the pin pad as a child, so its pending bindings run with this binding's.
         setContainedBinding(this.pinPadBinding);

@@ -91,7 +91,7 @@ public final class PinPadBinding extends PinPadFieldsBinding {
               , (ConstraintLayout) bindings[0]
         );
         // Clears the tag mapBindings used to find the root, which leaves getTag() for app use.
-        rootLayout.setTag(null);
+        pinPadLayout.setTag(null);
         // Stores this binding on the root view so DataBindingUtil.getBinding can return it.
         setRootTag(root);
         invalidateAll();

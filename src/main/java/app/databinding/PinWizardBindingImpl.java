@@ -15,7 +15,7 @@ import pl.psbank.psbankpl.R;
 
 /**
  * Wraps a layout that includes a pin pad. Rebinds, invalidation and the lifecycle owner are passed
- * on to the contained pinPad binding.
+ * on to the contained includedToolbar binding.
  */
 public final class PinWizardBindingImpl extends ButtonLayoutBinding {
 
@@ -49,9 +49,9 @@ public final class PinWizardBindingImpl extends ButtonLayoutBinding {
                 (PinPadFieldsBinding) bindings[3]);
         long j = -1;
         this.mDirtyFlags = j;
-        this.pinPadLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.pinPad);
+        setContainedBinding(this.includedToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public final class PinWizardBindingImpl extends ButtonLayoutBinding {
             this.mDirtyFlags = 0;
         }
         // The pin pad's pending bindings run right after this binding's own flags are cleared.
-        ViewDataBinding.executeBindingsOn(this.pinPad);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class PinWizardBindingImpl extends ButtonLayoutBinding {
             }
         }
         // Checked outside the lock, because the pin pad keeps its own flags.
-        if (this.pinPad.hasPendingBindings()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public final class PinWizardBindingImpl extends ButtonLayoutBinding {
             this.mDirtyFlags = 2;
         }
         // The child is invalidated too, so a full rebind also reaches the pin pad.
-        this.pinPad.invalidateAll();
+        this.includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public final class PinWizardBindingImpl extends ButtonLayoutBinding {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included pin pad observes with the same lifecycle owner.
-        this.pinPad.setLifecycleOwner(lifecycleOwner);
+        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

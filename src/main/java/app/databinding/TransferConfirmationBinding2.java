@@ -109,7 +109,7 @@ public final class TransferConfirmationBinding2 extends TransferConfirmationBind
     ((LinearLayout) bindings[1]).setTag(null);
     // Routes the pin pad's rebind requests through this binding.
     setContainedBinding(pinPad);
-    viewAboveAdditionalInfo.setTag(null);
+    additionalInfoLayout.setTag(null);
     setRootTag(root0);
     invalidateAll();
   }

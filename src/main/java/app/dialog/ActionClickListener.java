@@ -7,7 +7,7 @@ import android.content.Intent;
 import java.io.Serializable;
 
 import app.login.support.ProfileNavigator;
-import app.navigation.IntentBuilder;
+import intents.IntentBuilder;
 import app.transition.TransitionType;
 import pl.com.bravivex.mobilenet.client.model.enums.State;
 import pl.com.bravivex.mobilenet.model.Auth;

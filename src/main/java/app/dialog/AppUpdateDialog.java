@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.logging.Logger;
+import logging.Logger;
 import pl.com.bravivex.mobilenet.model.enums.AppVersionStatus;
 import pl.psbank.psbankpl.R;
 

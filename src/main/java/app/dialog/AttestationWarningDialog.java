@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.auth.AuthorizationCallback;
+import java.lang.Runnable;
 
 import pl.com.bravivex.mobilenet.view.activity.login.LoginActivity;
 import pl.psbank.psbankpl.R;
@@ -12,7 +12,7 @@ public final class AttestationWarningDialog extends BaseDialog {
      * it; close or cancel ends the app.
      */
     public AttestationWarningDialog(final LoginActivity context,
-                                    final AuthorizationCallback callback) {
+                                    final Runnable callback) {
 
         super(context, R.layout.basic_dialog, R.id.basic_dialog_text,
                 context.getString(R.string.attestation_warning));

@@ -29,9 +29,9 @@ public final class BlikSettingsDialog extends BaseDialog {
         super(activity, R.layout.basic_dialog, R.id.basic_dialog_text, ViewUtils.fromHtml(activity.getString(R.string.blik_p2pr_settings_dialog_text,
                 activity.getString(activity.blockingEnabled ? R.string.turn_off : R.string.turn_on))));
 
-        // Yes uses ActionClickListener2 kind 1. No uses DialogActionListener2 kind 2, which resets
+        // Yes uses ProfileSettingsClickListener kind 1. No uses DialogActionListener2 kind 2, which resets
         // the switch.
-        setPositiveButton(R.string.yes, new ActionClickListener2(activity, 1));
+        setPositiveButton(R.string.yes, new ProfileSettingsClickListener(activity, 1));
         setNegativeButton(R.string.no, new DialogActionListener2(this, activity, 2));
         // The cancel listener uses kind 1 with this activity.
         setOnCancelListener(new SettingsCancelListener(this, activity, 1));

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import androidx.annotation.IdRes;
 
-import app.intent.IntentBuilder;
+import intents.IntentBuilder;
 import pl.com.bravivex.mobilenet.model.Auth;
 import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
 import pl.psbank.psbankpl.R;
@@ -35,7 +35,7 @@ public final class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog(final Activity activity, final Class<?> nextActivity, @IdRes final int position, final String message) {
         super(activity, R.layout.basic_dialog, R.id.basic_dialog_text, message);
-        setPositiveButton(R.string.yes, new StartActivityClickListener(activity, nextActivity, position));
+        setPositiveButton(R.string.yes, new FragmentLaunchListener(activity, nextActivity, position));
         // Kind 2 works only because MultiActionClickListener2 casts its target to ConfirmDialog.
         setNegativeButton(R.string.no, new MultiActionClickListener2(this, 2));
         setOnCancelListener(new MultiActionCancelListener2(this, 1));

@@ -16,7 +16,7 @@ public final class DeviceNotSecuredDialog extends BaseDialog {
     public DeviceNotSecuredDialog(final Context context) {
         super(context, R.layout.basic_dialog, R.id.basic_dialog_text, context.getString(R.string.device_not_secured_info));
         this.setPositiveButton(R.string.settings_button, (DialogInterface.OnClickListener)new OpenSecuritySettingsListener(this));
-        this.setNegativeButton(R.string.skip, (DialogInterface.OnClickListener)new ContextDialogClickListener(this, context, 1));
-        this.setOnCancelListener(new ContextDialogCancelListener(this, context, 1));
+        this.setNegativeButton(R.string.skip, (DialogInterface.OnClickListener)new MultiActionClickListener(this, context, 1));
+        this.setOnCancelListener(new MultiActionCancelListener(this, context, 1));
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.util.AppPreferences;
 
 import pl.com.bravivex.mobilenet.view.activity.login.LoginActivity;

@@ -17,7 +17,7 @@ import java.security.KeyStoreException;
 
 import app.crypto.CryptoException;
 import app.crypto.KeyInvalidatedException;
-import app.logging.Logger;
+import logging.Logger;
 import app.security.FingerprintAuthCallback;
 import app.security.FingerprintAvailability;
 import app.security.FingerprintCryptoFactory;
@@ -38,7 +38,7 @@ public final class FingerprintAuthDialog extends BaseDialog {
 
     public final FingerprintCallbackHolder callbackHolder;
 
-    public final androidx.room.b_2 retryHandler;
+    public final androidx.room.ActivityActionRunnable retryHandler;
 
     public FingerprintAuthDialog(final Context context, final @StringRes int resId,
                                  final FingerprintCallback callback,
@@ -51,7 +51,7 @@ public final class FingerprintAuthDialog extends BaseDialog {
         this.callback = callback;
         this.cancellationSignal = cancellationSignal;
         this.callbackHolder = new FingerprintCallbackHolder(this);
-        this.retryHandler = new androidx.room.b_2(this, 14);
+        this.retryHandler = new androidx.room.ActivityActionRunnable(this, 14);
 
         setNeutralButton(R.string.cancel, new DialogButtonListener(this, 0));
 

@@ -5,7 +5,7 @@ import app.security.FingerprintAuthCallback;
 /**
  * Implements no methods itself; only links FingerprintAuthCallback back to its dialog.
  */
-public final class FingerprintCallbackHolder implements FingerprintAuthCallback.Listener {
+public final class FingerprintCallbackHolder implements FingerprintAuthCallback.DialogHost {
 
     public final FingerprintAuthDialog dialog;
 

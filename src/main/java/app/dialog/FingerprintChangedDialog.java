@@ -24,11 +24,11 @@ public final class FingerprintChangedDialog extends BaseDialog {
     public void clearFingerprintData(Context context) {
         AppDatabase database = AppDatabase.getInstance(context);
 
-        for (Profile profile : database.getDashboardDao().getAll()) {
+        for (Profile profile : database.getProfileDao().getAll()) {
             profile.isFingerprint = false;
             profile.aes = null;
             profile.aesSpec = null;
-            database.getDashboardDao().update(profile);
+            database.getProfileDao().update(profile);
             String s = String.valueOf(false);
             // Slot 14 gets the text "false" and is rewritten once per profile.
             SessionStore.writeSessionString(14, s, context);

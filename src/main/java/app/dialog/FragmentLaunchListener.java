@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 /**
  * Starts the given activity class with fragmentArgument passed under "fragmentToLoad".

@@ -41,9 +41,9 @@ public final class MultiActionClickListener2 implements DialogInterface.OnClickL
                 break;
             }
             case 1: {
-                final ActionDialog actionDialog = (ActionDialog)target;
-                final int defaultKind = ActionDialog.defaultKind;
-                actionDialog.handleClick();
+                final AppUpdateDialog actionDialog = (AppUpdateDialog)target;
+                final int defaultKind = AppUpdateDialog.defaultKind;
+                actionDialog.openStore();
                 break;
             }
             case 2: {

@@ -8,7 +8,7 @@ import java.security.KeyStoreException;
 
 import app.crypto.CryptoException;
 import app.crypto.KeyInvalidatedException;
-import app.logging.Logger;
+import logging.Logger;
 import app.login.support.ProfileNavigator;
 import app.presenter.PairingFingerprintCallback;
 import app.presenter.PairingRepeatPinAuthCallback;
@@ -56,7 +56,7 @@ public final class PairingFingerprintListener implements DialogInterface.OnClick
                             new CancellationSignal());
                     repeatContext.pendingRequest.setOnKeyListener(new PairingRepeatPinDialogKeyListener(callback));
 
-                    repeatContext.pendingRequest.open();
+                    repeatContext.pendingRequest.styleSingleButton();
 
                 } catch (final KeyInvalidatedException | KeyStoreException |
                         CryptoException exception) {

@@ -30,7 +30,7 @@ public final class ProfileNameDialog extends BaseDialog {
         super(context, R.layout.change_profile_name_dialog);
 
         AppDatabase dbInstance = AppDatabase.getInstance(context);
-        ProfileDao dashboardDao = dbInstance.getDashboardDao();
+        ProfileDao dashboardDao = dbInstance.getProfileDao();
 
         nameEdit = contentView.findViewById(R.id.change_profile_name_edit_text);
         errorText = contentView.findViewById(R.id.change_profile_name_error);

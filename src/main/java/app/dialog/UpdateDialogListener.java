@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 /**
  * Kind 0 needs an AppUpdateDialog target and opens the store. Any other kind needs an

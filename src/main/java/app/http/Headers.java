@@ -1,6 +1,5 @@
 package app.http;
 
-import j$.util.DesugarTimeZone;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -45,7 +44,7 @@ public final class Headers implements Map, Serializable {
         this(new CaseInsensitiveMap(8,Locale.ENGLISH), false);
     }
 
-    final private static java.util.TimeZone GMT_ZONE = DesugarTimeZone.getTimeZone("GMT");
+    final private static java.util.TimeZone GMT_ZONE = java.util.TimeZone.getTimeZone("GMT");
 
     /**
      * Constructs headers from provided map. If the {@code withCopy} flag 

@@ -1,6 +1,5 @@
 package app.http;
 
-import app.lang.HashUtil;
 
 /**
  * Immutable pair of response headers and body.
@@ -17,16 +16,16 @@ public class Response<T> {
      */
     final public boolean equals(Object that) {
         return this==that || (that instanceof Response
-         && HashUtil.areEqual(headers, ((Response)that).headers)
-         && HashUtil.areEqual(body, ((Response)that).body)
+         && java.util.Objects.equals(headers, ((Response)that).headers)
+         && java.util.Objects.equals(body, ((Response)that).body)
         );
     }
     
     final public int hashCode() {  
         final int PRIME = 29;
         // For example, hashes 3 and 5 give 3 * 29 + 5 = 92.
-        return HashUtil.hashOf(headers) * PRIME
-             + HashUtil.hashOf(body);
+        return java.util.Objects.hashCode(headers) * PRIME
+             + java.util.Objects.hashCode(body);
     }
     
     /**

@@ -1,8 +1,8 @@
 package app.http2;
 
-import dispatch.ClientCall;
+import okhttp3.Request;
 
-import remote.RemoteCall.Callback;
+import okhttp3.Callback;
 
 public interface Call extends Cloneable {
 
@@ -10,12 +10,12 @@ public interface Call extends Cloneable {
      * Returns a ClientCall, not a Call.
      */
     interface CallFactory {
-        ClientCall newCall(Request request);
+        Call newCall(Request request);
     }
 
     Request request();
 
-    app.http2.Response execute();
+    okhttp3.Response execute();
 
     void enqueue(Callback responseCallback);
 

@@ -2,7 +2,10 @@ package app.http2;
 
 import java.util.List;
 
-import formatting.AmountFormatter;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+import app.input.AmountFormatter;
 
 public interface CookieJar {
 
@@ -11,8 +14,8 @@ public interface CookieJar {
      */
     AmountFormatter NO_COOKIES = new AmountFormatter();
 
-    void saveFromResponse(HttpRequest url, List<Cookie> cookies);
+    void saveFromResponse(HttpUrl url, List<Cookie> cookies);
 
-    void loadForRequest(HttpRequest url);
+    void loadForRequest(HttpUrl url);
 
 }

@@ -1,6 +1,6 @@
 package app.http2;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import java.net.InetAddress;
 import java.util.List;

@@ -1,6 +1,8 @@
 package app.http2;
 
 import app.sync.AccountFormatter;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
 
 public interface Interceptor {
     /**

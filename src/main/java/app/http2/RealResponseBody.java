@@ -1,9 +1,10 @@
 package app.http2;
 
-import io.Buffer;
-import io.BufferedSource;
+import okhttp3.MediaType;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class RealResponseBody extends AmountValue {
+public final class RealResponseBody extends okhttp3.ResponseBody {
 
     public final MediaType contentType;
     public final long contentLength;

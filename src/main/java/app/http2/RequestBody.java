@@ -1,6 +1,7 @@
 package app.http2;
 
-import io.BufferedSink;
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 public abstract class RequestBody {
     public abstract MediaType contentType();
@@ -10,5 +11,5 @@ public abstract class RequestBody {
         return -1L;
     }
 
-    public abstract void writeTo(BufferedSink sink);
+    public abstract void writeTo(BufferedSink sink) throws java.io.IOException;
 }

@@ -1,6 +1,7 @@
 package app.http2;
 
-import io.BufferedSink;
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 public final class RequestBodyBytes extends RequestBody {
     public final MediaType contentType;
@@ -28,9 +29,9 @@ public final class RequestBodyBytes extends RequestBody {
         return this.contentType;
     }
 
-    public void writeTo(BufferedSink sink) {
-        // Offset, count and array go to the sink unchanged.
+    public void writeTo(BufferedSink sink) throws java.io.IOException {
+        // Array, offset and count go to the sink unchanged.
         int byteCount = this.contentLength;
-        sink.write(offset, byteCount, this.content);
+        sink.write(this.content, offset, byteCount);
     }
 }

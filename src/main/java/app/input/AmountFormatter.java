@@ -3,9 +3,9 @@ package app.input;
 import android.text.InputFilter;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.regex.Pattern;
-
-import app.money.MoneyFormatter;
 
 /**
  * Field formatter for EditTexts with numeric content representing amount values allowing for
@@ -66,7 +66,7 @@ public final class AmountFormatter {
 
     public static String toDisplayAmount(final String value) {
 
-        final String formatted = MoneyFormatter.format(normalizeAmount(value));
+        final String formatted = formatAmount(normalizeAmount(value));
 
         // Drops the last three formatted characters; a result shorter than three makes substring
         // throw.
@@ -89,5 +89,69 @@ public final class AmountFormatter {
                 + "{0,2})?");
         editText.setFilters(new InputFilter[] {new PatternAmountFilter(pattern, pattern2,
                 pattern3, pattern4)});
+    }
+
+    /**
+     * Formats an amount as the app shows it: two decimal places after a comma and the integral
+     * part in groups of three separated by spaces, e.g. "1234.5" or "1234,50" gives "1 234,50".
+     * Text that is not a number (e.g. an empty field) is returned unchanged.
+     * @param value amount with a dot or a comma as the decimal separator
+     * @return amount in the display format
+     */
+    public static String formatAmount(final String value) {
+
+        if (value == null) {
+            return "";
+        }
+        final BigDecimal amount;
+        try {
+            amount = new BigDecimal(value.replaceAll("\\s", "").replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return value;
+        }
+        final BigDecimal rounded = amount.setScale(2, RoundingMode.HALF_UP);
+        final String plain = rounded.abs().toPlainString();
+        final String integral = plain.substring(0, plain.length() - 3);
+        final StringBuilder grouped = new StringBuilder();
+        for (int i = 0; i < integral.length(); i++) {
+            if (i > 0 && (integral.length() - i) % 3 == 0) {
+                grouped.append(' ');
+            }
+            grouped.append(integral.charAt(i));
+        }
+        return (rounded.signum() < 0 ? "-" : "") + grouped + "," + plain.substring(plain.length() - 2);
+    }
+
+    /**
+     * Formats an amount as the app shows it, see {@link #formatAmount(String)}.
+     */
+    public static String formatAmount(final BigDecimal value) {
+
+        return value == null ? "" : formatAmount(value.toPlainString());
+    }
+
+    /**
+     * Formats an account number as the app shows it: a Polish NRB as two check digits followed by
+     * groups of four ("61 1090 1014 0000 0712 1981 2874"), and a number starting with a country
+     * code in IBAN groups of four ("PL61 1090 1014 0000 0712 1981 2874").
+     * @param accountNumber account number, with or without spaces
+     * @return account number in the display format
+     */
+    public static String formatAccountNumber(final String accountNumber) {
+
+        if (accountNumber == null) {
+            return "";
+        }
+        final String compact = accountNumber.replaceAll("\\s", "");
+        final boolean hasCountryCode = compact.matches("[A-Za-z]{2}.*");
+        final int firstGroup = hasCountryCode ? 4 : 2;
+        if (compact.length() <= firstGroup) {
+            return compact;
+        }
+        final StringBuilder grouped = new StringBuilder(compact.substring(0, firstGroup));
+        for (int i = firstGroup; i < compact.length(); i += 4) {
+            grouped.append(' ').append(compact, i, Math.min(i + 4, compact.length()));
+        }
+        return grouped.toString();
     }
 }

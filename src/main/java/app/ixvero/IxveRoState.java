@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.UserParametersHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.client.model.domain.response.user_parameters.IxveRoParameters;
 

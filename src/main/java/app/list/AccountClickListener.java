@@ -3,7 +3,7 @@ package app.list;
 import android.os.Handler;
 import android.view.View;
 
-import app.navigation.ActivityStarter;
+import intents.IntentBuilder;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentAccountsActivity;
 import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentActivity;
@@ -14,7 +14,7 @@ import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentActivi
  */
 public final class AccountClickListener implements View.OnClickListener
 {
-	public AccountClickListener(LoginAccountsAdapter.AccountRowHolder holder, LoginAccountsAdapter.AccountSelectionListener selectionCallback, AccountBaseInfo account)
+	public AccountClickListener(AccountSelectAdapter.AccountRowHolder holder, AccountSelectAdapter.AccountClickListener selectionCallback, AccountBaseInfo account)
 	{
 		this.holder = holder;
 		this.selectionCallback = selectionCallback;
@@ -30,17 +30,17 @@ public final class AccountClickListener implements View.OnClickListener
 		holder.adapter.selectedAccountNumber = number;
 		// headerType is static, so the remembered checked position is shared by every adapter. The
 		// old row is refreshed before its position is replaced.
-		if (LoginAccountsAdapter.headerType != holder.getAdapterPosition())
+		if (AccountSelectAdapter.headerType != holder.getAdapterPosition())
 		{
-			holder.adapter.notifyItemChanged(LoginAccountsAdapter.headerType);
-			LoginAccountsAdapter.headerType = holder.getAdapterPosition();
+			holder.adapter.notifyItemChanged(AccountSelectAdapter.headerType);
+			AccountSelectAdapter.headerType = holder.getAdapterPosition();
 		}
 
 		holder.checkBox.setChecked(true);
 
 		// Throws ClassCastException unless selectionCallback is exactly this type.
 		LoginScreenAdjustmentAccountsActivity activity = (LoginScreenAdjustmentAccountsActivity)((com.google.android.datatransport.runtime.scheduling.jobscheduling.c)selectionCallback).b;
-		ActivityStarter starter = new ActivityStarter(activity, LoginScreenAdjustmentActivity.class);
+		IntentBuilder starter = new IntentBuilder(activity, LoginScreenAdjustmentActivity.class);
 		starter.prepare();
 		starter.putExtra("accountChosenBack", account);
 		starter.start();
@@ -48,9 +48,9 @@ public final class AccountClickListener implements View.OnClickListener
 		new Handler().postDelayed(new androidx.core.widget.b_2(activity, 7), 300L);
 	}
 
-	public final LoginAccountsAdapter.AccountRowHolder holder;
+	public final AccountSelectAdapter.AccountRowHolder holder;
 
-	public final LoginAccountsAdapter.AccountSelectionListener selectionCallback;
+	public final AccountSelectAdapter.AccountClickListener selectionCallback;
 
 	public final AccountBaseInfo account;
 }

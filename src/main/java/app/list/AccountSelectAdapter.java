@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.format.AmountFormatter;
+import app.input.AmountFormatter;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.psbank.psbankpl.R;
 
@@ -34,6 +34,8 @@ public final class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerVie
     public boolean isEmpty = false;
     public final int titleResId;
     public String selectedAccountNumber;
+    /** Position of the checked row, shared by every adapter of this kind (see AccountClickListener). */
+    public static int headerType;
 
     /**
      * The listener is stored as an AccountClickListener, so the object passed in must implement
@@ -82,6 +84,7 @@ public final class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerVie
         public final TextView balanceView;
         public final TextView currencyView;
         public final CheckBox checkBox;
+        public final AccountSelectAdapter adapter = AccountSelectAdapter.this;
 
         public AccountRowHolder(@NonNull View itemView) {
             super(itemView);
@@ -173,12 +176,12 @@ public final class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The handler is set again on every bind because holders are recycled, and it captures
             // this row's account.
-            row.itemView.setOnClickListener(new AccountClickHandler(row, listener, account));
+            row.itemView.setOnClickListener(new app.list.AccountClickListener(row, listener, account));
 
             // set values
             row.nameView.setText(account.getAccountName());
             row.numberView.setText(AmountFormatter.formatAccountNumber(account.getAccountNumber()));
-            row.balanceView.setText(AmountFormatter.formatBalance(account.getAvailableBalance()));
+            row.balanceView.setText(AmountFormatter.formatAmount(account.getAvailableBalance()));
             row.currencyView.setText(account.getCurrency());
 
             // selectedAccountNumber must be non-null here. A row is checked only on an exact match

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.psbank.psbankpl.R;
 
@@ -77,7 +77,7 @@ public final class AmountAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AmountViewHolder amountHolder = (AmountViewHolder) holder;
             amountHolder.itemView.setOnClickListener(new AmountClickListener(amountHolder, listener, item));
 
-            String finalAmount = AmountFormatter.format(item) + " PLN";
+            String finalAmount = AmountFormatter.formatAmount(item) + " PLN";
             amountHolder.amountText.setText(finalAmount);
 
             // BigDecimal.equals compares scale too, so 5.0 does not match 5.00 and that row stays

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.firebase.crashlytics.internal.common.d_2;
 
-import app.intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import java.math.BigDecimal;
 
@@ -60,6 +60,6 @@ public final class AmountClickListener implements View.OnClickListener {
 
         // The Handler is tied to the clicking thread's looper and runs the task 300 ms after the
         // new activity is started.
-        new Handler().postDelayed(new androidx.room.b_2(activity, 9), 300);
+        new Handler().postDelayed(new androidx.room.ActivityActionRunnable(activity, 9), 300);
     }
 }

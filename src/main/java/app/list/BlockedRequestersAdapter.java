@@ -24,9 +24,9 @@ import pl.psbank.psbankpl.R;
 
 /**
  * The header is always at position 0 and alias p is aliases.get(p - 1). Move and swipe callbacks
- * arrive through ItemTouchCallback.ItemActionListener.
+ * arrive through SwipeMoveCallback.SwipeMoveListener.
  */
-public final class BlockedRequestersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchCallback.ItemActionListener {
+public final class BlockedRequestersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeMoveCallback.SwipeMoveListener {
 
     public final Context context;
     public final LinkedList<P2PRBlockedAlias> aliases;

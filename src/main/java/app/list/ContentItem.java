@@ -4,15 +4,15 @@ import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
-import a3.i_2;
+import org.threeten.bp.LocalTime;
 import parsing.JsonConversionException;
-import app.format.AmountFormatter;
+import app.input.AmountFormatter;
 import app.util.P2PRStatusResources;
-import h.j_2;
-import i0.c;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 import lombok.SneakyThrows;
-import p.h_2;
-import p.t_2;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import pl.com.bravivex.mobilenet.client.model.domain.blik.MobileP2PRTransactionRequestBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.bliknet.P2PRTransactionType;
 import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItem;
@@ -76,7 +76,7 @@ public final class ContentItem extends ListItem implements Serializable {
                 .withItemId(info.getP2prTransactionId().toString())
                 .withMainCaption(caption)
                 .withMainCaptionColor(R.color.colorPrimary)
-                .withSubCaption(AmountFormatter.format(info.getAmount()) + " " + info.getCurrency());
+                .withSubCaption(AmountFormatter.formatAmount(info.getAmount()) + " " + info.getCurrency());
         // There is no with-method for rightSubCaption, so it is set directly. It holds a string
         // resource id for the status, not text.
         builder.rightSubCaption = P2PRStatusResources.getStatusStringRes(info.getStatus());
@@ -94,7 +94,7 @@ public final class ContentItem extends ListItem implements Serializable {
         // to 16. Every other type keeps a null itemId, so equals then depends on type and
         // detailsId alone.
         if (dashboardItem.getDashboardItemType() == DashboardItemType.CREDIT_CARD) {
-            cardSuffix = p2.b_2.i(
+            cardSuffix = org.apache.commons.lang3.StringUtils.substring(
                     dashboardItem.getCardNumber(),
                     dashboardItem.getCardNumber().length() - 4,
                     dashboardItem.getCardNumber().length());
@@ -106,7 +106,7 @@ public final class ContentItem extends ListItem implements Serializable {
         // be null.
         builder.withMainCaption(dashboardItem.getProductName().trim())
                 .withMainCaptionColor(R.color.black_000000)
-                .withSubCaption(AmountFormatter.format(dashboardItem.getFirstField()) + " " + dashboardItem.getCurrency())
+                .withSubCaption(AmountFormatter.formatAmount(dashboardItem.getFirstField()) + " " + dashboardItem.getCurrency())
                 .withDetailsId(dashboardItem.getAccountNumber())
                 .withItemId(cardSuffix)
                 .withSubCaptionColor(amountColor(dashboardItem.getFirstField()))
@@ -121,19 +121,19 @@ public final class ContentItem extends ListItem implements Serializable {
      */
     @SneakyThrows
     public static ContentItem fromAuth(final Auth auth) {
-        final i_2 generationTime = auth.getGenerationLocalDateTime().b;
+        final LocalTime generationTime = auth.getGenerationLocalDateTime().toLocalTime();
         // Pads the value to two digits, e.g. 5 becomes "05" and 42 stays "42".
-        String minutes = generationTime.b < 10 ? "0" + generationTime.b : String.valueOf(generationTime.b);
-        t_2 mapper = new t_2();
-        mapper.k(new c());
-        mapper.h(h_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        String minutes = generationTime.getMinute() < 10 ? "0" + generationTime.getMinute() : String.valueOf(generationTime.getMinute());
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.registerModule(new JavaTimeModule());
+        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         String stringValue;
 
         try {
             // The itemId holds the whole serialized Auth rather than a short id, so equals
             // compares these strings.
-            stringValue = mapper.l(auth);
-        } catch (j_2 e) {
+            stringValue = mapper.writeValueAsString(auth);
+        } catch (JsonProcessingException e) {
             // keep only the part of the message before the location details
             throw new JsonConversionException(e.getMessage().substring(0, e.getMessage().indexOf("at") == -1
                     ? e.getMessage().length() : e.getMessage().indexOf("at")));
@@ -143,7 +143,7 @@ public final class ContentItem extends ListItem implements Serializable {
                 .withItemId(stringValue)
                 .withMainCaption(auth.getType().getName())
                 .withMainCaptionColor(R.color.black_000000)
-                .withSubCaption(generationTime.a + ":" + minutes)
+                .withSubCaption(generationTime.getHour() + ":" + minutes)
                 .withSubCaptionColor(R.color.gray_B4B4B4)
                 .withLeftIconId(getAuthIcon(auth))
                 .withLeftIconColor(getAuthColor(auth));

@@ -3,10 +3,10 @@ package app.list;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.date.CalendarDate;
-import app.date.WeekDay;
-import app.dateformat.DateFormatter;
-import app.dateformat.DatePatternBuilder;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
 import lombok.EqualsAndHashCode;
 import pl.psbank.psbankpl.R;
 
@@ -20,19 +20,19 @@ public final class DateItem extends ListItem
 	public String text;
 
 	/**
-	 * Parses the date with DateFormatter.DEFAULT_FORMAT and returns the weekday name, a space,
+	 * Parses the date with DateTimeFormatter.ISO_LOCAL_DATE and returns the weekday name, a space,
 	 * then the date as dd.MM.yyyy.
 	 */
 	public static DateItem formatDate(Context context, String date)
 	{
-		CalendarDate cd = CalendarDate.parse(date, DateFormatter.DEFAULT_FORMAT);
-		WeekDay weekDay = cd.getWeekDay();
-		DatePatternBuilder patternBuilder = new DatePatternBuilder();
+		LocalDate cd = LocalDate.parse(date, DateTimeFormatter.ISO_LOCAL_DATE);
+		DayOfWeek weekDay = cd.getDayOfWeek();
+		DateTimeFormatterBuilder patternBuilder = new DateTimeFormatterBuilder();
 		patternBuilder.appendPattern("dd.MM.yyyy");
-		String textToSet = cd.format(patternBuilder.build());
+		String textToSet = cd.format(patternBuilder.toFormatter());
 
 		Resources resources = context.getResources();
-		// Relies on WeekDay ordinals running Monday = 0 to Sunday = 6; any other ordinal leaves
+		// Relies on DayOfWeek ordinals running Monday = 0 to Sunday = 6; any other ordinal leaves
 		// the date without a day name.
 		switch (weekDay.ordinal())
 		{

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 import java.util.List;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 import pl.com.bravivex.mobilenet.client.model.domain.base.RecipientDomestic;
 import pl.psbank.psbankpl.R;
 

@@ -135,7 +135,7 @@ public final class FastPaymentsAdapter extends RecyclerView.Adapter<RecyclerView
 
 			valueView = itemView.findViewById(R.id.value);
 			checkBox = itemView.findViewById(R.id.checkbox_row);
-			checkBox.setOnClickListener(new CheckRowClickListener(0, itemView));
+			checkBox.setOnClickListener(new ForwardingClickListener(0, itemView));
 		}
 	}
 

@@ -3,7 +3,7 @@ package app.list;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.selection.SelectionConstants;
+import app.list.AccountSelectAdapter;
 
 /**
  * Forwards a click to the target view. Action 0 forwards as is. Any other action first forces the
@@ -25,7 +25,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
                 target.callOnClick();break;
             default:
             {
-                int defaultValue = SelectionConstants.DEFAULT_VALUE;
+                int defaultValue = AccountSelectAdapter.AccountRowHolder.defaultType;
                 // The clicked view is the row's checkbox; keep it checked and forward to the row
                 ((CheckBox) view).setChecked(true);
                 target.callOnClick();

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.format.AccountNumberFormatter;
+import app.input.AmountFormatter;
 import app.view.handlers.ActionClickListener;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.individual_account.IndividualAccount;
 import pl.psbank.psbankpl.R;
@@ -164,7 +164,7 @@ public final class IndividualAccountAdapter extends RecyclerView.Adapter<Recycle
 		String name = nameBuilder.toString();
 		((AccountViewHolder)holder).nameView.setText(name);
 
-		String number = AccountNumberFormatter.format(account.getAccountNumber());
+		String number = AmountFormatter.formatAccountNumber(account.getAccountNumber());
 		((AccountViewHolder)holder).numberView.setText(number);
 	}
 }

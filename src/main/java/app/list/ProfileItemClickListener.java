@@ -58,7 +58,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
 
             LoginActivity loginActivity = list.loginActivity;
             LoginActivityBindings binding = loginActivity.binding;
-            Toolbar toolbar = binding.toolbarLayout.toolbar;
+            Toolbar toolbar = binding.toolbar.toolbar;
             loginActivity.toolbar = toolbar;
             // The toolbar is taken again from the bindings and set as the action bar before its
             // title is hidden.

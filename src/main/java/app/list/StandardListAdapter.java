@@ -35,7 +35,7 @@ import pl.psbank.psbankpl.R;
  * DateItems render as headers and ContentItems as rows. hasHeader marks a trailing loading entry,
  * hasLoading a trailing empty entry.
  */
-public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemMoveCallback.ItemActionListener
+public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeMoveCallback.SwipeMoveListener
 {
 	public interface ItemTouchCallback {}
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.StringJoiner;
+import java.util.StringJoiner;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import app.format.AmountFormatter;
-import app.ui.actions.ActionClickListener;
+import app.input.AmountFormatter;
+import app.ui.blik.ActionClickListener;
 import app.util2.TextUtils2;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.office.TaxOffice;
 import pl.psbank.psbankpl.R;

@@ -11,7 +11,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
 
 import app.constants.BooleanConstants;
 
-import app.intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.databinding.PinPadHostBinding;
 

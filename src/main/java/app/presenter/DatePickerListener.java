@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import dates.DateUtils;
+import network.DateUtils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.BillingCycle;
 import pl.com.bravivex.mobilenet.view.activity.pairing.PairingUserDataDateOfBirthActivity;
@@ -15,7 +15,6 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TransferTaxActivity
 
 import app.tax.ui.DatePickerClickListener;
 
-import time.CalendarDate;
 
 import app.transfer.TransferDateOnClick;
 
@@ -46,7 +45,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 0: {
                 final PairingDateOfBirthPickerClickListener listener = (PairingDateOfBirthPickerClickListener) this.target;
                 // Zapamiętuje wybraną datę urodzenia i wpisuje ją do pola tekstowego.
-                final CalendarDate date = CalendarDate.of(year, month + 1, dayOfMonth);
+                final org.threeten.bp.LocalDate date = org.threeten.bp.LocalDate.of(year, month + 1, dayOfMonth);
                 final PairingUserDataDateOfBirthActivity activity = listener.activity;
                 // PairingDateOfBirthClickListener formats and stores this helper. The text field
                 // is only for display.
@@ -56,7 +55,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             }
             case 1: {
                 final TransferDateOnClick listener = (TransferDateOnClick) this.target;
-                final CalendarDate date = CalendarDate.of(year, month + 1, dayOfMonth);
+                final org.threeten.bp.LocalDate date = org.threeten.bp.LocalDate.of(year, month + 1, dayOfMonth);
                 final TransferDomesticActivity activity = listener.activity;
                 activity.binding.executionDateInput.setText(date.format(DateFormats.polishDateFormat));
                 activity.refreshConfirmButton(activity.binding.confirmButton.isClickable());
@@ -78,7 +77,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             default: {
                 final EditText editText = (EditText) this.target;
 
-                editText.setText(DateUtils.toDisplayDate(CalendarDate.of(year, month + 1, dayOfMonth)
+                editText.setText(DateUtils.toDisplayDate(org.threeten.bp.LocalDate.of(year, month + 1, dayOfMonth)
                         .toString()));
             }
         }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.view.View;
 
-import charset.TextCharset;
+import java.nio.charset.StandardCharsets;
 
-import encoding.HexEncoder;
+import codec.HexEncoder;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -55,9 +55,9 @@ public final class PairingCodeSubmitClickListener extends DebouncedClickListener
         if (pin != null && pin.length() == this.activity.pinView.maxLength) {
             activity.showProgressDialog();
 
-            // The stored hash depends on TextCharset.CHARSET. Changing the charset changes the
+            // The stored hash depends on StandardCharsets.UTF_8. Changing the charset changes the
             // hash of the same code.
-            byte[] pinNoAsBytes = pin.getBytes(TextCharset.CHARSET);
+            byte[] pinNoAsBytes = pin.getBytes(StandardCharsets.UTF_8);
             MessageDigest md;
             try {
                 md = MessageDigest.getInstance("SHA-512");

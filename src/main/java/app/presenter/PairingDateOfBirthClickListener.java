@@ -7,9 +7,9 @@ import pl.psbank.psbankpl.R;
 
 import app.task.PairingCredentialsTask;
 
-import time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
-import timeformat.DatePatternBuilder;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
 
 import app.util.AppPreferences;
 import app.util.DebouncedClickListener;
@@ -52,8 +52,8 @@ public final class PairingDateOfBirthClickListener extends DebouncedClickListene
         // which DatePickerListener sets when a date is picked.
         if (this.activity.binding.dateOfBirthInput.getText().toString().length() > 0) {
 
-            final CalendarDate dateOfBirth = this.activity.dateOfBirthHelper;
-            final DatePatternBuilder datePatternBuilder = new DatePatternBuilder();
+            final LocalDate dateOfBirth = this.activity.dateOfBirthHelper;
+            final DateTimeFormatterBuilder datePatternBuilder = new DateTimeFormatterBuilder();
             // ddMMyyyy pads with zeros, so 5 March 1990 gives "05031990".
             datePatternBuilder.appendPattern("ddMMyyyy");
             final String dateOfBirthString = dateOfBirth.format(datePatternBuilder.toFormatter());

@@ -5,11 +5,11 @@ import android.view.View;
 
 import pl.com.bravivex.mobilenet.view.activity.pairing.PairingUserDataDateOfBirthActivity;
 
-import time.CalendarDate;
-import time.DateAdjuster;
-import time.DateTime;
-import time.DateTimeUtils;
-import time.ZoneIdProvider;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.ZoneId;
 
 import app.util.DebouncedClickListener;
 
@@ -36,32 +36,32 @@ public final class PairingDateOfBirthPickerClickListener extends DebouncedClickL
 
     @Override
     public void onDebouncedClick(View v) {
-        CalendarDate date;
+        LocalDate date;
         try {
             // This parses with polishDateFormat, the format DatePickerListener writes, so a picked
-            // date reopens at that date. The picker below takes date.month - 1 because its months
+            // date reopens at that date. The picker below takes date.getMonthValue() - 1 because its months
             // are 0-based.
-            date = CalendarDate.parse(this.activity.binding.dateOfBirthInput.getText().toString(),
+            date = LocalDate.parse(this.activity.binding.dateOfBirthInput.getText().toString(),
                     DateFormats.polishDateFormat);
         } catch (Exception e) {
             // Empty or unparseable text falls back to today.
-            date = CalendarDate.now();
+            date = LocalDate.now();
         }
 
         // The entered date (or today) is the starting point of the picker.
         DatePickerDialog dialog = new DatePickerDialog(
                 this.activity,
                 new DatePickerListener(PairingDateOfBirthPickerClickListener.this, 0),
-                date.year, date.month - 1, date.day);
+                date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
 
         // Dates from 1900-01-01 up to now; no dates in the future.
         long inMillies = System.currentTimeMillis();
         // The lower bound is midnight on 1 January 1900 in the device's default zone, in epoch
         // milliseconds.
         dialog.getDatePicker().setMinDate(
-                DateTimeUtils.ofLocal(
-                        DateAdjuster.of(CalendarDate.of(1900, 1, 1), DateTime.MIDNIGHT),
-                        ZoneIdProvider.systemDefault(),
+                ZonedDateTime.ofLocal(
+                        LocalDateTime.of(LocalDate.of(1900, 1, 1), LocalTime.MIDNIGHT),
+                        ZoneId.systemDefault(),
                         null
                 ).toInstant().toEpochMilli()
         );

@@ -11,7 +11,7 @@ import app.transition.TransitionType;
 
 import app.util.DebouncedClickListener;
 
-import widget.PinInputView;
+import app.login.pin.PinLogic;
 
 /**
  * Button click listener in {@link PairingEnterPinActivity}. Moves the user to the next step of the
@@ -35,7 +35,7 @@ public final class PairingEnterPinClickListener extends DebouncedClickListener {
             || pin.length() < this.activity.pinView.minLength
             || pin.length() > this.activity.pinView.maxLength) {
 
-            PinInputView pinConfig = activity.pinView;
+            PinLogic pinConfig = activity.pinView;
             final int minLength = pinConfig.minLength;
             final int maxLength = pinConfig.maxLength;
 

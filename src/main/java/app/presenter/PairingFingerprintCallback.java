@@ -8,7 +8,7 @@ import pl.psbank.psbankpl.R;
 /**
  * Pairing fingerprint transfer callbacks class.
  */
-public final class PairingFingerprintCallback implements FingerprintAuthDialog.Callback {
+public final class PairingFingerprintCallback implements FingerprintAuthDialog.FingerprintCallback {
 
     public final PairingRepeatPinAuthCallback pinCallback;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
-import androidx.room.b_2;
+import androidx.room.ActivityActionRunnable;
 
 import dialog.FingerprintAuthenticationDialog;
 
@@ -75,7 +75,7 @@ public final class PairingRepeatPinClickListener extends DebouncedClickListener 
             }
 
         } else {
-            activity.runOnUiThread(new b_2(activity, 5));
+            activity.runOnUiThread(new ActivityActionRunnable(activity, 5));
             final Intent intent = new Intent(activity, PairingEnterPinActivity.class);
             // CLEAR_TOP removes this screen and any others above an existing
             // PairingEnterPinActivity, instead of stacking a new entry screen on top.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.IntentBuilder;
+import intents.IntentBuilder;
 import app.util.DebouncedClickListener;
 
 import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsFragment;

@@ -21,6 +21,6 @@ public final class NavigationOptionsClickHandler extends DebouncedClickListener 
     public void onDebouncedClick(View v) {
         // Goes through NavigationActivity to the navigation_options destination instead of
         // starting an activity directly.
-        NavigationActivity.navigateTo(activity, R.id.navigation_options).start();
+        NavigationActivity.createIntent(activity, R.id.navigation_options).start();
     }
 }

@@ -17,6 +17,6 @@ public final class ScrollToBottomClickHandler extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Posted rather than run inline, so it executes later from the view's message queue.
-        scrollView.post(new androidx.room.c(scrollView, 5));
+        scrollView.post(new androidx.room.ViewActionRunnable(scrollView, 5));
     }
 }

@@ -68,7 +68,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         FingerprintAuthDialog dialog = ((FingerprintCallbackHolder) host).dialog;
         View imageView = dialog.dialog.findViewById(R.id.fingerprint_auth_dialog_image);
-        androidx.room.b_2 retryHandler = dialog.retryHandler;
+        androidx.room.ActivityActionRunnable retryHandler = dialog.retryHandler;
         ImageView iv_ = (ImageView) imageView;
         // The pending retry is cancelled first so it cannot fire over the error text. Only some
         // branches below post it again.

@@ -21,8 +21,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import app.exceptions.CryptoException;
-import app.exceptions.KeyInvalidatedException;
+import app.crypto.CryptoException;
+import app.crypto.KeyInvalidatedException;
 
 public final class FingerprintCryptoFactory {
     /**
@@ -44,9 +44,9 @@ public final class FingerprintCryptoFactory {
                 // authenticates. The block mode and padding here must match the transformation
                 // requested below.
                 KeyGenParameterSpec.Builder keyGenParameterBuilder = new KeyGenParameterSpec.Builder("mobilenet_fingerprint_key", purposes).setBlockModes(new String[]{"CBC"}).setUserAuthenticationRequired(true).setEncryptionPaddings(new String[]{KeyProperties.ENCRYPTION_PADDING_PKCS7});
-                // On API 24 and above the builder passes through a_2.j before it is built.
+                // On API 24 and above the key is also invalidated when a new fingerprint is enrolled.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    androidx.appcompat.app.a_2.j(keyGenParameterBuilder);
+                    keyGenParameterBuilder.setInvalidatedByBiometricEnrollment(true);
                 }
                 keyGenerator.init(keyGenParameterBuilder.build());
                 keyGenerator.generateKey();

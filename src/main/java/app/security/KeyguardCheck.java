@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.constants.BooleanConstants;
 import app.dialog.DeviceNotSecuredDialog;
 import app.exceptions.KeyguardException;
-import app.logging.Logger;
+import logging.Logger;
 
 public final class KeyguardCheck {
     public static final String dialogClassName = DeviceNotSecuredDialog.class.getName();
@@ -22,7 +22,7 @@ public final class KeyguardCheck {
             // dialog still appears.
             if (keyguardManager == null) {
                 Throwable exception = new KeyguardException();
-                Logger.logError(dialogClassName, exception);
+                Logger.error(dialogClassName, exception);
             } else isSecuredKeyguard = keyguardManager.isKeyguardSecure();
 
             if (!isSecuredKeyguard) {

@@ -23,11 +23,11 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import app.encoding.Base64;
+import android.util.Base64;
 
 import app.util2.ArrayUtils;
 
-import app.exceptions.CryptoException2;
+import app.crypto.CryptoException;
 
 public final class RsaCipherUtil {
     // RSA works on limited block sizes: 245 bytes of plaintext in, 256 bytes of ciphertext out
@@ -53,7 +53,7 @@ public final class RsaCipherUtil {
         return mutable;
     }
 
-    public static PublicKey parsePublicKey(String keyString) throws CryptoException2 {
+    public static PublicKey parsePublicKey(String keyString) throws CryptoException {
         try {
             byte[] arr = Base64.decode(keyString, 0);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
@@ -61,7 +61,7 @@ public final class RsaCipherUtil {
             return keyFactory.generatePublic(spec);
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
             Throwable message = e.getCause();
-            throw new CryptoException2(e.getMessage(), message);
+            throw new CryptoException(e.getMessage(), message);
         }
     }
 
@@ -81,16 +81,16 @@ public final class RsaCipherUtil {
                 return cipherString;
             } catch (BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException e) {
                 Throwable cause = e.getCause();
-                throw new CryptoException2("Problem podczas odszyfrowywania danych algorytmem RSA", cause);
+                throw new CryptoException("Problem podczas odszyfrowywania danych algorytmem RSA", cause);
             }
         } catch (Throwable thrown) {
-            // The outer catch also catches the CryptoException2 thrown above and rethrows it
+            // The outer catch also catches the CryptoException thrown above and rethrows it
             // undeclared, so callers see it as unchecked.
             throw sneakyThrow(thrown);
         }
     }
 
-    public static String encryptRsa(String string, PublicKey key) throws CryptoException2 {
+    public static String encryptRsa(String string, PublicKey key) throws CryptoException {
         try {
             Cipher cipher = createRsaCipher();
             cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -101,7 +101,7 @@ public final class RsaCipherUtil {
             return cipherString;
         } catch (BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | NoSuchProviderException e) {
             Throwable cause = e.getCause();
-            throw new CryptoException2("Problem podczas szyfrowania danych algorytmem RSA", cause);
+            throw new CryptoException("Problem podczas szyfrowania danych algorytmem RSA", cause);
         }
     }
 
@@ -111,7 +111,7 @@ public final class RsaCipherUtil {
         return cipher;
     }
 
-    public static PublicKey loadPublicKey(KeyStore keyStore, int apiLevel) throws CryptoException2 {
+    public static PublicKey loadPublicKey(KeyStore keyStore, int apiLevel) throws CryptoException {
         try {
             keyStore.load(null);
 
@@ -130,7 +130,7 @@ public final class RsaCipherUtil {
             return publicK;
         } catch (IOException | CertificateException | NoSuchAlgorithmException | UnrecoverableEntryException | KeyStoreException e) {
             Throwable cause = e.getCause();
-            throw new CryptoException2("Problem podczas odczytywania RSA z Android Keystore", cause);
+            throw new CryptoException("Problem podczas odczytywania RSA z Android Keystore", cause);
         }
     }
 

@@ -18,28 +18,28 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import pl.com.bravivex.mobilenet.model.builder.GeneratorSpec;
 
-import app.exceptions.CryptoException2;
+import app.crypto.CryptoException;
 
 public final class RsaKeyManager {
     /**
      * Generates a key pair only when hasRsaKey finds none, then reads the public key for the
      * running API level.
      */
-    public static PublicKey getOrCreatePublicKey() throws CryptoException2 {
+    public static PublicKey getOrCreatePublicKey() throws CryptoException {
         KeyStore keyStore;
         try {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            // A CryptoException2 from generation is caught here and rewrapped with only its cause.
+            // A CryptoException from generation is caught here and rewrapped with only its cause.
             if (!hasRsaKey(keyStore)) generateRsaKey();
-        } catch (IOException | CertificateException | NoSuchAlgorithmException | CryptoException2 | KeyStoreException | UnrecoverableKeyException e) {
+        } catch (IOException | CertificateException | NoSuchAlgorithmException | CryptoException | KeyStoreException | UnrecoverableKeyException e) {
             Throwable cause = e.getCause();
-            throw new CryptoException2("Problem z RSA", cause);
+            throw new CryptoException("Problem z RSA", cause);
         }
         return RsaCipherUtil.loadPublicKey(keyStore, Build.VERSION.SDK_INT);
     }
 
-    public static void generateRsaKey() throws CryptoException2 {
+    public static void generateRsaKey() throws CryptoException {
         try {
             KeyPairGenerator generator;
             AlgorithmParameterSpec spec;
@@ -53,11 +53,11 @@ public final class RsaKeyManager {
                 generator.generateKeyPair();
             } catch (InvalidAlgorithmParameterException e) {
                 Throwable cause = e.getCause();
-                throw new CryptoException2("Problem podczas generowania RSA w Android KeyStore", cause);
+                throw new CryptoException("Problem podczas generowania RSA w Android KeyStore", cause);
             }
         } catch (NoSuchProviderException | NoSuchAlgorithmException e) {
             Throwable cause = e.getCause();
-            throw new CryptoException2("Problem podczas generowania RSA w Android Keystore", cause);
+            throw new CryptoException("Problem podczas generowania RSA w Android Keystore", cause);
         }
     }
 

@@ -10,7 +10,7 @@ import app.http.ErrorResponse;
 import app.security.RsaCipherUtil;
 import app.ui.blik.CreateP2PRFragment;
 import app.util.KeystoreHelper;
-import mapper.JsonMapper;
+import app.json.JsonMapper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetAccountWithVatResponse;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetBlikApplicationInfoResponse;
@@ -62,7 +62,7 @@ public final class AccountLoadTask extends BaseActivityTask {
     public final void onSuccess(ErrorResponse response) {
     	switch(this.mode5) {
     	case 0:
-    		final LogoutBaseActivity viewIfNotNull = (LogoutBaseActivity)this.activityReference.get();
+    		final LogoutBaseActivity viewIfNotNull = (LogoutBaseActivity)this.viewRef.get();
             // If the activity is gone, return without calling the callback or dismissing the
             // dialog.
             if (viewIfNotNull == null) {
@@ -71,7 +71,7 @@ public final class AccountLoadTask extends BaseActivityTask {
             try {
                 final String response2 = ((ResponseInfo) response.body).getResponse();
                 final Key loadKeystoreKey = KeystoreHelper.loadKeystoreKey();
-                this.callback.onBlikApplicationInfo(((GetBlikApplicationInfoResponse) JsonMapper.fromJson(GetBlikApplicationInfoResponse.class, RsaCipherUtil.decrypt(response2, loadKeystoreKey))).getBlikApplicationInfo());
+                this.callback.onBlikApplicationInfo(((GetBlikApplicationInfoResponse) JsonMapper.fromJson(GetBlikApplicationInfoResponse.class, RsaCipherUtil.decryptRsa(response2, loadKeystoreKey))).getBlikApplicationInfo());
             }
             catch (Exception ex) {
                 Logger.error(AccountLoadTask.class.getName(), ex);
@@ -86,7 +86,7 @@ public final class AccountLoadTask extends BaseActivityTask {
     		// This mode never reads the activity, so the fragment is updated even if the activity
     		// was collected. Progress is hidden in both outcomes.
     		try {
-                final GetAccountWithVatResponse getAccountWithVatResponse = (GetAccountWithVatResponse) JsonMapper.fromJson(GetAccountWithVatResponse.class, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), KeystoreHelper.loadKeystoreKey()));
+                final GetAccountWithVatResponse getAccountWithVatResponse = (GetAccountWithVatResponse) JsonMapper.fromJson(GetAccountWithVatResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), KeystoreHelper.loadKeystoreKey()));
                 ((CreateP2PRFragment)callback).showAccount(getAccountWithVatResponse.getAccountWithVat().getCommonAccount());
             }
             catch (Exception ex1) {

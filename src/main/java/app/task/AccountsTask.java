@@ -10,9 +10,9 @@ import app.util.KeystoreHelper;
 import logging.Logger;
 import json.JsonException;
 import api.AccountRequests;
-import exceptions.CryptoException2;
+import app.crypto.CryptoException;
 import app.security.RsaCipherUtil;
-import mapping.JsonMapper;
+import app.json.JsonMapper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetSpecificAccountsResponse;
@@ -51,12 +51,12 @@ public final class AccountsTask extends ResponseTask2<GetSpecificAccountsParamet
             final AccountWithVat senderAccount = !accounts.isEmpty() ? accounts.get(0) : AccountWithVat.builder().build();
 
             view.setSenderAccount(senderAccount);
-        } catch (CryptoException2 | KeyStoreException | JsonException e) {
-            Logger.logException(AccountsTask.class.getName(), e);
+        } catch (CryptoException | KeyStoreException | JsonException e) {
+            Logger.error(AccountsTask.class.getName(), e);
         } finally {
             // Loading is cleared even when the key, decryption or parsing fails. It is skipped
             // only when the activity is gone.
-            view.setLoading(false);
+            view.onLoadingChanged(false);
         }
     }
 }

@@ -7,13 +7,13 @@ import java.security.KeyStoreException;
 import java.util.List;
 
 import android.support.v4.media.e_2;
-import app.crypto.CryptoException2;
+import app.crypto.CryptoException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import app.log.Logger;
-import app.parse.JsonException;
+import logging.Logger;
+import json.JsonException;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import api.AccountRequests;
@@ -107,10 +107,10 @@ public final class AccountsTask2 extends ResponseTask2 {
                         ProfileDTO dto = validateTaxTransferParameters.getExtendedProfile().getDto();
                         String token = validateTaxTransferParameters.getExtendedProfile().getToken();
                         Operation operation = Operation.VALIDATE_TAX_TRANSFER;
-                        String taxTransferRequest = ApiServiceFactory.serializer.toJson(validateTaxTransferParameters.getTaxTransferRequest());
+                        String taxTransferRequest = ApiServiceFactory.gson.toJson(validateTaxTransferParameters.getTaxTransferRequest());
                         String buildEncryptedMessage = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, operation.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.TAX_TRANSFER_REQUEST, taxTransferRequest).buildEncryptedMessage();
-                        errorResponse = apiServiceFactory.executeCall(apiServiceFactory.createApiService().sendMessage(dto.getBankCode(), buildEncryptedMessage));
-                    } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                        errorResponse = apiServiceFactory.executeCall(apiServiceFactory.createApiService().fetchForward(dto.getBankCode(), buildEncryptedMessage));
+                    } catch (KeyEncryptionException | CryptoException | JsonException e) {
                         errorResponse = new ErrorResponse(e_2.d(ReservedApiG.class, e), ResultCode.OK);
                     }
                     return errorResponse;
@@ -149,7 +149,7 @@ public final class AccountsTask2 extends ResponseTask2 {
                         Key key = KeystoreHelper.loadKeystoreKey();
                         GetAccountsResponse getAccountsResponse = (GetAccountsResponse) JsonMapper.fromJson(GetAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                         loginScreenAdjustmentAccountsActivity.onAccountsLoaded(getAccountsResponse.getAccounts(), getAccountsResponse.getPageInfo().isNextPage() ? false : lastPage);
-                    } catch (CryptoException2 | KeyStoreException | JsonException | IllegalArgumentException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException | IllegalArgumentException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                         loginScreenAdjustmentAccountsActivity.showAlert(loginScreenAdjustmentAccountsActivity.getString(R.string.login_screen_error_toast_text));
                     }
@@ -164,10 +164,10 @@ public final class AccountsTask2 extends ResponseTask2 {
                         GetSpecificAccountsResponse getSpecificAccountsResponse = (GetSpecificAccountsResponse) JsonMapper.fromJson(GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                         List<AccountWithVat> accounts2 = getSpecificAccountsResponse.getAccounts();
                         transferTopUpActivity.setSenderAccount(!accounts2.isEmpty() ? accounts2.get(0) : new AccountWithVat());
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                     } finally {
-                        transferTopUpActivity.showProgress(false);
+                        transferTopUpActivity.onLoadingChanged(false);
                     }
                     return;
                 }
@@ -179,7 +179,7 @@ public final class AccountsTask2 extends ResponseTask2 {
                         Key key = KeystoreHelper.loadKeystoreKey();
                         GetUserInfoResponse getUserInfoResponse = (GetUserInfoResponse) JsonMapper.fromJson(GetUserInfoResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                         nextActivity.phoneNumber = getUserInfoResponse.getUserInfo().getPhoneNumberAndPrefix();
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                     } finally {
                         nextActivity.hideProgress();
@@ -198,7 +198,7 @@ public final class AccountsTask2 extends ResponseTask2 {
                             lastPage = false;
                         }
                         transferOwnSenderAccountsActivity.showAccounts(accounts3, lastPage);
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                     }
                     return;
@@ -215,7 +215,7 @@ public final class AccountsTask2 extends ResponseTask2 {
                             lastPage = false;
                         }
                         transferVatTransmissionSenderAccountsActivity.setAccounts(accounts4, lastPage);
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                     }
                     return;
@@ -226,8 +226,8 @@ public final class AccountsTask2 extends ResponseTask2 {
                     RegulationActivity regulationActivity = (RegulationActivity)(reference.get());
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        regulationActivity.onRegulationsLoaded(JsonMapper.fromJsonList(MobileRegulationDTO.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key)));
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                        regulationActivity.onRegulationsLoaded(JsonMapper.listFromJson(MobileRegulationDTO.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key)));
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                     }
                     return;
@@ -239,11 +239,11 @@ public final class AccountsTask2 extends ResponseTask2 {
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
                         TaxTransferResponse taxTransferResponse = (TaxTransferResponse) JsonMapper.fromJson(TaxTransferResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
-                        transferTaxActivity.onTaxTransferValidated(taxTransferResponse);
-                    } catch (KeyStoreException | CryptoException2 | JsonException e) {
+                        transferTaxActivity.onTaxTransferResponseReceived(taxTransferResponse);
+                    } catch (KeyStoreException | CryptoException | JsonException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                     } finally {
-                        transferTaxActivity.dismissLoading();
+                        transferTaxActivity.dismissProgressDialog();
                     }
                     return;
                 }

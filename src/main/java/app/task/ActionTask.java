@@ -7,13 +7,13 @@ import java.security.KeyStoreException;
 import api.BaseBankRequest;
 import api.CardRequest;
 import api.ProfileInfoRequest;
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import json.JsonMapper;
-import log.Logger;
-import mapping.JsonException;
+import app.json.JsonMapper;
+import logging.Logger;
+import json.JsonException;
 import parsing.MissingParameterException;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
@@ -86,7 +86,7 @@ public final class ActionTask extends BaseActivityTask {
                             .parameter(Parameter.ACCOUNT_NUMBER, params.getAccountNumber())
                             .parameter(Parameter.CARD_NUMBER, params.getCardNumber())
                             .buildEncryptedMessage();
-                    result = api.executeCall(api.createApiService().post(dto.getBankCode(), message));
+                    result = api.executeCall(api.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException e) {
                     // Failures while building or encrypting the message are not rethrown. They
                     // become an ErrorResponse marked ResultCode.OK, so the caller always gets a
@@ -112,12 +112,12 @@ public final class ActionTask extends BaseActivityTask {
                             .parameter(Parameter.TOKEN, token)
                             .parameter(Parameter.PIN, params.getPin())
                             .parameter(Parameter.PERFORM_P2PR_USER_ACTION,
-                                    BaseBankRequest.parameterEncoder.encode(params.getRequest()))
+                                    BaseBankRequest.gson.toJson(params.getRequest()))
                             .buildEncryptedMessage();
                     // Posts through ProfileInfoRequest's service, not CardRequest. The same
                     // applies to the unregister branch.
                     result = profileRequest.executeCall(
-                            profileRequest.createApiService().post(dto.getBankCode(), message));
+                            profileRequest.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo responseInfo = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
                     result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -138,7 +138,7 @@ public final class ActionTask extends BaseActivityTask {
                             .parameter(Parameter.PIN, params.getPin())
                             .buildEncryptedMessage();
                     result = profileRequest.executeCall(
-                            profileRequest.createApiService().post(dto.getBankCode(), message));
+                            profileRequest.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException e) {
                     ResponseInfo responseInfo = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
                     result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -204,13 +204,13 @@ public final class ActionTask extends BaseActivityTask {
         switch (action) {
             case 0: {
                 CardActionActivity view = (CardActionActivity) viewRef.get();
-                view.cardRequest.cancel();
+                view.cardRequest.clear();
                 view.dismissProgressDialog();
                 return;
             }
             case 1: {
                 BlikAcceptP2PRConfirmationActivity view = (BlikAcceptP2PRConfirmationActivity) viewRef.get();
-                view.helper.cancel();
+                view.helper.clear();
                 view.dismissProgressDialog();
                 return;
             }

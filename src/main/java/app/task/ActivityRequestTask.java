@@ -37,7 +37,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TransferTaxSenderAc
 import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpSenderAccountsActivity;
 
 import api.AccountRequests;
-import api.BankRequest;
+import api.ApiServiceFactory;
 import api.CardLimitsRequest;
 import api.DomesticTransferValidationRequest;
 import api.FastPaymentsTypesRequest;
@@ -46,14 +46,14 @@ import api.PointsOfInterestRequest;
 import api.ProfileInfoRequest;
 import app.security.RsaCipherUtil;
 import errors.KeyEncryptionException;
-import json.JsonMapper;
+import app.json.JsonMapper;
 import app.util.KeystoreHelper;
 import logging.Logger;
 import payments.FastPaymentsView;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import security.CryptoException2;
-import serialization.JsonException;
+import app.crypto.CryptoException;
+import json.JsonException;
 
 /**
  * Runs one bank request off the main thread and hands the result back to the screen that created
@@ -87,16 +87,16 @@ public final class ActivityRequestTask extends ResponseTask2 {
                     ProfileDTO dto = vtdp.getExtendedProfile().getDto();
                     String token = vtdp.getExtendedProfile().getToken();
                     // The request is encrypted with the bank public key stored in the profile. The
-                    // transfer request object is first encoded by BankRequest.encoder and sent as
+                    // transfer request object is first encoded by ApiServiceFactory.gson.toJson and sent as
                     // one parameter value. The token links the call to the signed-in session.
                     String msgBody = MessageBuilder.builder().
                             publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).
                             parameter(Parameter.OPERATION, Operation.VALIDATE_DOMESTIC_TRANSFER.getValue()).
                             parameter(Parameter.TOKEN, token).
-                            parameter(Parameter.VALIDATE_DOMESTIC, BankRequest.encoder.encode(vtdp.getValidateDomesticTransferRequest())).
+                            parameter(Parameter.VALIDATE_DOMESTIC, ApiServiceFactory.gson.toJson(vtdp.getValidateDomesticTransferRequest())).
                             buildEncryptedMessage();
-                    _result = request.executeCall(request.createApiService().post(dto.getBankCode(), msgBody));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    _result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), msgBody));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     // Key, encryption and JSON failures are turned into a ResponseInfo and
                     // returned as a result, so doInBackground does not throw for them.
                     ResponseInfo _resp = android.support.v4.media.e_2.d(DomesticTransferValidationRequest.class, e);
@@ -115,10 +115,10 @@ public final class ActivityRequestTask extends ResponseTask2 {
                             publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).
                             parameter(Parameter.OPERATION, Operation.VALIDATE_ACCEPT_P2PR_TRANSACTION_DATA.getValue()).
                             parameter(Parameter.TOKEN, token).
-                            parameter(Parameter.ACCEPT_P2PR_TRANSACTION_DATA, BankRequest.encoder.encode(vatrp.getRequest())).
+                            parameter(Parameter.ACCEPT_P2PR_TRANSACTION_DATA, ApiServiceFactory.gson.toJson(vatrp.getRequest())).
                             buildEncryptedMessage();
-                    _result = request.executeCall(request.createApiService().post(dto.getBankCode(), msgBody));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    _result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), msgBody));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo _resp = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
                     _result = (new ErrorResponse<>(_resp, ResultCode.OK));
                 }
@@ -138,8 +138,8 @@ public final class ActivityRequestTask extends ResponseTask2 {
                             publicKey(RsaCipherUtil.parsePublicKey(pip.getBankPublicKey())).
                             parameter(Parameter.OPERATION, Operation.GET_POINTS_OF_INTEREST.getValue()).
                             buildEncryptedMessage();
-                    _result = request.executeCall(request.createApiService().post(pip.getBankCode(), msgBody));
-                } catch (KeyEncryptionException | CryptoException2 e) {
+                    _result = request.executeCall(request.createApiService().fetchForward(pip.getBankCode(), msgBody));
+                } catch (KeyEncryptionException | CryptoException e) {
                     ResponseInfo _resp = android.support.v4.media.e_2.d(PointsOfInterestRequest.class, e);
                     _result = (new ErrorResponse<>(_resp, ResultCode.OK));
                 }
@@ -157,8 +157,8 @@ public final class ActivityRequestTask extends ResponseTask2 {
                             parameter(Parameter.TOKEN, token).
                             parameter(Parameter.NOTICE_ID, nr.getNoticeId()).
                             buildEncryptedMessage();
-                    _result = request.executeCall(request.createApiService().post(dto.getBankCode(), msgBody));
-                } catch (KeyEncryptionException | CryptoException2 e) {
+                    _result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), msgBody));
+                } catch (KeyEncryptionException | CryptoException e) {
                     ResponseInfo _resp = android.support.v4.media.e_2.d(NoticeRequest.class, e);
                     _result = (new ErrorResponse<>(_resp, ResultCode.OK));
                 }
@@ -175,8 +175,8 @@ public final class ActivityRequestTask extends ResponseTask2 {
                             parameter(Parameter.OPERATION, Operation.GET_AVAILABLE_FAST_PAYMENTS_TYPES.getValue()).
                             parameter(Parameter.TOKEN, token).
                             buildEncryptedMessage();
-                    _result = request.executeCall(request.createApiService().post(dto.getBankCode(), msgBody));
-                } catch (KeyEncryptionException | CryptoException2 e) {
+                    _result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), msgBody));
+                } catch (KeyEncryptionException | CryptoException e) {
                     ResponseInfo _resp = android.support.v4.media.e_2.d(FastPaymentsTypesRequest.class, e);
                     _result = (new ErrorResponse<>(_resp, ResultCode.OK));
                 }
@@ -206,8 +206,8 @@ public final class ActivityRequestTask extends ResponseTask2 {
                             parameter(Parameter.CARD_NUMBER, clp.getCardNumber()).
                             parameter(Parameter.ACCOUNT_NUMBER, clp.getAccountNumber()).
                             buildEncryptedMessage();
-                    _result = request.executeCall(request.createApiService().post(dto.getBankCode(), msgBody));
-                } catch (KeyEncryptionException | CryptoException2 e) {
+                    _result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), msgBody));
+                } catch (KeyEncryptionException | CryptoException e) {
                     ResponseInfo _resp = android.support.v4.media.e_2.d(CardLimitsRequest.class, e);
                     _result = (new ErrorResponse<>(_resp, ResultCode.OK));
                 }
@@ -262,12 +262,12 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         String decrypted = RsaCipherUtil.decryptRsa(((ResponseInfo) result.body).getResponse(), k);
                         ValidateDomesticTransferResponse response = JsonMapper.fromJson(clazz, decrypted);
                         flow.onValidateResponse(response);
-                    } catch (KeyStoreException | CryptoException2 | JsonException e) {
+                    } catch (KeyStoreException | CryptoException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                     } finally {
                         // Runs on success and on failure, so the loading state never stays on
                         // after a bad reply.
-                        flow.hideLoading();
+                        flow.onLoadingChanged(false);
                     }
                 }
                 break;
@@ -281,10 +281,10 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         String decrypted = RsaCipherUtil.decryptRsa(((ResponseInfo) result.body).getResponse(), k);
                         MobileValidateAcceptP2PRTransactionDataResponse response = JsonMapper.fromJson(clazz, decrypted);
                         flow.handleValidationResponse(response);
-                    } catch (KeyStoreException | CryptoException2 | JsonException e) {
+                    } catch (KeyStoreException | CryptoException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                     } finally {
-                        flow.hideLoading();
+                        flow.onLoadingChanged(false);
                     }
                 }
                 break;
@@ -299,8 +299,8 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         GetSpecificAccountsResponse response = JsonMapper.fromJson(clazz, decrypted);
                         // The second argument is true when the server reports no next page,
                         // meaning this is the last page of accounts.
-                        flow.showAccounts(response.getAccounts(), !response.getPageResponseInfo().isNextPage());
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                        flow.onAccountsLoaded(response.getAccounts(), !response.getPageResponseInfo().isNextPage());
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                     }
                 }
@@ -336,7 +336,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         String decrypted = RsaCipherUtil.decryptRsa(((ResponseInfo) result.body).getResponse(), k);
                         GetNoticeResponse response = JsonMapper.fromJson(clazz, decrypted);
                         flow.showNotice(response.getNotice());
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                     }
                 }
@@ -350,8 +350,8 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         Key k = KeystoreHelper.loadKeystoreKey();
                         String decrypted = RsaCipherUtil.decryptRsa(((ResponseInfo) result.body).getResponse(), k);
                         GetAvailableFastPaymentsTypesResponse response = JsonMapper.fromJson(clazz, decrypted);
-                        flow.showFastPaymentsTypes(response.getAvailableFastPaymentsTypes());
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                        flow.onFastPaymentTypesLoaded(response.getAvailableFastPaymentsTypes());
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                     }
                 }
@@ -367,8 +367,8 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         GetSpecificAccountsResponse response = JsonMapper.fromJson(clazz, decrypted);
                         // Same paging rule as the tax transfer branch: true means there are no
                         // more pages.
-                        flow.showAccounts(response.getAccounts(), !response.getPageResponseInfo().isNextPage());
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                        flow.onAccountsLoaded(response.getAccounts(), !response.getPageResponseInfo().isNextPage());
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                     }
                 }
@@ -386,7 +386,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         // it is shown, so the activity keeps the account as it came from the
                         // server.
                         Flow.showAccount(Flow.originalAccount = response.getAccount().getAccountBaseInfo());
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                     } finally {
                         // Loading is turned off whether or not the account could be read.
@@ -404,7 +404,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                         String decrypted = RsaCipherUtil.decryptRsa(((ResponseInfo) result.body).getResponse(), k);
                         CardLimitsResponse response = JsonMapper.fromJson(clazz, decrypted);
                         flow.showCardLimits(response.getCardLimitList());
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ActivityRequestTask.class.getName(), e);
                         // On failure the screen is given an empty list instead of being left
                         // without data.

@@ -27,16 +27,16 @@ import app.auth.listeners.AuthScrollListener;
 import errors.KeyEncryptionException;
 import app.databinding.AuthDetailBinding;
 import app.exception.ApiException;
-import app.exception.AuthDetailException;
-import app.exception.CryptoException;
+import exceptions.XmlParseException;
+import app.crypto.CryptoException;
 import app.exception.ProfileNotFoundException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.login.support.ViewUtils;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -158,7 +158,7 @@ public final class ActivityTask extends ResponseTask2 {
             try {
                 deleteBlockedRequesterBody = deleteBlockedRequesterRequest
                     .executeCall(deleteBlockedRequesterRequest.createApiService()
-                        .encryptRsa(deleteP2PRBlockedRequesterParameters.getExtendedProfile().getDto().getBankCode(),
+                        .fetchForward(deleteP2PRBlockedRequesterParameters.getExtendedProfile().getDto().getBankCode(),
                             MessageBuilder.builder()
                                 .publicKey(RsaCipherUtil.parsePublicKey(deleteP2PRBlockedRequesterParameters.getExtendedProfile().getDto().getBankPublicKey()))
                                 .parameter(Parameter.OPERATION, Operation.DELETE_P2PR_BLOCKED_REQUESTER.getValue())
@@ -192,7 +192,7 @@ public final class ActivityTask extends ResponseTask2 {
             try {
                 getCreditAccountsForBlikP2PRBody = getCreditAccountsForBlikP2PRRequest
                     .executeCall(getCreditAccountsForBlikP2PRRequest.createApiService()
-                        .encryptRsa(getCreditAccountsForBlikP2PRParameters.getExtendedProfile().getDto().getBankCode(),
+                        .fetchForward(getCreditAccountsForBlikP2PRParameters.getExtendedProfile().getDto().getBankCode(),
                             MessageBuilder.builder()
                                 .publicKey(RsaCipherUtil.parsePublicKey(getCreditAccountsForBlikP2PRParameters.getExtendedProfile().getDto().getBankPublicKey()))
                                 .parameter(Parameter.OPERATION, Operation.GET_CREDIT_ACCOUNTS_FOR_BLIK_P2PR.getValue())
@@ -214,7 +214,7 @@ public final class ActivityTask extends ResponseTask2 {
             try {
                 investmentBody = investmentRequest
                     .executeCall(investmentRequest.createApiService()
-                        .encryptRsa(getInvestmentParameters.getExtendedProfile().getDto().getBankCode(),
+                        .fetchForward(getInvestmentParameters.getExtendedProfile().getDto().getBankCode(),
                             MessageBuilder.builder()
                                 .publicKey(RsaCipherUtil.parsePublicKey(getInvestmentParameters.getExtendedProfile().getDto().getBankPublicKey()))
                                 .parameter(Parameter.OPERATION, Operation.GET_INVESTMENT.getValue())
@@ -236,7 +236,7 @@ public final class ActivityTask extends ResponseTask2 {
             try {
                 transferDomesticRecipientsBody = transferDomesticRecipientsRequest
                     .executeCall(transferDomesticRecipientsRequest.createApiService()
-                        .encryptRsa(getRecipientsParameters.getExtendedProfile().getDto().getBankCode(),
+                        .fetchForward(getRecipientsParameters.getExtendedProfile().getDto().getBankCode(),
                             MessageBuilder.builder()
                                 .publicKey(RsaCipherUtil.parsePublicKey(getRecipientsParameters.getExtendedProfile().getDto().getBankPublicKey()))
                                 .parameter(Parameter.OPERATION, Operation.GET_RECIPIENTS_FOR_DOMESTIC.getValue())
@@ -258,7 +258,7 @@ public final class ActivityTask extends ResponseTask2 {
             try {
                 transactionsBody = transactionsRequest
                     .executeCall(transactionsRequest.createApiService()
-                        .encryptRsa(getTransactionsDoneParameters.getExtendedProfile().getDto().getBankCode(),
+                        .fetchForward(getTransactionsDoneParameters.getExtendedProfile().getDto().getBankCode(),
                             MessageBuilder.builder()
                                 .publicKey(RsaCipherUtil.parsePublicKey(getTransactionsDoneParameters.getExtendedProfile().getDto().getBankPublicKey()))
                                 .parameter(Parameter.OPERATION, Operation.GET_TRANSACTIONS_DONE.getValue())
@@ -300,7 +300,7 @@ public final class ActivityTask extends ResponseTask2 {
                         final AuthDetail authDetail = new AuthDetail(AuthDetailActivity.currentAuth, authDetailActivity.getApplicationContext());
                         headerContainer.addView(authDetail.getHeaderLayout());
                         contentContainer.addView(authDetail.getContentLayout());
-                    } catch (final AuthDetailException ex) {
+                    } catch (final XmlParseException ex) {
                         Logger.error(authDetailActivity.getClass().getName(), ex);
                     }
                     // Confirm, reject and scroll-down actions are wired only for a pending
@@ -344,7 +344,7 @@ public final class ActivityTask extends ResponseTask2 {
                             authDetailBinding.expiredView.setVisibility(View.VISIBLE);
                             ViewUtils.setButtonEnabled(authDetailBinding.confirmButton, false);
                             ViewUtils.setButtonEnabled(authDetailBinding.rejectButton, false);
-                            ViewUtils.setButtonEnabled(authDetailBinding.refreshButton, false);
+                            ViewUtils.setButtonEnabled(authDetailBinding.scrollDownButton, false);
                         }
                         else {
                             // The cast applies to the millisecond difference before the integer
@@ -361,11 +361,11 @@ public final class ActivityTask extends ResponseTask2 {
                         }
                         final AuthDetailBinding binding2 = authDetailActivity.binding;
                         final int color = ContextCompat.getColor(authDetailActivity, R.color.colorPrimary);
-                        binding2.titleView.setTextColor(color);
-                        binding2.amountView.setTextColor(color);
-                        binding2.dateView.setTextColor(color);
-                        binding2.hintView.setTextColor(color);
-                        binding2.noteView.setTextColor(color);
+                        binding2.minutesTens.setTextColor(color);
+                        binding2.minutesUnits.setTextColor(color);
+                        binding2.timerColon.setTextColor(color);
+                        binding2.secondsTens.setTextColor(color);
+                        binding2.secondsUnits.setTextColor(color);
                         // Any earlier countdown is cancelled before a new one is stored, so only
                         // one timer drives this activity.
                         if (authDetailActivity.timer != null) {

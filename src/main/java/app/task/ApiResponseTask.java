@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.widget.TextView;
 
-import java.io.StringReader;
 import java.lang.ref.WeakReference;
 import java.security.Key;
 import java.security.KeyStoreException;
@@ -28,37 +27,26 @@ import app.blik.BlikRegulationBase;
 import app.constants.BooleanConstants;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import app.http2.HttpClient;
-import app.http2.HttpRequest;
-import app.login.support.TreeTraversal;
+import okhttp3.HttpUrl;
 import app.login.support.ViewUtils;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
-import converters.JsonConverterFactory;
-import crypto.CryptoException2;
-import crypto.RetrofitException;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import app.crypto.CryptoException;
+import exception.RetrofitException;
 import errors.KeyEncryptionException;
-import html.parser.HtmlParser;
-import html.parser.HtmlTreeBuilder;
-import html.parser.ParseState;
-import html.parser.TokenizerState;
-import html.safety.CleanVisitor;
-import html.safety.Safelist;
-import html.select.ElementCollector;
-import html.select.Elements;
-import html.select.Evaluator;
-import html.select.QueryParser;
-import html.tree.Document2;
-import html.tree.Element2;
-import html.tree.Node2;
-import html.tree.TrackingElement;
-import html.util.StringUtil;
-import html.validate.TreeUtils;
-import json.JsonMapper;
+import org.jsoup.Jsoup;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.safety.Cleaner;
+import org.jsoup.safety.Safelist;
+import org.jsoup.select.Elements;
+import app.json.JsonMapper;
 import logging.Logger;
-import parsing.JsonException;
+import json.JsonException;
 import payments.FastPaymentsView;
-import rest.RetrofitBuilder;
+import retrofit2.Retrofit;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.permissions.GetAvailableFastPaymentsTypesResponse;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetAccountWithVatResponse;
@@ -103,7 +91,7 @@ import pl.psbank.psbankpl.R;
  * own transfer. Kind 11, and any value not listed, takes the default branch in both onSuccess and
  * doInBackground.
  */
-public final class ApiResponseTask extends ActivityTask {
+public final class ApiResponseTask extends ResponseTask2 {
     // Selects which request this task sends and which screen receives the result
     public final int taskKind;
 
@@ -187,15 +175,15 @@ public final class ApiResponseTask extends ActivityTask {
                     TransferTopUpActivity transferTopUpActivity = (TransferTopUpActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        transferTopUpActivity.setSenderAccount(((GetAccountWithVatResponse) JsonMapper.fromJson(GetAccountWithVatResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key))).getAccountWithVat());
+                        transferTopUpActivity.setSenderAccount(((GetAccountWithVatResponse) JsonMapper.fromJson(GetAccountWithVatResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key))).getAccountWithVat());
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     } finally {
                         // This runs after both success and error, so the progress indicator is
                         // hidden either way. It is skipped only when the screen is gone.
-                        transferTopUpActivity.showProgress(false);
+                        transferTopUpActivity.onLoadingChanged(false);
                     }
                 } else {
                     return;
@@ -205,12 +193,12 @@ public final class ApiResponseTask extends ActivityTask {
                     TransferVatSenderAccountsActivity transferVatSenderAccountsActivity = (TransferVatSenderAccountsActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        GetSpecificAccountsResponse getSpecificAccountsResponse = (GetSpecificAccountsResponse) JsonMapper.fromJson(GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key));
+                        GetSpecificAccountsResponse getSpecificAccountsResponse = (GetSpecificAccountsResponse) JsonMapper.fromJson(GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                         // z is always true, so the second argument is true exactly when the server
                         // reports no next page.
                         transferVatSenderAccountsActivity.showAccounts(getSpecificAccountsResponse.getAccounts(), getSpecificAccountsResponse.getPageResponseInfo().isNextPage() ? false : z);
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     }
@@ -222,9 +210,9 @@ public final class ApiResponseTask extends ActivityTask {
                     BlikRegulationBase blikRegulationBase = (BlikRegulationBase) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        blikRegulationBase.showRegulation(((GetBlikRegulationResponse) JsonMapper.fromJson(GetBlikRegulationResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key))).getUrl());
+                        blikRegulationBase.showRegulation(((GetBlikRegulationResponse) JsonMapper.fromJson(GetBlikRegulationResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key))).getUrl());
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         // On failure the screen still receives a call, with an empty string in
                         // place of the address.
@@ -239,10 +227,10 @@ public final class ApiResponseTask extends ActivityTask {
                     BlikP2PRPayerAccountActivity blikP2PRPayerAccountActivity = (BlikP2PRPayerAccountActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        GetDebitAccountsForBlikP2PRResponse getDebitAccountsForBlikP2PRResponse = (GetDebitAccountsForBlikP2PRResponse) JsonMapper.fromJson(GetDebitAccountsForBlikP2PRResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key));
+                        GetDebitAccountsForBlikP2PRResponse getDebitAccountsForBlikP2PRResponse = (GetDebitAccountsForBlikP2PRResponse) JsonMapper.fromJson(GetDebitAccountsForBlikP2PRResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                         blikP2PRPayerAccountActivity.onAccountsLoaded(getDebitAccountsForBlikP2PRResponse.getAccounts(), getDebitAccountsForBlikP2PRResponse.getPageResponseInfo().isNextPage() ? false : z);
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     }
@@ -254,9 +242,9 @@ public final class ApiResponseTask extends ActivityTask {
                     HistoryActivity historyActivity = (HistoryActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        historyActivity.showHoldsSummary(((GetHoldsSummaryResponse) JsonMapper.fromJson(GetHoldsSummaryResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key))).getHoldsSummary().getHoldsSum());
+                        historyActivity.showHoldsSummary(((GetHoldsSummaryResponse) JsonMapper.fromJson(GetHoldsSummaryResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key))).getHoldsSummary().getHoldsSum());
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     }
@@ -268,10 +256,10 @@ public final class ApiResponseTask extends ActivityTask {
                     NoticesActivity noticesActivity = (NoticesActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        GetNoticesResponse getNoticesResponse = (GetNoticesResponse) JsonMapper.fromJson(GetNoticesResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key));
+                        GetNoticesResponse getNoticesResponse = (GetNoticesResponse) JsonMapper.fromJson(GetNoticesResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                         noticesActivity.showNotices(getNoticesResponse.getNotices(), getNoticesResponse.isLastPage());
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     }
@@ -284,29 +272,15 @@ public final class ApiResponseTask extends ActivityTask {
                     // This kind's reply is page content and is not decrypted. Any status other
                     // than OK shows the no-connection alert and closes the progress dialog.
                     if (errorResponse.status == ResultCode.OK) {
-                        String response = ((ResponseInfo) errorResponse.data).getResponse();
-                        TextView textView = privacyPolicyActivity.Policy_txt;
+                        String response = ((ResponseInfo) errorResponse.body).getResponse();
+                        TextView textView = privacyPolicyActivity.policyTextView;
                         // Parse the downloaded page and take the text of its body
-                        HtmlParser htmlParser = new HtmlParser();
-                        htmlParser.parse(new StringReader(response), new HtmlTreeBuilder(htmlParser));
-                        htmlParser.runParser();
-                        // Once the run is over, the reader is closed and the parser's working
-                        // state is dropped. Only document is read after this point.
-                        htmlParser.reader.close();
-                        htmlParser.reader = null;
-                        htmlParser.tokeniser = null;
-                        htmlParser.stack = null;
-                        htmlParser.activeFormatting = null;
-                        Document2 document = htmlParser.document;
-                        TreeUtils.requireNonEmpty("body");
-                        Evaluator evaluator = QueryParser.parse("body");
-                        TreeUtils.requireNonNull(evaluator);
-                        Elements elements = new Elements();
-                        TreeTraversal.traverse(new ElementCollector(evaluator, document, elements), document);
+                        Document document = Jsoup.parse(response);
+                        Elements elements = document.select("body");
                         StringBuilder borrowBuilder = StringUtil.borrowBuilder();
                         // Each matched element contributes its text, and matches are joined by
                         // newlines. If nothing matches, nothing is appended.
-                        for (Element2 next : elements) {
+                        for (Element next : elements) {
                             if (borrowBuilder.length() != 0) {
                                 borrowBuilder.append("\n");
                             }
@@ -318,8 +292,7 @@ public final class ApiResponseTask extends ActivityTask {
                         String[] allowedTags = {"a", "b", "blockquote", "br", "cite", "code", "dd", "dl", "dt", "em", "i", "li",
                                 "ol", "p", "pre", "q", "small", "span", "strike", "strong", "sub", "sup", "u", "ul"};
                         for (String tag : allowedTags) {
-                            TreeUtils.requireNonEmpty(tag);
-                            safelist.tagNames.add(new Safelist.TagName(tag));
+                            safelist.addTags(tag);
                         }
                         // Links may carry href, and quotes and blockquotes may carry cite. href
                         // accepts only ftp, http, https and mailto, and cite accepts only http and
@@ -330,164 +303,17 @@ public final class ApiResponseTask extends ActivityTask {
                         safelist.addProtocols("a", "href", "ftp", "http", "https", "mailto");
                         safelist.addProtocols("blockquote", "cite", "http", "https");
                         safelist.addProtocols("cite", "cite", "http", "https");
-                        TreeUtils.requireNonEmpty("a");
-                        TreeUtils.requireNonEmpty("rel");
-                        TreeUtils.requireNonEmpty("nofollow");
-                        // Links also get an enforced rel attribute. The map for the tag is created
-                        // on first use and added to afterwards, so attributes already enforced for
-                        // the same tag are kept.
-                        Safelist.TagName tagName = new Safelist.TagName("a");
-                        safelist.tagNames.add(tagName);
-                        Safelist.AttributeKey attributeKey = new Safelist.AttributeKey("rel");
-                        Safelist.AttributeValue attributeValue = new Safelist.AttributeValue();
-                        HashMap enforcedAttributes = safelist.enforcedAttributes;
-                        if (enforcedAttributes.containsKey(tagName)) {
-                            ((Map) enforcedAttributes.get(tagName)).put(attributeKey, attributeValue);
-                        } else {
-                            HashMap hashMap = new HashMap<>();
-                            hashMap.put(attributeKey, attributeValue);
-                            enforcedAttributes.put(tagName, hashMap);
-                        }
+                        // Links also get an enforced rel attribute; attributes already enforced
+                        // for the same tag are kept.
+                        safelist.addEnforcedAttribute("a", "rel", "nofollow");
                         // Parse the body text as a fragment of a new document
-                        Document2 createShell = Document2.createShell("");
-                        Element2 body = createShell.body();
-                        HtmlParser htmlParser2 = new HtmlParser();
-                        HtmlTreeBuilder htmlTreeBuilder = new HtmlTreeBuilder(htmlParser2);
-                        htmlParser2.state = ParseState.Initial;
-                        // parse() only prepares the parser here, and the tokens are read in
-                        // runParser further down. The context element, quirks mode, tokenizer
-                        // state and root element set in between therefore all apply to that run.
-                        htmlParser2.parse(new StringReader(bodyText), htmlTreeBuilder);
-                        htmlParser2.contextElement = body;
-                        htmlParser2.framesetOk = true;
-                        if (body.ownerDocument() != null) {
-                            htmlParser2.document.quirksMode = body.ownerDocument().quirksMode;
-                        }
-                        String str8 = body.tag.name;
-                        int stateIndex;
-                        // The tokenizer's starting state follows the context element's tag name,
-                        // in the way the HTML fragment parsing algorithm does it. Any name not
-                        // listed starts in Data.
-                        switch (str8) {
-                            case "template":
-                                stateIndex = 0;
-                                break;
-                            case "iframe":
-                                stateIndex = 1;
-                                break;
-                            case "textarea":
-                                stateIndex = 2;
-                                break;
-                            case "script":
-                                stateIndex = 3;
-                                break;
-                            case "xml":
-                                stateIndex = 4;
-                                break;
-                            case "style":
-                                stateIndex = 5;
-                                break;
-                            case "title":
-                                stateIndex = 6;
-                                break;
-                            case "noframes":
-                                stateIndex = 7;
-                                break;
-                            case "plaintext":
-                                stateIndex = 8;
-                                break;
-                            case "noembed":
-                                stateIndex = 9;
-                                break;
-                            default:
-                                stateIndex = -1;
-                                break;
-                        }
-                        // Only the template context also switches the tree builder into InTemplate
-                        // mode. Every other case changes the tokenizer alone.
-                        switch (stateIndex) {
-                            case 0:
-                                htmlParser2.tokeniser.setState(TokenizerState.Data);
-                                htmlParser2.transition(ParseState.InTemplate);
-                                break;
-                            case 1:
-                            case 4:
-                            case 5:
-                            case 7:
-                            case 9:
-                                htmlParser2.tokeniser.setState(TokenizerState.Rawtext);
-                                break;
-                            case 2:
-                            case 6:
-                                htmlParser2.tokeniser.setState(TokenizerState.Rcdata);
-                                break;
-                            case 3:
-                                htmlParser2.tokeniser.setState(TokenizerState.ScriptData);
-                                break;
-                            case 8:
-                                htmlParser2.tokeniser.setState(TokenizerState.PLAINTEXT);
-                                break;
-                            default:
-                                htmlParser2.tokeniser.setState(TokenizerState.Data);
-                                break;
-                        }
-                        // A root element with the context's tag name is appended to the fragment
-                        // document and pushed as the only open element. This lets
-                        // resetInsertionMode pick its insertion mode from the context instead of
-                        // from a full document.
-                        Element2 element2 = new Element2(htmlParser2.createElement(str8, htmlParser2.defaultAttrs), "", null);
-                        htmlParser2.document.appendChild(element2);
-                        htmlParser2.stack.add(element2);
-                        htmlParser2.resetInsertionMode();
-                        // Walk up from the context element to the nearest TrackingElement and
-                        // record it as the form element. If there is none, the field is left
-                        // unchanged.
-                        for (Node2 node2 = body; node2 != null; node2 = (Element2) node2.parent) {
-                            if (node2 instanceof TrackingElement) {
-                                htmlParser2.formElement = (TrackingElement) node2;
-                                break;
-                            }
-                        }
-                        htmlParser2.runParser();
-                        // Nodes that the parser left beside the root, not inside it, are gathered
-                        // and moved under the root. The list capacity is the parent's child count
-                        // minus one for the root itself, so a root with no siblings gives capacity
-                        // 0 and an empty list.
-                        Node2 parent = element2.parent;
-                        List siblings;
-                        if (parent == null) {
-                            siblings = Collections.emptyList();
-                        } else {
-                            List<Node2> childNodes = parent.childNodes();
-                            ArrayList otherNodes = new ArrayList<>(childNodes.size() - 1);
-                            for (Node2 child : childNodes) {
-                                if (child != element2) {
-                                    otherNodes.add(child);
-                                }
-                            }
-                            siblings = otherNodes;
-                        }
-                        if (!siblings.isEmpty()) {
-                            element2.addChildren((List) siblings);
-                        }
-                        Node2[] nodeArr = element2.childNodesCopy().toArray(new Node2[0]);
-                        for (int length = nodeArr.length - 1; length > 0; length--) {
-                            nodeArr[length].remove();
-                        }
-                        for (Node2 node22 : nodeArr) {
-                            body.appendChild(node22);
-                        }
+                        Document createShell = Jsoup.parseBodyFragment(bodyText);
                         // Copy only the allowed nodes into a clean document
-                        CleanVisitor cleanVisitor = new CleanVisitor(safelist);
-                        Document2 createShell2 = Document2.createShell(createShell.baseUri());
-                        Element2 dirtyBody = createShell.body();
-                        Element2 cleanBody = createShell2.body();
-                        TreeTraversal.traverse(cleanVisitor.new CopyVisitor(dirtyBody, cleanBody), dirtyBody);
-                        createShell2.removedNodes = createShell.removedNodes.clone();
+                        Document createShell2 = new Cleaner(safelist).clean(createShell);
                         // Only the plain text of the cleaned body reaches the view, passed through
                         // fromHtml. The screen's font is set after the text.
                         textView.setText(ViewUtils.fromHtml(createShell2.body().text()));
-                        privacyPolicyActivity.Policy_txt.setTypeface(privacyPolicyActivity.MyposFont);
+                        privacyPolicyActivity.policyTextView.setTypeface(privacyPolicyActivity.poppinsFont);
                         return;
                     }
                     privacyPolicyActivity.showNoConnectionAlert();
@@ -500,9 +326,9 @@ public final class ApiResponseTask extends ActivityTask {
                     FastPaymentsView fastPaymentsView = (FastPaymentsView) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        fastPaymentsView.setAvailableFastPaymentsTypes(((GetAvailableFastPaymentsTypesResponse) JsonMapper.fromJson(GetAvailableFastPaymentsTypesResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key))).getAvailableFastPaymentsTypes());
+                        fastPaymentsView.onFastPaymentTypesLoaded(((GetAvailableFastPaymentsTypesResponse) JsonMapper.fromJson(GetAvailableFastPaymentsTypesResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key))).getAvailableFastPaymentsTypes());
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     }
@@ -514,7 +340,7 @@ public final class ApiResponseTask extends ActivityTask {
                     LoginActivity loginActivity = (LoginActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        loginActivity.handleAttestation((LoginWithAttestationResponse) JsonMapper.fromJson(LoginWithAttestationResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key)));
+                        loginActivity.handleAttestation((LoginWithAttestationResponse) JsonMapper.fromJson(LoginWithAttestationResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key)));
                         // The PROFILE_NOT_FOUND check runs only after handleAttestation has
                         // returned without an exception. toResponseResult may give null, which is
                         // tested first.
@@ -523,12 +349,12 @@ public final class ApiResponseTask extends ActivityTask {
                             loginActivity.removeSelectedProfile();
                         }
                         return;
-                    } catch (KeyStoreException | CryptoException2 | JsonException | IllegalArgumentException e) {
+                    } catch (KeyStoreException | CryptoException | JsonException | IllegalArgumentException e) {
                         // Only an HTTP 401 reply produces feedback here. Any other failure returns
                         // with no log and no alert.
                         ResponseResult responseResult2 = toResponseResult(errorResponse);
-                        if (ResultCode.UNAUTHORIZED == ((ResponseInfo) errorResponse.data).getHttpStatus()) {
-                            ResponseInfo responseInfo = (ResponseInfo) errorResponse.data;
+                        if (ResultCode.UNAUTHORIZED == ((ResponseInfo) errorResponse.body).getHttpStatus()) {
+                            ResponseInfo responseInfo = (ResponseInfo) errorResponse.body;
                             // The reply body is read as a number when it is numeric and as 0
                             // otherwise. A value of 1 selects the last-attempt message, and the
                             // body text itself fills both messages.
@@ -565,10 +391,10 @@ public final class ApiResponseTask extends ActivityTask {
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
                         // showHoldsSum takes no argument, so the field is set before it is called.
-                        holdsActivity.holdsSum = ((GetHoldsSummaryResponse) JsonMapper.fromJson(GetHoldsSummaryResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key))).getHoldsSummary().getHoldsSum();
+                        holdsActivity.holdsSum = ((GetHoldsSummaryResponse) JsonMapper.fromJson(GetHoldsSummaryResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key))).getHoldsSummary().getHoldsSum();
                         holdsActivity.showHoldsSum();
                         return;
-                    } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     }
@@ -580,9 +406,9 @@ public final class ApiResponseTask extends ActivityTask {
                     BlikP2PSettingsActivity blikP2PSettingsActivity = (BlikP2PSettingsActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        blikP2PSettingsActivity.handleValidation((ValidateBlikAccountDataResponse) JsonMapper.fromJson(ValidateBlikAccountDataResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key)));
+                        blikP2PSettingsActivity.onAccountDataValidated((ValidateBlikAccountDataResponse) JsonMapper.fromJson(ValidateBlikAccountDataResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key)));
                         return;
-                    } catch (CryptoException2 | JsonException | KeyStoreException e) {
+                    } catch (CryptoException | JsonException | KeyStoreException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         // A generic error is shown instead of the exception text.
                         blikP2PSettingsActivity.showError(blikP2PSettingsActivity.getString(R.string.error_global_exception_not_handled));
@@ -599,9 +425,9 @@ public final class ApiResponseTask extends ActivityTask {
                     TransferOwnActivity transferOwnActivity = (TransferOwnActivity) this.viewRef.get();
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        transferOwnActivity.handleValidationResponse((ValidateOwnTransferResponse) JsonMapper.fromJson(ValidateOwnTransferResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.data).getResponse(), key)));
+                        transferOwnActivity.handleValidationResponse((ValidateOwnTransferResponse) JsonMapper.fromJson(ValidateOwnTransferResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key)));
                         return;
-                    } catch (KeyStoreException | CryptoException2 | JsonException e) {
+                    } catch (KeyStoreException | CryptoException | JsonException e) {
                         Logger.error(ApiResponseTask.class.getName(), e);
                         return;
                     } finally {
@@ -642,10 +468,10 @@ public final class ApiResponseTask extends ActivityTask {
                     String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.GET_DEBIT_ACCOUNTS_FOR_BLIK_P2PR.getValue())
                             .parameter(Parameter.TOKEN, token)
-                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.serializer.toJson(parameters.getPageInfo()))
+                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(parameters.getPageInfo()))
                             .buildEncryptedMessage();
-                    response = request.executeCall(request.createApiService().execute(dto.getBankCode(), message));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    response = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = android.support.v4.media.e_2.d(AccountRequests.class, e);
                     response = new ErrorResponse<>(info, ResultCode.OK);
                 }
@@ -666,8 +492,8 @@ public final class ApiResponseTask extends ActivityTask {
                             .parameter(Parameter.TOKEN, token)
                             .parameter(Parameter.OFFSET, String.valueOf(parameters.getOffset()))
                             .buildEncryptedMessage();
-                    response = request.executeCall(request.createApiService().execute(dto.getBankCode(), message));
-                } catch (KeyEncryptionException | CryptoException2 e) {
+                    response = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
+                } catch (KeyEncryptionException | CryptoException e) {
                     ResponseInfo info = android.support.v4.media.e_2.d(NoticesRequests.class, e);
                     response = new ErrorResponse<>(info, ResultCode.OK);
                 }
@@ -682,46 +508,44 @@ public final class ApiResponseTask extends ActivityTask {
                 ApiServiceFactory policyRequest = new PathFormatter();
                 // httpRequest stays null if the address is rejected, and it is still passed to
                 // formatPath below.
-                HttpRequest httpRequest = null;
+                HttpUrl httpRequest = null;
                 try {
-                    HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder();
-                    requestBuilder.setUrl(null, "https://www.bank.example/files/privacy_policy.html");
-                    httpRequest = requestBuilder.build();
+                    httpRequest = HttpUrl.get("https://www.bank.example/files/privacy_policy.html");
                 } catch (IllegalArgumentException e) {
                     // an invalid address leaves httpRequest null
                 }
                 RawApi rawApi;
                 try {
-                    RetrofitBuilder.RetrofitBuilderConfig retrofitBuilderConfig = new RetrofitBuilder.RetrofitBuilderConfig();
-                    retrofitBuilderConfig.baseUrl(ApiServiceFactory.getBaseUrl());
-                    retrofitBuilderConfig.converterFactories.add(new JsonConverterFactory());
-                    retrofitBuilderConfig.client = new HttpClient(ApiServiceFactory.createBaseClientBuilder());
+                    Retrofit.Builder retrofitBuilderConfig = new Retrofit.Builder();
+                    retrofitBuilderConfig.baseUrl(ApiServiceFactory.getPrivacyPolicyOrigin());
+                    retrofitBuilderConfig.addConverterFactory(ScalarsConverterFactory.create());
+                    retrofitBuilderConfig.client(ApiServiceFactory.createBaseClientBuilder().build());
                     rawApi = (RawApi) retrofitBuilderConfig.build().create(RawApi.class);
                 } catch (RetrofitException e) {
                     Logger.error(PathFormatter.class.getName(), e);
                     // If building the configured client throws, a bare config with no base URL,
                     // converter or client is used instead.
-                    rawApi = (RawApi) new RetrofitBuilder.RetrofitBuilderConfig().build().create(RawApi.class);
+                    rawApi = (RawApi) new Retrofit.Builder().build().create(RawApi.class);
                 }
                 ErrorResponse executeCall = policyRequest.executeCall(rawApi.fetchRaw(PathFormatter.formatPath(httpRequest)));
                 // Retry with the secure client when the first attempt fails on the server side
                 if (executeCall.status == ResultCode.INTERNAL_SERVER_ERROR) {
                     RawApi rawApi2;
                     try {
-                        RetrofitBuilder.RetrofitBuilderConfig retrofitBuilderConfig2 = new RetrofitBuilder.RetrofitBuilderConfig();
-                        retrofitBuilderConfig2.baseUrl(ApiServiceFactory.getBaseUrl());
-                        retrofitBuilderConfig2.converterFactories.add(new JsonConverterFactory());
-                        retrofitBuilderConfig2.client = new HttpClient(policyRequest.createSecureClientBuilder());
+                        Retrofit.Builder retrofitBuilderConfig2 = new Retrofit.Builder();
+                        retrofitBuilderConfig2.baseUrl(ApiServiceFactory.getPrivacyPolicyOrigin());
+                        retrofitBuilderConfig2.addConverterFactory(ScalarsConverterFactory.create());
+                        retrofitBuilderConfig2.client(policyRequest.createSecureClientBuilder().build());
                         rawApi2 = (RawApi) retrofitBuilderConfig2.build().create(RawApi.class);
                     } catch (RetrofitException e2) {
                         Logger.error(PathFormatter.class.getName(), e2);
-                        rawApi2 = (RawApi) new RetrofitBuilder.RetrofitBuilderConfig().build().create(RawApi.class);
+                        rawApi2 = (RawApi) new Retrofit.Builder().build().create(RawApi.class);
                     }
                     executeCall = policyRequest.executeCall(rawApi2.fetchRaw(PathFormatter.formatPath(httpRequest)));
                 }
                 // Whatever the final fetch status, the body is read as a String and wrapped with
                 // status OK.
-                return new ErrorResponse<>(ResponseInfo.response((String) executeCall.data), ResultCode.OK);
+                return new ErrorResponse<>(ResponseInfo.response((String) executeCall.body), ResultCode.OK);
             }
             case 8: {
                 LoginParameters parameters = ((LoginParameters[]) objArr)[0];
@@ -736,9 +560,9 @@ public final class ApiResponseTask extends ActivityTask {
                             .parameter(Parameter.PIN, parameters.getPin()).buildEncryptedMessage();
                     // The attestation is serialized to JSON and sent next to the encrypted
                     // message, not inside it.
-                    String attestation = ApiServiceFactory.serializer.toJson(parameters.getAttestation());
-                    response = request.executeCall(request.createApiService().executeWithAttestation(dto.getBankCode(), message, attestation));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    String attestation = ApiServiceFactory.gson.toJson(parameters.getAttestation());
+                    response = request.executeCall(request.createApiService().postForward(dto.getBankCode(), message, attestation));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = android.support.v4.media.e_2.d(LoginRequests.class, e);
                     response = new ErrorResponse<>(info, ResultCode.OK);
                 }
@@ -756,9 +580,9 @@ public final class ApiResponseTask extends ActivityTask {
                             Operation.VALIDATE_BLIK_PHONE_NUMBER_ALIAS_REGISTRATION.getValue())
                             .parameter(Parameter.TOKEN, token)
                             .parameter(Parameter.VALIDATE_BLIK_ACCOUNT_DATA,
-                            ApiServiceFactory.serializer.toJson(parameters.getValidateBlikAccountDataRequest())).buildEncryptedMessage();
-                    response = request.executeCall(request.createApiService().execute(dto.getBankCode(), message));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                            ApiServiceFactory.gson.toJson(parameters.getValidateBlikAccountDataRequest())).buildEncryptedMessage();
+                    response = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
                     response = new ErrorResponse<>(info, ResultCode.OK);
                 }
@@ -775,9 +599,9 @@ public final class ApiResponseTask extends ActivityTask {
                             .parameter(Parameter.OPERATION, Operation.VALIDATE_OWN_TRANSFER.getValue())
                             .parameter(Parameter.TOKEN, token)
                             .parameter(Parameter.VALIDATE_OWN,
-                            ApiServiceFactory.serializer.toJson(validateTransferOwnParameters.getValidateOwnTransferRequest())).buildEncryptedMessage();
-                    response = transferRequests.executeCall(transferRequests.createApiService().execute(dto.getBankCode(), message));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e3) {
+                            ApiServiceFactory.gson.toJson(validateTransferOwnParameters.getValidateOwnTransferRequest())).buildEncryptedMessage();
+                    response = transferRequests.executeCall(transferRequests.createApiService().fetchForward(dto.getBankCode(), message));
+                } catch (KeyEncryptionException | CryptoException | JsonException e3) {
                     ResponseInfo info = android.support.v4.media.e_2.d(TransferRequests.class, e3);
                     response = new ErrorResponse<>(info, ResultCode.OK);
                 }
@@ -798,8 +622,8 @@ public final class ApiResponseTask extends ActivityTask {
                 try {
                     ProfileDTO dto = baseParameters.getExtendedProfile().getDto();
                     String token = baseParameters.getExtendedProfile().getToken();
-                    return profileInfoRequest.executeCall(profileInfoRequest.createApiService().execute(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_BLIK_REGULATION_URL.getValue()).parameter(Parameter.TOKEN, token).buildEncryptedMessage()));
-                } catch (KeyEncryptionException | CryptoException2 e) {
+                    return profileInfoRequest.executeCall(profileInfoRequest.createApiService().fetchForward(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_BLIK_REGULATION_URL.getValue()).parameter(Parameter.TOKEN, token).buildEncryptedMessage()));
+                } catch (KeyEncryptionException | CryptoException e) {
                     // Encryption failures are returned with status OK, as in doInBackground.
                     return new ErrorResponse<>(android.support.v4.media.e_2.d(ProfileInfoRequest.class, e), ResultCode.OK);
                 }
@@ -810,8 +634,8 @@ public final class ApiResponseTask extends ActivityTask {
                 try {
                     ProfileDTO dto2 = baseParameters2.getExtendedProfile().getDto();
                     String token2 = baseParameters2.getExtendedProfile().getToken();
-                    return paymentsRequests.executeCall(paymentsRequests.createApiService().execute(dto2.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto2.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_TAX_FAST_PAYMENTS.getValue()).parameter(Parameter.TOKEN, token2).buildEncryptedMessage()));
-                } catch (KeyEncryptionException | CryptoException2 e2) {
+                    return paymentsRequests.executeCall(paymentsRequests.createApiService().fetchForward(dto2.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto2.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_TAX_FAST_PAYMENTS.getValue()).parameter(Parameter.TOKEN, token2).buildEncryptedMessage()));
+                } catch (KeyEncryptionException | CryptoException e2) {
                     return new ErrorResponse<>(android.support.v4.media.e_2.d(PaymentsRequests.class, e2), ResultCode.OK);
                 }
             }

@@ -11,17 +11,17 @@ import java.util.List;
 import api.AuthorizationRequests;
 import parsing.JsonConversionException;
 import app.exception.ApiException;
-import app.exception.CryptoException2;
+import app.crypto.CryptoException;
 import app.exception.ProfileNotFoundException;
 import app.http.ErrorResponse;
 import app.json.JsonMapper;
 import app.list.ContentItem;
 import app.list.DateItem;
 import app.list.ListItem;
-import app.log.Logger;
+import logging.Logger;
 import app.login.support.ProfileNavigator;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.enums.State;
@@ -101,7 +101,7 @@ public final class AuthListTask extends ResponseTask2 {
         }
         // An empty first page adds nothing, while later pages are always passed to the adapter.
         if (authListFragment.currentPage != AuthListFragment.FIRST_PAGE.intValue() || arrayList2.size() > 0) {
-            authListFragment.adapter.addItems(arrayList2);
+            authListFragment.adapter.appendItems(arrayList2);
         }
         // After the first list, loading moves on to history page 1.
         if (authListFragment.currentPage == AuthListFragment.FIRST_PAGE.intValue()) {
@@ -148,7 +148,7 @@ public final class AuthListTask extends ResponseTask2 {
                     isMoreAuths = historyAuth.isMoreAuths();
                 }
                 showAuths(auths, isMoreAuths);
-            } catch (CryptoException2 | KeyStoreException | JsonException ex) {
+            } catch (CryptoException | KeyStoreException | JsonException ex) {
                 Logger.error(AuthListTask.class.getName(), ex);
             }
         }

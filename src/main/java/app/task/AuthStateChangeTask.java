@@ -34,7 +34,7 @@ import pl.psbank.psbankpl.R;
  * result screen, and other types show a message on this activity. Mode 0 lets BaseActivityTask
  * handle an unauthorized response, such as a wrong PIN, and call onFinished.
  */
-public final class AuthStateChangeTask extends BaseActivityTask<AuthorizationParameters, Object, ErrorResponse<ResponseInfo>> {
+public final class AuthStateChangeTask extends BaseActivityTask<AuthorizationParameters, AuthDetailActivity> {
     /**
      * Stays ERROR until doInBackground copies the requested state; onSuccess reads this field and
      * authType, so both are set before the response is handled.
@@ -53,7 +53,7 @@ public final class AuthStateChangeTask extends BaseActivityTask<AuthorizationPar
 
         if (AuthType.isBlikAuthType(authType)) {
             State state = this.state;
-            ResponseInfo responseInfo = response.result;
+            ResponseInfo responseInfo = response.body;
             // The countdown and BlikTicketService are stopped before any result screen opens,
             // whatever the outcome.
             CountDownTimer timer = authDetailActivity.timer;
@@ -203,12 +203,12 @@ public final class AuthStateChangeTask extends BaseActivityTask<AuthorizationPar
             State state = this.state;
             // These checks compare names as strings rather than calling valueOf. A response text
             // that matches no constant simply reaches the declined branch.
-            if (State.ACCEPTED.equals(state) && response.result.getResponse().equals(ResponseResult.CHANGE_AUTH_STATE_OK.name())) {
+            if (State.ACCEPTED.equals(state) && response.body.getResponse().equals(ResponseResult.CHANGE_AUTH_STATE_OK.name())) {
                 authDetailActivity.showSuccess(authDetailActivity.getString(R.string.operation_authorized_succesfully));
             } else {
                 // An accepted operation the server reports as OPERATION_TO_CHECK gets a toast
                 // instead of the success message.
-                if (State.ACCEPTED.equals(state) && response.result.getResponse().equals(ResponseResult.OPERATION_TO_CHECK.name())) {
+                if (State.ACCEPTED.equals(state) && response.body.getResponse().equals(ResponseResult.OPERATION_TO_CHECK.name())) {
                     authDetailActivity.showToast(authDetailActivity.getString(R.string.operation_to_check), R.layout.toast_other, (ViewGroup) authDetailActivity.findViewById(R.id.toast_layout_other), false);
                 } else {
                     authDetailActivity.showInfo(authDetailActivity.getString(R.string.operation_declined), false);
@@ -242,7 +242,7 @@ public final class AuthStateChangeTask extends BaseActivityTask<AuthorizationPar
                     .buildEncryptedMessage();
             // The PIN, state and authorization id travel inside the message encrypted with the
             // bank's public key.
-            response = requests.executeCall(requests.createApiService().sendRequest(dto.getBankCode(), message));
+            response = requests.executeCall(requests.createApiService().fetchForward(dto.getBankCode(), message));
         } catch (KeyEncryptionException | CryptoException e) {
             // Key or crypto failures are returned as a response marked ResultCode.OK instead of
             // being thrown.
@@ -258,7 +258,7 @@ public final class AuthStateChangeTask extends BaseActivityTask<AuthorizationPar
     @Override
     public void onFinished() {
         AuthDetailActivity authDetailActivity = (AuthDetailActivity) viewRef.get();
-        authDetailActivity.pinView.reset();
+        authDetailActivity.progressDialog2.clear();
         authDetailActivity.dismissProgressDialog();
     }
 

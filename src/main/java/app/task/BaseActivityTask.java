@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import java.lang.ref.WeakReference;
 
+import activities.BaseActivity;
 import app.blik.BlikAvailabilityListener;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
@@ -17,12 +18,12 @@ import pl.psbank.psbankpl.R;
  * Adds a mode that decides whether unauthorized responses are handled here, plus an onFinished
  * hook for resetting the activity.
  */
-public abstract class BaseActivityTask<Params, Progress, Result> extends ResponseTask<Params, Progress, Result> {
+public abstract class BaseActivityTask<Params, T extends BaseActivity> extends ResponseTask2<Params, T> {
 
     // 0: handle unauthorized responses (blocked transaction, wrong PIN) here; otherwise defer to the parent.
     public final int mode;
 
-    public BaseActivityTask(WeakReference activityReference, int mode) {
+    public BaseActivityTask(WeakReference<T> activityReference, int mode) {
         super(activityReference);
         this.mode = mode;
     }
@@ -37,8 +38,8 @@ public abstract class BaseActivityTask<Params, Progress, Result> extends Respons
                     return;
                 }
 
-                if (((ResponseInfo) response.result).getHttpStatus() == ResultCode.UNAUTHORIZED) {
-                    ResponseInfo responseInfo = (ResponseInfo) response.result;
+                if (((ResponseInfo) response.body).getHttpStatus() == ResultCode.UNAUTHORIZED) {
+                    ResponseInfo responseInfo = (ResponseInfo) response.body;
                     String transactionBlocked = "TRANSACTION_BLOCKED";
                     // A blocked transaction is checked before any PIN count. It shows info and
                     // closes the dialog without calling onFinished.
@@ -97,5 +98,9 @@ public abstract class BaseActivityTask<Params, Progress, Result> extends Respons
         }
     }
 
-    public abstract void onFinished();
+    /**
+     * Runs after a wrong-PIN alert in mode 0; tasks that take no PIN leave it empty.
+     */
+    public void onFinished() {
+    }
 }

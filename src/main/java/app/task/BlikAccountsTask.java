@@ -6,10 +6,10 @@ import java.security.KeyStoreException;
 import java.util.List;
 
 import app.crypto.CryptoException;
-import app.errors.JsonException;
+import json.JsonException;
 import app.http.ErrorResponse;
 import app.json.JsonMapper;
-import app.logging.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import api.AccountRequests;
@@ -23,7 +23,7 @@ import pl.com.bravivex.mobilenet.view.activity.blik.registration.BlikRegistratio
  * Loads the accounts allowed for BLIK registration and preselects the first one. Mode 1 passes
  * every HTTP status to ResponseTask, so no PIN handling happens here.
  */
-public final class BlikAccountsTask extends BaseActivityTask<GetSpecificAccountsParameters, Object, ErrorResponse<ResponseInfo>> {
+public final class BlikAccountsTask extends BaseActivityTask<GetSpecificAccountsParameters, BlikRegistrationActivity> {
 
     public BlikAccountsTask(BlikRegistrationActivity activity) {
         super(new WeakReference<>(activity), 1);
@@ -39,7 +39,7 @@ public final class BlikAccountsTask extends BaseActivityTask<GetSpecificAccounts
         try {
             // The response is decrypted with the keystore key before it is parsed as JSON.
             Key key = KeystoreHelper.loadKeystoreKey();
-            String responseStr = response.result.getResponse();
+            String responseStr = response.body.getResponse();
             AccountWithVat senderAccount;
             List<AccountWithVat> accountList = ((GetSpecificAccountsResponse) JsonMapper.fromJson(
                     GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(responseStr, key))).getAccounts();
@@ -54,7 +54,7 @@ public final class BlikAccountsTask extends BaseActivityTask<GetSpecificAccounts
             Logger.error(BlikAccountsTask.class.getName(), e);
         } finally {
             // Loading ends even when the keystore, decryption or parsing fails.
-            activity.finishLoading();
+            activity.finishTask();
         }
     }
 

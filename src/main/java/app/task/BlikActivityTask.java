@@ -10,13 +10,13 @@ import api.AccountRequests;
 import api.ApiServiceFactory;
 import api.ProfileInfoRequest;
 import errors.KeyEncryptionException;
-import app.exception.CryptoException2;
+import app.crypto.CryptoException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 import app.util2.TextUtils2;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -63,8 +63,8 @@ public final class BlikActivityTask extends BaseActivityTask {
                     String token = extendedProfile.getToken();
                     // This request carries only the operation and token.
                     String request = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_BLIK_ACTIVE_AUTH_ID.getValue()).parameter(Parameter.TOKEN, token).buildEncryptedMessage();
-                    return apiRequest.executeCall(apiRequest.createApiService().sendRequest(profile.getBankCode(), request));
-                } catch (KeyEncryptionException | CryptoException2 ex) {
+                    return apiRequest.executeCall(apiRequest.createApiService().fetchForward(profile.getBankCode(), request));
+                } catch (KeyEncryptionException | CryptoException ex) {
                     ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, ex);
                     return new ErrorResponse(info, ResultCode.OK);
                 }
@@ -119,7 +119,7 @@ public final class BlikActivityTask extends BaseActivityTask {
                     AccountWithVat accountWithVat = response.getAccountWithVat();
                     blikActivity2.showPayerAccount(accountWithVat.getCommonAccount());
                     return;
-                } catch (CryptoException2 | KeyStoreException | JsonException ex2) {
+                } catch (CryptoException | KeyStoreException | JsonException ex2) {
                     Logger.error(BlikActivityTask.class.getName(), ex2);
                     stopLoading();
                     return;

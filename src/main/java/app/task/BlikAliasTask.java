@@ -9,13 +9,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import android.support.v4.media.e_2;
-import app.crypto.CryptoException2;
+import app.crypto.CryptoException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import app.log.Logger;
-import app.parse.JsonException;
+import logging.Logger;
+import json.JsonException;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import api.ApiServiceFactory;
@@ -60,10 +60,10 @@ public final class BlikAliasTask extends BaseActivityTask {
                     ProfileDTO dto = extendedProfile.getDto();
                     String token = extendedProfile.getToken();
                     Operation operation = Operation.GET_PERMISSIONS_FOR_ACCOUNT;
-                    String accountNumbers = ApiServiceFactory.serializer.toJson(getAliasPermissionsForAccountsParameters.getRequest().getAccounts());
+                    String accountNumbers = ApiServiceFactory.gson.toJson(getAliasPermissionsForAccountsParameters.getRequest().getAccounts());
                     String buildEncryptedMessage = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, operation.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.LIST_ACCOUNT_NUMBERS, accountNumbers).buildEncryptedMessage();
-                    errorResponse = apiServiceFactory.executeCall(apiServiceFactory.createApiService().sendMessage(dto.getBankCode(), buildEncryptedMessage));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    errorResponse = apiServiceFactory.executeCall(apiServiceFactory.createApiService().fetchForward(dto.getBankCode(), buildEncryptedMessage));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     errorResponse = new ErrorResponse(e_2.d(ProfileInfoRequest.class, e), ResultCode.OK);
                 }
                 return errorResponse;
@@ -76,10 +76,10 @@ public final class BlikAliasTask extends BaseActivityTask {
                     ProfileDTO dto2 = verifyPhoneNumberListParameters.getExtendedProfile().getDto();
                     String token2 = verifyPhoneNumberListParameters.getExtendedProfile().getToken();
                     Operation operation2 = Operation.VERIFY_PHONE_NUMBER_LIST_IF_MSISDN_ALIASES;
-                    String verificationRequest = ApiServiceFactory.serializer.toJson(verifyPhoneNumberListParameters.getMsisdnAliasVerificationRequest());
+                    String verificationRequest = ApiServiceFactory.gson.toJson(verifyPhoneNumberListParameters.getMsisdnAliasVerificationRequest());
                     String buildEncryptedMessage2 = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto2.getBankPublicKey())).parameter(Parameter.OPERATION, operation2.getValue()).parameter(Parameter.TOKEN, token2).buildEncryptedMessage();
-                    errorResponse2 = apiServiceFactory2.executeCall(apiServiceFactory2.createApiService().sendMessageWithBody(dto2.getBankCode(), buildEncryptedMessage2, verificationRequest));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    errorResponse2 = apiServiceFactory2.executeCall(apiServiceFactory2.createApiService().postForward(dto2.getBankCode(), buildEncryptedMessage2, verificationRequest));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     errorResponse2 = new ErrorResponse(e_2.d(ProfileInfoRequest.class, e), ResultCode.OK);
                 }
                 return errorResponse2;
@@ -116,7 +116,7 @@ public final class BlikAliasTask extends BaseActivityTask {
                                 nextActivity.phoneNumberAllowed = next2.isBlikAliasPermission();
                             }
                             nextActivity.updatePhoneNumberView();
-                        } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                        } catch (CryptoException | KeyStoreException | JsonException e) {
                             Logger.error(BlikAliasTask.class.getName(), e);
                         } finally {
                             nextActivity.hideProgress();
@@ -134,7 +134,7 @@ public final class BlikAliasTask extends BaseActivityTask {
                         return;
                     } catch (JsonException e) {
                         Logger.error(BlikAliasTask.class.getName(), e);
-                        handleError();
+                        entityRecipientsActivity.showUnavailable();
                         return;
                     }
                 }

@@ -12,7 +12,7 @@ import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 import app.transition.TransferResult;
 import app.util.KeystoreHelper;
-import mapper.JsonMapper;
+import app.json.JsonMapper;
 import json.JsonException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.PerformBlikAccountDataUpdateResponse;
@@ -23,20 +23,20 @@ import pl.com.bravivex.mobilenet.model.dto.ProfileDTO;
 import pl.com.bravivex.mobilenet.model.parameter.BlikChangeBankAccountParameters;
 import pl.com.bravivex.mobilenet.view.activity.OperationResultActivity;
 import pl.com.bravivex.mobilenet.view.activity.blik.bankaccount.BlikChangeBankAccountConfirmationActivity;
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 /**
  * Sends the encrypted BLIK account-data update for the confirmation screen, then opens the result
  * screen with success or failure.
  */
-public final class BlikChangeBankAccountTask extends BaseActivityTask<BlikChangeBankAccountConfirmationActivity> {
+public final class BlikChangeBankAccountTask extends BaseActivityTask<Object, BlikChangeBankAccountConfirmationActivity> {
     public BlikChangeBankAccountTask(BlikChangeBankAccountConfirmationActivity pv) {
 		super(new WeakReference<>(pv), 0);
 	}
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
 		// Only the first element is read. The array must be a BlikChangeBankAccountParameters[],
 		// or the cast throws ClassCastException.
 		BlikChangeBankAccountParameters parameters = ((BlikChangeBankAccountParameters[]) params)[0];
@@ -51,16 +51,16 @@ public final class BlikChangeBankAccountTask extends BaseActivityTask<BlikChange
 			String token = parameters.getExtendedProfile().getToken();
 			// Encrypted with the bank's public key from the profile. It carries the operation,
 			// token, PIN and the JSON form of the update request.
-			String message = MessageBuilder.builder().publicKey(RsaCipherUtil.toPublicKey(dto.getBankPublicKey()))
+			String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
 					.parameter(Parameter.OPERATION, Operation.PERFORM_BLIK_ACCOUNT_DATA_UPDATE.getValue())
 					.parameter(Parameter.TOKEN, token).parameter(Parameter.PIN, parameters.getPin())
 					.parameter(Parameter.PERFORM_BLIK_ACCOUNT_DATA_UPDATE,
-							ApiServiceFactory.serializer.toJson(parameters.getPerformBlikAccountDataUpdateRequest()))
+							ApiServiceFactory.gson.toJson(parameters.getPerformBlikAccountDataUpdateRequest()))
 					.buildEncryptedMessage();
 			// Key, crypto and JSON failures do not propagate. They become an ErrorResponse built
 			// with ResultCode.OK.
-			result = request.execute(request.getService().send(dto.getBankCode(), message));
-		} catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+			result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
+		} catch (KeyEncryptionException | CryptoException | JsonException e) {
 			ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
 			result = new ErrorResponse<>(info, ResultCode.OK);
 		}
@@ -69,7 +69,7 @@ public final class BlikChangeBankAccountTask extends BaseActivityTask<BlikChange
 
     @Override
     public final void onFinished() {
-		BlikChangeBankAccountConfirmationActivity value = activityReference.get();
+		BlikChangeBankAccountConfirmationActivity value = viewRef.get();
         value.loadingDialog.clear();
 		value.dismissProgressDialog();
     }
@@ -81,7 +81,7 @@ public final class BlikChangeBankAccountTask extends BaseActivityTask<BlikChange
 
         // If the activity has been collected, nothing is shown and the progress dialog is not
         // touched.
-        final BlikChangeBankAccountConfirmationActivity viewIfNotNull = this.activityReference.get();
+        final BlikChangeBankAccountConfirmationActivity viewIfNotNull = this.viewRef.get();
         if (viewIfNotNull == null) {
             return;
         }
@@ -90,7 +90,7 @@ public final class BlikChangeBankAccountTask extends BaseActivityTask<BlikChange
             // mapped to the response type.
             final String response2 = response.body.getResponse();
             final Key loadKeystoreKey = KeystoreHelper.loadKeystoreKey();
-            final PerformBlikAccountDataUpdateResponse performBlikAccountDataUpdateResponse = (PerformBlikAccountDataUpdateResponse) JsonMapper.fromJson(PerformBlikAccountDataUpdateResponse.class, RsaCipherUtil.decrypt(response2, loadKeystoreKey));
+            final PerformBlikAccountDataUpdateResponse performBlikAccountDataUpdateResponse = (PerformBlikAccountDataUpdateResponse) JsonMapper.fromJson(PerformBlikAccountDataUpdateResponse.class, RsaCipherUtil.decryptRsa(response2, loadKeystoreKey));
             final BlikChangeBankAccountConfirmationActivity blikChangeBankAccountConfirmationActivity = viewIfNotNull;
             TransferResult e;
             // A false flag leads to the generic BLIK settings failure result, not a dedicated

@@ -5,12 +5,12 @@ import java.lang.ref.WeakReference;
 import api.ApiServiceFactory;
 import api.ProfileInfoRequest;
 import errors.KeyEncryptionException;
-import app.exception.CryptoException2;
+import app.crypto.CryptoException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.enums.Operation;
 import pl.com.bravivex.mobilenet.client.model.enums.Parameter;
@@ -24,13 +24,13 @@ import pl.com.bravivex.mobilenet.view.activity.blik.p2p.settings.BlikP2PSettings
  * Registers a BLIK phone-number alias, showing the outcome and closing the progress dialog on the
  * confirmation screen.
  */
-public final class BlikP2PAliasRegisterTask extends BaseActivityTask {
+public final class BlikP2PAliasRegisterTask extends BaseActivityTask<Object, BlikP2PSettingsConfirmationActivity> {
     public BlikP2PAliasRegisterTask(BlikP2PSettingsConfirmationActivity blikActivity) {
         super(new WeakReference<>(blikActivity), 0);
     }
 
     @Override // app.task.ResponseTask2
-    public final Object doInBackground(Object... objs) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object... objs) {
         // objs[0] must be the registration parameters; any other type fails with a
         // ClassCastException.
         PerformBlikPhoneNumberAliasRegistrationParameters params = (PerformBlikPhoneNumberAliasRegistrationParameters) objs[0];
@@ -41,8 +41,8 @@ public final class BlikP2PAliasRegisterTask extends BaseActivityTask {
             // The message is encrypted with the bank public key and carries the operation, session
             // token, PIN and the request serialized to JSON.
             String request = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_BLIK_PHONE_NUMBER_ALIAS_REGISTRATION.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PIN, params.getPin()).parameter(Parameter.PERFORM_BLIK_PHONE_NUMBER_ALIAS_REGISTRATION, ApiServiceFactory.gson.toJson(params.getPerformBlikAccountDataUpdateRequest())).buildEncryptedMessage();
-            return apiRequest.executeCall(apiRequest.createApiService().sendRequest(profile.getBankCode(), request));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException ex) {
+            return apiRequest.executeCall(apiRequest.createApiService().fetchForward(profile.getBankCode(), request));
+        } catch (KeyEncryptionException | CryptoException | JsonException ex) {
             ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, ex);
             return new ErrorResponse(info, ResultCode.OK);
         }
@@ -78,7 +78,7 @@ public final class BlikP2PAliasRegisterTask extends BaseActivityTask {
     @Override // app.task.BaseActivityTask
     public final void onFinished() {
         BlikP2PSettingsConfirmationActivity activity = (BlikP2PSettingsConfirmationActivity) this.viewRef.get();
-        activity.userProfile.reset();
+        activity.userProfile.clear();
         activity.dismissProgressDialog();
     }
 }

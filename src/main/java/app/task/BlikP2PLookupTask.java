@@ -11,9 +11,9 @@ import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import logging.Logger;
-import mapper.JsonMapper;
+import app.json.JsonMapper;
 import json.JsonException;
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.bliknet.MsisdnAliasVerificationResponse;
@@ -35,11 +35,10 @@ public final class BlikP2PLookupTask extends BaseActivityTask {
     public final int mode2;
 
     public BlikP2PLookupTask(BlikP2PTransferActivity blikP2PTransferActivity, int i) {
-        int i2 = i;
         // The activity is held only weakly, so each callback checks viewRef and drops the result
         // once the screen is gone.
         super(new WeakReference(blikP2PTransferActivity), 1);
-        this.mode2 = i2;
+        this.mode2 = i;
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class BlikP2PLookupTask extends BaseActivityTask {
                     try {
                         // The response body is RSA-decrypted with the keystore key and only then
                         // parsed as JSON.
-                        blikP2PTransferActivity.onAccountLoaded(((GetAccountWithVatResponse) JsonMapper.fromJson(GetAccountWithVatResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()))).getAccountWithVat());
+                        blikP2PTransferActivity.bindAccount(((GetAccountWithVatResponse) JsonMapper.fromJson(GetAccountWithVatResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()))).getAccountWithVat());
                     } catch (Exception e) {
                         // Any failure here, including a failed cast or parse, is logged and
                         // loading stops. The account callback is not called.
@@ -60,7 +59,7 @@ public final class BlikP2PLookupTask extends BaseActivityTask {
                     } finally {
                         // The progress indicator is hidden on every path, whether the load
                         // succeeded or failed.
-                        blikP2PTransferActivity.showProgress(false);
+                        blikP2PTransferActivity.onLoadingChanged(false);
                     }
                     return;
                 }
@@ -70,14 +69,14 @@ public final class BlikP2PLookupTask extends BaseActivityTask {
                     BlikP2PTransferActivity blikP2PTransferActivity2 = (BlikP2PTransferActivity) this.viewRef.get();
                     try {
                         blikP2PTransferActivity2.showPhoneNumberStatus(toVerificationResult((MsisdnAliasVerificationResponse) JsonMapper.fromJson(MsisdnAliasVerificationResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()))));
-                    } catch (CryptoException2 | KeyStoreException | JsonException | IllegalArgumentException e) {
+                    } catch (CryptoException | KeyStoreException | JsonException | IllegalArgumentException e) {
                         // A decryption, key, parse or argument failure shows status 2, the same
                         // value toVerificationResult gives for a number without an alias.
                         blikP2PTransferActivity2.showPhoneNumberStatus(2);
                         Logger.error(BlikP2PLookupTask.class.getName(), e);
                         stopLoading();
                     } finally {
-                        blikP2PTransferActivity2.showProgress(false);
+                        blikP2PTransferActivity2.onLoadingChanged(false);
                     }
                     return;
                 }
@@ -97,8 +96,8 @@ public final class BlikP2PLookupTask extends BaseActivityTask {
                 ApiServiceFactory request = new ProfileInfoRequest();
                 try {
                     ProfileDTO dto = verifyPhoneNumberParameters.getExtendedProfile().getDto();
-                    return request.executeCall(request.createApiService().send(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.VERIFY_PHONE_NUMBER_IF_MSISDN_ALIAS.getValue()).parameter(Parameter.TOKEN, verifyPhoneNumberParameters.getExtendedProfile().getToken()).parameter(Parameter.MSISDN_ALIAS_VERIFICATION_TYPE, verifyPhoneNumberParameters.getType().toString()).parameter(Parameter.MSISDN_ALIAS_VERIFICATION, ApiServiceFactory.mapper.toJson(verifyPhoneNumberParameters.getPhoneNumber())).buildEncryptedMessage()));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    return request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.VERIFY_PHONE_NUMBER_IF_MSISDN_ALIAS.getValue()).parameter(Parameter.TOKEN, verifyPhoneNumberParameters.getExtendedProfile().getToken()).parameter(Parameter.MSISDN_ALIAS_VERIFICATION_TYPE, verifyPhoneNumberParameters.getType().toString()).parameter(Parameter.MSISDN_ALIAS_VERIFICATION, ApiServiceFactory.gson.toJson(verifyPhoneNumberParameters.getPhoneNumber())).buildEncryptedMessage()));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     // An encryption or JSON failure is returned as an ErrorResponse with
                     // ResultCode.OK instead of being thrown.
                     return new ErrorResponse(android.support.v4.media.e_2.d(ProfileInfoRequest.class, e), ResultCode.OK);

@@ -6,13 +6,13 @@ import java.security.Key;
 import api.ApiServiceFactory;
 import api.ProfileInfoRequest;
 import errors.KeyEncryptionException;
-import app.exception.CryptoException2;
+import app.crypto.CryptoException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.PerformBlikRegistrationResponse;
@@ -26,13 +26,13 @@ import pl.com.bravivex.mobilenet.view.activity.blik.registration.BlikRegistratio
 /**
  * Performs BLIK registration and passes the decrypted server response to the confirmation screen.
  */
-public final class BlikRegistrationTask extends BaseActivityTask {
+public final class BlikRegistrationTask extends BaseActivityTask<Object, BlikRegistrationConfirmationActivity> {
     public BlikRegistrationTask(BlikRegistrationConfirmationActivity blikActivity) {
         super(new WeakReference<>(blikActivity), 0);
     }
 
     @Override // app.task.ResponseTask2
-    public final Object doInBackground(Object... objs) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object... objs) {
         // objs[0] must be the registration parameters; any other type fails with a
         // ClassCastException.
         PerformBlikRegistrationParameters params = (PerformBlikRegistrationParameters) objs[0];
@@ -43,8 +43,8 @@ public final class BlikRegistrationTask extends BaseActivityTask {
             // The request carries the operation, token, PIN and the registration request as JSON,
             // all encrypted with the bank public key.
             String request = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_BLIK_REGISTRATION.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PIN, params.getPin()).parameter(Parameter.PERFORM_BLIK_REGISTRATION, ApiServiceFactory.gson.toJson(params.getPerformBlikRegistrationRequest())).buildEncryptedMessage();
-            return apiRequest.executeCall(apiRequest.createApiService().sendRequest(profile.getBankCode(), request));
-        } catch (KeyEncryptionException | CryptoException2 | JsonException ex) {
+            return apiRequest.executeCall(apiRequest.createApiService().fetchForward(profile.getBankCode(), request));
+        } catch (KeyEncryptionException | CryptoException | JsonException ex) {
             ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, ex);
             return new ErrorResponse(info, ResultCode.OK);
         }
@@ -72,7 +72,7 @@ public final class BlikRegistrationTask extends BaseActivityTask {
     @Override // app.task.BaseActivityTask
     public final void onFinished() {
         BlikRegistrationConfirmationActivity activity = (BlikRegistrationConfirmationActivity) this.viewRef.get();
-        activity.loadingDialog.reset();
+        activity.pinLogic.clear();
         activity.dismissProgressDialog();
     }
 }

@@ -12,15 +12,15 @@ import api.CreditRequest;
 import api.P2PTransferRequest;
 import api.ProfileInfoRequest;
 import api.RegulationRequests;
-import app.crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import json.JsonException;
-import json.JsonMapper;
+import app.json.JsonMapper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.dto.MobileRegulationDTO;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetAccountResponse;
@@ -55,7 +55,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomest
  * P2P settings, 4 login, 5 login screen adjustment, 6 P2PR toggle, and 7 P2P transfer validation
  * through the default branches.
  */
-public final class BlikRequestTask extends ActivityTask {
+public final class BlikRequestTask extends ResponseTask2 {
     // Selects the request and the target activity; set by the constructor.
     public final int type;
 
@@ -75,10 +75,10 @@ public final class BlikRequestTask extends ActivityTask {
                     // The limits request sends only the operation and token. Unlike the other
                     // requests, it has no extra parameters.
                     String encryptedMessage = (MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_BLIK_LIMITS.getValue()).parameter(Parameter.TOKEN, token).buildEncryptedMessage());
-                    return request.executeCall(request.createApiService().sendMessage(profile.getBankCode(), encryptedMessage));
+                    return request.executeCall(request.createApiService().fetchForward(profile.getBankCode(), encryptedMessage));
                 }
 
-                catch (KeyEncryptionException | CryptoException2 keyEncryptionException) {
+                catch (KeyEncryptionException | CryptoException keyEncryptionException) {
                     ResponseInfo eResponse = android.support.v4.media.e_2.d(ProfileInfoRequest.class, keyEncryptionException);
                     return new ErrorResponse(eResponse, ResultCode.OK);
                 }
@@ -125,8 +125,8 @@ public final class BlikRequestTask extends ActivityTask {
                         activity.showAccounts(response.getAccounts(), !response.getPageResponseInfo().isNextPage());
                     }
 
-                } catch (CryptoException2 | KeyStoreException | JsonException ignored) {
-                    Logger.logError(BlikRequestTask.class.getName(), ignored);
+                } catch (CryptoException | KeyStoreException | JsonException ignored) {
+                    Logger.error(BlikRequestTask.class.getName(), ignored);
                 }
                 return;
             }
@@ -143,8 +143,8 @@ public final class BlikRequestTask extends ActivityTask {
                     String decryptedResponse = RsaCipherUtil.decryptRsa(response, privateKey);
                     LoginLimitsResponse limitsResponse = (LoginLimitsResponse) JsonMapper.fromJson(LoginLimitsResponse.class, decryptedResponse);
                     activity.showLimits(limitsResponse.getLimits());
-                } catch (CryptoException2 | KeyStoreException | JsonException ignored) {
-                    Logger.logError(BlikRequestTask.class.getName(), ignored);
+                } catch (CryptoException | KeyStoreException | JsonException ignored) {
+                    Logger.error(BlikRequestTask.class.getName(), ignored);
                 } finally { activity.onLoadingChanged(false); }
                 return;
             }
@@ -162,9 +162,9 @@ public final class BlikRequestTask extends ActivityTask {
                         activity.displayCredit(response);
                     }
 
-                } catch (CryptoException2 | KeyStoreException | JsonException ignored) {
+                } catch (CryptoException | KeyStoreException | JsonException ignored) {
                     // On failure the credit screen gets no callback at all, only a log entry.
-                    Logger.logError(BlikRequestTask.class.getName(),ignored); 
+                    Logger.error(BlikRequestTask.class.getName(),ignored); 
                 }
                 return;
             }
@@ -184,8 +184,8 @@ public final class BlikRequestTask extends ActivityTask {
                         // user info.
                         activity.showPhoneNumber(infoResponse.getUserInfo().getPhoneNumberAndPrefix());
                    }
-                } catch (CryptoException2 | KeyStoreException | JsonException ignored) {
-                    Logger.logError(BlikRequestTask.class.getName(),ignored);
+                } catch (CryptoException | KeyStoreException | JsonException ignored) {
+                    Logger.error(BlikRequestTask.class.getName(),ignored);
                 } finally {
                         activity.onLoadingChanged(false);
                 }
@@ -208,8 +208,8 @@ public final class BlikRequestTask extends ActivityTask {
                         activity.extendedProfile.setRegulationsToApprove(list);
                     }
 
-                } catch (CryptoException2 | KeyStoreException | JsonException ignored) {
-                    Logger.logError(BlikRequestTask.class.getName(), ignored);
+                } catch (CryptoException | KeyStoreException | JsonException ignored) {
+                    Logger.error(BlikRequestTask.class.getName(), ignored);
                 }
                 return;
             }
@@ -225,7 +225,7 @@ public final class BlikRequestTask extends ActivityTask {
                 if (ResponseResult.TRANSFERMANAGER_4XX_ERROR.equals(result)) {
                     // The fallback loads the first account instead. Because this return happens
                     // before the try, onLoadingChanged(false) is not called on this path.
-                    LoginScreenAdjustmentActivity.loadFirstAccount(activity.profile, activity);
+                    LoginScreenAdjustmentActivity.loadFirstAccount(activity.extendedProfile, activity);
                     return;
                 }
 
@@ -235,12 +235,12 @@ public final class BlikRequestTask extends ActivityTask {
                         String response = ((ResponseInfo) errorResponse.body).getResponse();
                         String decryptedResponse = RsaCipherUtil.decryptRsa(response, privateKey);
                         GetAccountResponse accountResponse = (GetAccountResponse) JsonMapper.fromJson(GetAccountResponse.class, decryptedResponse);
-                        activity.applyAccount(accountResponse.getAccount().getAccountBaseInfo());
+                        activity.onAccountLoaded(accountResponse.getAccount().getAccountBaseInfo());
                     }
 
-                } catch (CryptoException2 | KeyStoreException | JsonException | IllegalArgumentException ignored) {
-                    Logger.logError(BlikRequestTask.class.getName(), ignored);
-                    activity.showLoadError();
+                } catch (CryptoException | KeyStoreException | JsonException | IllegalArgumentException ignored) {
+                    Logger.error(BlikRequestTask.class.getName(), ignored);
+                    activity.onSettingsLoadFailed();
                 }
                 finally { activity.onLoadingChanged(false); }
 
@@ -260,13 +260,13 @@ public final class BlikRequestTask extends ActivityTask {
                     activity.onToggleUpdated(updated);
                     }
                 catch (Exception v2) {
-                    Logger.logError(BlikRequestTask.class.getName(), v2);
+                    Logger.error(BlikRequestTask.class.getName(), v2);
                     activity.onToggleUpdated(false);
                  }
                 finally { activity.onLoadingChanged(false); }
                 return;
             }
-            // This is type 7. It uses dismissLoading rather than onLoadingChanged, which runs in
+            // This is type 7. It uses dismissProgressDialog rather than onLoadingChanged, which runs in
             // finally even when validation parsing fails.
             default: {
                 if ((((BlikP2PTransferActivity) aReference.get()) == null)) {
@@ -281,11 +281,11 @@ public final class BlikRequestTask extends ActivityTask {
                         activity.handleValidationResponse(response);
                     }
 
-                } catch ( KeyStoreException |CryptoException2  | JsonException ignored) {
-                    Logger.logError(BlikRequestTask.class.getName(),ignored) ;
+                } catch ( KeyStoreException |CryptoException  | JsonException ignored) {
+                    Logger.error(BlikRequestTask.class.getName(),ignored) ;
                    }
                 finally {
-                    activity.dismissLoading();
+                    activity.dismissProgressDialog();
                 }
             }
         }
@@ -317,8 +317,8 @@ public final class BlikRequestTask extends ActivityTask {
                     String token = parameters.getExtendedProfile().getToken();
                     // The account number is sent as-is alongside the operation and token.
                     String encryptedMessage = (MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_CREDIT.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.ACCOUNT_NUMBER, parameters.getAccountNumber()).buildEncryptedMessage());
-                    return request.executeCall(request.createApiService().sendMessage(profile.getBankCode(), encryptedMessage));
-                }catch (KeyEncryptionException | CryptoException2  keyEncryptionException) {
+                    return request.executeCall(request.createApiService().fetchForward(profile.getBankCode(), encryptedMessage));
+                }catch (KeyEncryptionException | CryptoException  keyEncryptionException) {
                     ResponseInfo eResponse = android.support.v4.media.e_2.d(CreditRequest.class, keyEncryptionException);
                     return new ErrorResponse(eResponse, ResultCode.OK);
                 }
@@ -345,9 +345,9 @@ public final class BlikRequestTask extends ActivityTask {
                         String token = parameters.getExtendedProfile().getToken();
                         // The flag is sent as the string "true" or "false".
                         String encryptedMessage = (MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.UPDATE_P2PR_ENABLED.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.P2PR_ENABLED, String.valueOf(parameters.isP2prEnabled())).buildEncryptedMessage());
-                        return request.executeCall(request.createApiService().sendMessage(profile.getBankCode(), encryptedMessage));
+                        return request.executeCall(request.createApiService().fetchForward(profile.getBankCode(), encryptedMessage));
                     }
-                catch (KeyEncryptionException | CryptoException2  keyEncryptionException) {
+                catch (KeyEncryptionException | CryptoException  keyEncryptionException) {
                     ResponseInfo eResponse = android.support.v4.media.e_2.d(ProfileInfoRequest.class, keyEncryptionException);
                     return new ErrorResponse(eResponse, ResultCode.OK);
                 }
@@ -361,10 +361,10 @@ public final class BlikRequestTask extends ActivityTask {
                     String token =  receivedIntent.getExtendedProfile().getToken();
                     // The transfer request object is encoded into the message. Because of that,
                     // JsonException is caught here as well as key and crypto errors.
-                    String encryptedMessage = (MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.VALIDATE_P2P_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.VALIDATE_BLIK_P2P_TRANSFER, ApiServiceFactory.ParameterEncoder.encode(receivedIntent.getValidateP2PTransferRequest())).buildEncryptedMessage());
-                    return request.executeCall(request.createApiService().sendMessage(profile.getBankCode(), encryptedMessage));
+                    String encryptedMessage = (MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.VALIDATE_P2P_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.VALIDATE_BLIK_P2P_TRANSFER, ApiServiceFactory.gson.toJson(receivedIntent.getValidateP2PTransferRequest())).buildEncryptedMessage());
+                    return request.executeCall(request.createApiService().fetchForward(profile.getBankCode(), encryptedMessage));
                 }
-                catch (KeyEncryptionException | CryptoException2 | JsonException  keyEncryptionException) {
+                catch (KeyEncryptionException | CryptoException | JsonException  keyEncryptionException) {
                     ResponseInfo eResponse = android.support.v4.media.e_2.d(P2PTransferRequest.class, keyEncryptionException);
                     return new ErrorResponse(eResponse, ResultCode.OK);
                 }

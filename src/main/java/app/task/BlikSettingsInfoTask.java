@@ -6,7 +6,7 @@ import java.security.Key;
 import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
-import mapper.JsonMapper;
+import app.json.JsonMapper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetBlikApplicationInfoResponse;
 import pl.com.bravivex.mobilenet.model.parameter.BaseParameters;
@@ -18,7 +18,7 @@ import listeners.BlikInfoListener;
 /**
  * Loads BLIK application info for the settings screen and passes it to the callback.
  */
-public final class BlikSettingsInfoTask extends BaseActivityTask<BlikSettingsActivity> {
+public final class BlikSettingsInfoTask extends BaseActivityTask<Object, BlikSettingsActivity> {
 
 	public final BlikInfoListener callback;
 
@@ -28,7 +28,7 @@ public final class BlikSettingsInfoTask extends BaseActivityTask<BlikSettingsAct
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
     	// Only the first element is used. It must be a BaseParameters[].
     	BaseParameters parameters = ((BaseParameters[]) params)[0];
     	return new ProfileInfoRequest().getBlikApplicationInfo(parameters);
@@ -36,7 +36,7 @@ public final class BlikSettingsInfoTask extends BaseActivityTask<BlikSettingsAct
 
     @Override
     public final void onSuccess(ErrorResponse<ResponseInfo> response) {
-        BlikSettingsActivity activity = activityReference.get();
+        BlikSettingsActivity activity = viewRef.get();
         // If the activity is gone, neither the callback nor the loading-state change runs.
         if (activity == null) {
             return;
@@ -44,7 +44,7 @@ public final class BlikSettingsInfoTask extends BaseActivityTask<BlikSettingsAct
         try {
             String decodedResponse = response.body.getResponse();
             Key privateKey = KeystoreHelper.loadKeystoreKey();
-            GetBlikApplicationInfoResponse getBlikApplicationInfoResponse = (GetBlikApplicationInfoResponse) JsonMapper.fromJson(GetBlikApplicationInfoResponse.class, RsaCipherUtil.decrypt(decodedResponse, privateKey));
+            GetBlikApplicationInfoResponse getBlikApplicationInfoResponse = (GetBlikApplicationInfoResponse) JsonMapper.fromJson(GetBlikApplicationInfoResponse.class, RsaCipherUtil.decryptRsa(decodedResponse, privateKey));
             callback.onBlikApplicationInfo(getBlikApplicationInfoResponse.getBlikApplicationInfo());
         } catch (Exception e) {
             // On a decrypt or parse failure the callback is never invoked. Loading is stopped

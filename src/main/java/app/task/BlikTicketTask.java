@@ -7,12 +7,12 @@ import java.lang.ref.WeakReference;
 import java.security.Key;
 
 import android.support.v4.media.e_2;
-import app.crypto.CryptoException2;
+import app.crypto.CryptoException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.util.BlikPrefs;
 import app.util.KeystoreHelper;
@@ -29,7 +29,6 @@ import pl.com.bravivex.mobilenet.service.BlikTicketService;
 import pl.com.bravivex.mobilenet.service.TicketResponseCallback;
 import pl.com.bravivex.mobilenet.service.TimerService;
 import pl.com.bravivex.mobilenet.view.activity.blik.code.BlikCodeActivity;
-import pl.com.bravivex.mobilenet.view.activity.blik.code.BlikCodeActivity$ServiceCallback;
 import pl.psbank.psbankpl.R;
 
 public final class BlikTicketTask extends ResponseTask2 {
@@ -57,8 +56,8 @@ public final class BlikTicketTask extends ResponseTask2 {
                     .parameter(Parameter.OPERATION, operation.getValue())
                     .parameter(Parameter.TOKEN, token)
                     .buildEncryptedMessage();
-            errorResponse = apiServiceFactory.executeCall(apiServiceFactory.createApiService().sendMessage(dto.getBankCode(), buildEncryptedMessage));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            errorResponse = apiServiceFactory.executeCall(apiServiceFactory.createApiService().fetchForward(dto.getBankCode(), buildEncryptedMessage));
+        } catch (KeyEncryptionException | CryptoException e) {
             errorResponse = new ErrorResponse(e_2.d(ProfileInfoRequest.class, e), ResultCode.OK);
         }
         return errorResponse;
@@ -78,18 +77,20 @@ public final class BlikTicketTask extends ResponseTask2 {
             BlikTicketService blikTicketService = response.service;
             TimerService.restart(blikTicketService.codeActivity.getApplicationContext());
             BlikPrefs.clearBlikPref(blikTicketService.codeActivity.getApplicationContext(), 3);
-            BlikCodeActivity$ServiceCallback serviceCallback = (BlikCodeActivity$ServiceCallback) response.listener;
-            CountDownTimer countDownTimer = BlikCodeActivity.countDownTimer;
-            BlikCodeActivity activity = serviceCallback.this$0;
+            CountDownTimer countDownTimer = BlikCodeActivity.timer;
+            BlikCodeActivity activity = blikTicketService.codeActivity;
             // 8 == View.GONE
-            activity.binding.ticketContainer.setVisibility(8);
-            activity.dismissLoading();
-            activity.showProgress(false);
-            BlikCodeActivity.cancelTimer();
+            activity.binding.codeLayout.setVisibility(8);
+            activity.dismissProgressDialog();
+            activity.onLoadingChanged(false);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             activity.showAlert(activity.getString(R.string.blik_unavailability_message));
         }
     }
 
     public interface TicketListener {
+        void onT6CodeReceived(GetT6CodeResponse response);
     }
 }

@@ -21,8 +21,7 @@ import pl.com.bravivex.mobilenet.view.activity.navigation.wallet.card.CardAction
  * Restricts a card. Mode 0 lets BaseActivityTask show wrong-PIN alerts and then call onFinished
  * here.
  */
-public final class CardRestrictTask extends BaseActivityTask<ActivateOrRestrictCardParameters, Object,
-        ErrorResponse<ResponseInfo>> {
+public final class CardRestrictTask extends BaseActivityTask<ActivateOrRestrictCardParameters, CardActionActivity> {
 
     public CardRestrictTask(CardActionActivity activity) {
         super(new WeakReference<>(activity), 0);
@@ -58,7 +57,7 @@ public final class CardRestrictTask extends BaseActivityTask<ActivateOrRestrictC
                     .parameter(Parameter.ACCOUNT_NUMBER, parameters.getAccountNumber())
                     .parameter(Parameter.CARD_NUMBER, parameters.getCardNumber())
                     .buildEncryptedMessage();
-            response = requests.executeCall(requests.createApiService().sendRequest(dto.getBankCode(), message));
+            response = requests.executeCall(requests.createApiService().fetchForward(dto.getBankCode(), message));
         } catch (KeyEncryptionException | CryptoException e) {
             // Key or crypto failures are returned as a response marked ResultCode.OK instead of
             // being thrown.
@@ -71,7 +70,7 @@ public final class CardRestrictTask extends BaseActivityTask<ActivateOrRestrictC
     @Override
     public void onFinished() {
         CardActionActivity activity = (CardActionActivity) viewRef.get();
-        activity.pinView.reset();
+        activity.cardRequest.clear();
         activity.dismissProgressDialog();
     }
 }

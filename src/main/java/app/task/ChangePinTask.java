@@ -9,11 +9,11 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 import logging.Logger;
-import intent.IntentBuilder;
-import fingerprint.FingerprintPinStore;
-import crypto.CryptoException2;
-import crypto.KeyAccessException;
-import crypto.SecureStoreException;
+import intents.IntentBuilder;
+import keystore.FingerprintPinStore;
+import app.crypto.CryptoException;
+import app.crypto.KeyAccessException;
+import app.crypto.SecureStoreException;
 import errors.KeyEncryptionException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.enums.Operation;
@@ -54,7 +54,7 @@ public final class ChangePinTask extends ResponseTask2 {
                         // change is still reported as successful.
                         pinStore.removePin(profileId);
                         pinStore.savePin(profileId, newPin);
-                    } catch (CryptoException2 | SecureStoreException | KeyAccessException e) {
+                    } catch (CryptoException | SecureStoreException | KeyAccessException e) {
                         Logger.error(repeatNewPinActivity.getClass().getName(), e);
                     }
                 }
@@ -67,7 +67,7 @@ public final class ChangePinTask extends ResponseTask2 {
                 } else {
                     intentBuilder = NavigationActivity.createIntent(repeatNewPinActivity, R.id.navigation_settings);
                 }
-                intentBuilder.configure();
+                intentBuilder.prepare();
                 intentBuilder.start();
                 repeatNewPinActivity.showInfo(repeatNewPinActivity.getResources().getString(R.string.profile_settings_change_pin_success), false);
             }
@@ -85,8 +85,8 @@ public final class ChangePinTask extends ResponseTask2 {
             ProfileDTO dto = pinParameters.getExtendedProfile().getDto();
             // The current PIN and the new one travel in a single message encrypted with the bank's
             // public key.
-            return request.executeCall(request.createApiService().send(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.CHANGE_PIN.getValue()).parameter(Parameter.TOKEN, pinParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, pinParameters.getPin()).parameter(Parameter.NEW_PIN, pinParameters.getNewPin()).buildEncryptedMessage()));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.CHANGE_PIN.getValue()).parameter(Parameter.TOKEN, pinParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, pinParameters.getPin()).parameter(Parameter.NEW_PIN, pinParameters.getNewPin()).buildEncryptedMessage()));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse(android.support.v4.media.e_2.d(PinRequests.class, e), ResultCode.OK);
         }
     }

@@ -7,12 +7,12 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
-import app.log.Logger;
+import logging.Logger;
 import api.ApiServiceFactory;
 import api.ProfileRequests;
 import api.InvestmentRequests;
 import app.json.JsonMapper;
-import app.parse.JsonException;
+import json.JsonException;
 import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import android.support.v4.media.e_2;
@@ -65,7 +65,7 @@ public final class ConfirmationTask extends BaseActivityTask {
 									.parameter(Parameter.OPERATION, Operation.DELETE_PROFILE.getValue())
 									.parameter(Parameter.TOKEN, token)
 									.parameter(Parameter.PIN, param.getPin()).buildEncryptedMessage();
-					errorResponse = request.executeCall(request.createApiService().sendMessage(extendedProfile.getBankCode(), messageToEncrypt));
+					errorResponse = request.executeCall(request.createApiService().fetchForward(extendedProfile.getBankCode(), messageToEncrypt));
 				} catch (KeyEncryptionException | CryptoException e) {
 					// On a key or crypto failure no request is sent. A locally built ResponseInfo
 					// is wrapped with ResultCode.OK, so the task still returns a response object.
@@ -91,8 +91,8 @@ public final class ConfirmationTask extends BaseActivityTask {
 									.parameter(Parameter.OPERATION, Operation.PERFORM_INVESTMENT_PROPOSAL.getValue())
 									.parameter(Parameter.TOKEN, token)
 									.parameter(Parameter.PIN, param.getPin())
-									.parameter(Parameter.PERFORM_INVESTMENT_PROPOSAL_REQUEST, ApiServiceFactory.parameterEncoder.encode(param.getPerformInvestmentProposalRequest())).buildEncryptedMessage();
-					errorResponse = request.executeCall(request.createApiService().sendMessage(extendedProfile.getBankCode(), messageToEncrypt));
+									.parameter(Parameter.PERFORM_INVESTMENT_PROPOSAL_REQUEST, ApiServiceFactory.gson.toJson(param.getPerformInvestmentProposalRequest())).buildEncryptedMessage();
+					errorResponse = request.executeCall(request.createApiService().fetchForward(extendedProfile.getBankCode(), messageToEncrypt));
 				} catch (KeyEncryptionException | CryptoException | JsonException e) {
 					ResponseInfo responseInfo = e_2.d(InvestmentRequests.class, e);
 					errorResponse = new ErrorResponse<>(responseInfo, resultCode);
@@ -108,7 +108,7 @@ public final class ConfirmationTask extends BaseActivityTask {
 		// In mode 0 the body is not read; the activity is only notified.
 		switch (mode) {
 			case 0:
-				((DeleteProfileActivity) viewRef.get()).onProfileDeleted();
+				((DeleteProfileActivity) viewRef.get()).deleteCurrentProfile();
 				return;
 			default:
 				if (viewRef.get() == null) {
@@ -138,7 +138,7 @@ public final class ConfirmationTask extends BaseActivityTask {
 	public final void onFinished() {
 		switch (mode) {
 			case 0:
-				((DeleteProfileActivity) viewRef.get()).onDeleteFinished();
+				((DeleteProfileActivity) viewRef.get()).clearPin();
 				return;
 			default: {
 				// The presenter is cleared before the progress dialog is closed.

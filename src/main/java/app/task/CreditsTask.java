@@ -12,11 +12,11 @@ import app.credit.ui.CreditsFragment;
 import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetCreditsResponse;
@@ -35,7 +35,7 @@ import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
  * Runs one of two requests, chosen by taskType. In mode 0 callback holds the profile id String; in
  * mode 1 it holds a CreditsFragment.
  */
-public final class CreditsTask extends ActivityTask {
+public final class CreditsTask extends ResponseTask2 {
     // 0: user parameters for the login screen, 1: a page of credits
     public final int taskType;
     public Object callback;
@@ -64,8 +64,8 @@ public final class CreditsTask extends ActivityTask {
                 try {
                     ProfileDTO dto = getCreditsParameters.getExtendedProfile().getDto();
                     String token = getCreditsParameters.getExtendedProfile().getToken();
-                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_CREDITS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, ApiServiceFactory.jsonMapper.toJson(getCreditsParameters.getPageInfo())).buildEncryptedMessage();
-                    result = baseBankRequest.executeCall(baseBankRequest.createApiService().send(dto.getBankCode(), message));
+                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_CREDITS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(getCreditsParameters.getPageInfo())).buildEncryptedMessage();
+                    result = baseBankRequest.executeCall(baseBankRequest.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = android.support.v4.media.e_2.d(CreditsRequests.class, e);
                     result = new ErrorResponse<>(info, ResultCode.OK);
@@ -93,7 +93,7 @@ public final class CreditsTask extends ActivityTask {
                     return;
                 }
                 showTransferManagerFailure();
-                creditsFragment.adapter.stopLoading();
+                creditsFragment.adapter.hideLoading();
                 return;
         }
     }
@@ -141,8 +141,8 @@ public final class CreditsTask extends ActivityTask {
                     } catch (IllegalArgumentException e) {
                         // An IllegalArgumentException stops the loader, while crypto, keystore and
                         // JSON errors are only logged.
-                        Logger.error(PagedListTask.class.getName(), e);
-                        creditsFragment.adapter.stopLoading();
+                        Logger.error(CreditsTask.class.getName(), e);
+                        creditsFragment.adapter.hideLoading();
                         return;
                     }
                 }

@@ -11,9 +11,9 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetDashboardResponseEncrypted;
@@ -31,7 +31,7 @@ import pl.com.bravivex.mobilenet.view.activity.navigation.dashboard.DashboardFra
  * Runs one of two dashboard requests, chosen by mode, and hands the decrypted result to the
  * fragment.
  */
-public final class DashboardLoadTask extends ResponseTask {
+public final class DashboardLoadTask extends ResponseTask2 {
     // 0 loads the dashboard items, any other value initializes the dashboard
     public final int mode;
     public final DashboardFragment fragment;
@@ -60,7 +60,7 @@ public final class DashboardLoadTask extends ResponseTask {
                     try {
                         // The payload is RSA-decrypted with the keystore key, parsed, and then
                         // decrypted again before the items are synced.
-                        fragment.syncDashboardItems(((GetDashboardResponseEncrypted) JsonMapper.fromJson(GetDashboardResponseEncrypted.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.payload).getResponse(), KeystoreHelper.loadKeystoreKey()))).decrypt().getDashboardItems());
+                        fragment.syncDashboardItems(((GetDashboardResponseEncrypted) JsonMapper.fromJson(GetDashboardResponseEncrypted.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()))).decrypt().getDashboardItems());
                         return;
                     } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(DashboardLoadTask.class.getName(), e);
@@ -79,7 +79,7 @@ public final class DashboardLoadTask extends ResponseTask {
                     try {
                         // Unlike mode 0, the parsed init response is read without a further
                         // decrypt call.
-                        fragment2.storeRequests(((InitDashboardResponse) JsonMapper.fromJson(InitDashboardResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.payload).getResponse(), KeystoreHelper.loadKeystoreKey()))).getDashboardItems());
+                        fragment2.storeRequests(((InitDashboardResponse) JsonMapper.fromJson(InitDashboardResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()))).getDashboardItems());
                         return;
                     } catch (CryptoException | KeyStoreException | JsonException e2) {
                         Logger.error(DashboardLoadTask.class.getName(), e2);
@@ -106,8 +106,8 @@ public final class DashboardLoadTask extends ResponseTask {
                     ProfileDTO dto = getDashboardParameters.getExtendedProfile().getDto();
                     // The message is encrypted with the bank public key from the profile. The item
                     // request list is encoded before it is added as a parameter.
-                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_DASHBOARD.getValue()).parameter(Parameter.TOKEN, getDashboardParameters.getExtendedProfile().getToken()).parameter(Parameter.DASHBOARD_ITEM_REQUEST_LIST, ApiServiceFactory.parameterEncoder.encode(getDashboardParameters.getDashboardItemRequestList())).buildEncryptedMessage();
-                    return request.toResult(request.createService().send(dto.getBankCode(), message));
+                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_DASHBOARD.getValue()).parameter(Parameter.TOKEN, getDashboardParameters.getExtendedProfile().getToken()).parameter(Parameter.DASHBOARD_ITEM_REQUEST_LIST, ApiServiceFactory.gson.toJson(getDashboardParameters.getDashboardItemRequestList())).buildEncryptedMessage();
+                    return request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     // Build and encryption failures are returned as an ErrorResponse carrying
                     // ResultCode.OK instead of being thrown.
@@ -119,7 +119,7 @@ public final class DashboardLoadTask extends ResponseTask {
                 try {
                     ProfileDTO dto2 = baseParameters.getExtendedProfile().getDto();
                     String message2 = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto2.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.INIT_DASHBOARD.getValue()).parameter(Parameter.TOKEN, baseParameters.getExtendedProfile().getToken()).buildEncryptedMessage();
-                    return request2.toResult(request2.createService().send(dto2.getBankCode(), message2));
+                    return request2.executeCall(request2.createApiService().fetchForward(dto2.getBankCode(), message2));
                 } catch (KeyEncryptionException | CryptoException e2) {
                     return new ErrorResponse(android.support.v4.media.e_2.d(DashboardRequests.class, e2), resultCode);
                 }

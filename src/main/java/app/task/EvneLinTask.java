@@ -10,9 +10,9 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.transition.TransferResult;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -28,7 +28,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transfer.TransferVa
 /**
  * Performs a VAT transfer and opens the result screen with VAT_SUCCESS or VAT_FAILURE.
  */
-public final class EvneLinTask extends BaseActivityTask<ErrorResponse<ResponseInfo>, TransferVatConfirmationActivity, PerformEvneLinParameters> {
+public final class EvneLinTask extends BaseActivityTask<Object, TransferVatConfirmationActivity> {
     public EvneLinTask(TransferVatConfirmationActivity activity) {
         super(new WeakReference<>(activity), 0);
     }
@@ -38,20 +38,20 @@ public final class EvneLinTask extends BaseActivityTask<ErrorResponse<ResponseIn
         // viewRef.get() is used without a null check, so the activity must still be alive when the
         // task finishes.
         TransferVatConfirmationActivity activity = (TransferVatConfirmationActivity) this.viewRef.get();
-        activity.presenter.release();
+        activity.presenter.clear();
         activity.dismissProgressDialog();
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
         PerformEvneLinParameters performEvneLinParameters = ((PerformEvneLinParameters[]) params)[0];
         ApiServiceFactory request = new TransferRequests();
         try {
             ProfileDTO dto = performEvneLinParameters.getExtendedProfile().getDto();
             // The PIN and the encoded VAT transfer request are sent only inside the message
             // encrypted with the bank public key.
-            String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_VAT_TRANSFER.getValue()).parameter(Parameter.TOKEN, performEvneLinParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, performEvneLinParameters.getPin()).parameter(Parameter.PERFORM_VAT_TRANSFER, ApiServiceFactory.parameterEncoder.encode(performEvneLinParameters.getPerformEvneLinRequest())).buildEncryptedMessage();
-            return request.toResult(request.createService().send(dto.getBankCode(), message));
+            String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_VAT_TRANSFER.getValue()).parameter(Parameter.TOKEN, performEvneLinParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, performEvneLinParameters.getPin()).parameter(Parameter.PERFORM_VAT_TRANSFER, ApiServiceFactory.gson.toJson(performEvneLinParameters.getPerformEvneLinRequest())).buildEncryptedMessage();
+            return request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             // Failures while building or encrypting the message come back as an ErrorResponse
             // rather than an exception.
@@ -71,7 +71,7 @@ public final class EvneLinTask extends BaseActivityTask<ErrorResponse<ResponseIn
         }
         TransferVatConfirmationActivity activity = (TransferVatConfirmationActivity) reference.get();
         try {
-            PerformEvneLinResponse performEvneLinResponse = (PerformEvneLinResponse) JsonMapper.fromJson(PerformEvneLinResponse.class, RsaCipherUtil.decryptRsa(errorResponse.payload.getResponse(), KeystoreHelper.loadKeystoreKey()));
+            PerformEvneLinResponse performEvneLinResponse = (PerformEvneLinResponse) JsonMapper.fromJson(PerformEvneLinResponse.class, RsaCipherUtil.decryptRsa(errorResponse.body.getResponse(), KeystoreHelper.loadKeystoreKey()));
             // The result is VAT_SUCCESS only when the success flag is true.
             OperationResultActivity.createResultIntent(activity, performEvneLinResponse.getSuccess().booleanValue() ? transferResult : transferResult2, activity.shouldReturnToNavigation()).launch();
         } catch (Exception e) {

@@ -7,13 +7,13 @@ import api.ApiServiceFactory;
 import api.ProfileInfoRequest;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import app.crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import json.JsonException;
-import json.JsonMapper;
+import app.json.JsonMapper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetP2PRBlockedRequestersResponse;
 import pl.com.bravivex.mobilenet.client.model.enums.Operation;
@@ -28,7 +28,7 @@ import pl.com.bravivex.mobilenet.view.activity.blik.p2pr.BlikP2PRSettingsActivit
  * the bank's public key, and the reply is decrypted with the device keystore key before it is
  * parsed.
  */
-public final class GetBlockedRequestersTask extends BaseActivityTask {
+public final class GetBlockedRequestersTask extends BaseActivityTask<Object, BlikP2PRSettingsActivity> {
 
     @Override
     public final void onSuccess(ErrorResponse<ResponseInfo> errorResponse) {
@@ -53,14 +53,14 @@ public final class GetBlockedRequestersTask extends BaseActivityTask {
               }
 
         catch (Exception v2) {
-            Logger.logError(GetBlockedRequestersTask.class.getName(), v2);
+            Logger.error(GetBlockedRequestersTask.class.getName(), v2);
             this.stopLoading();
         }
         return;
     }
 
     @Override
-    public final Object doInBackground(Object[] arrParams) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object[] arrParams) {
             // The task must be started with a GetP2PRBlockedRequestersParameters array, because
             // any other array type throws ClassCastException. Only the first element is read.
             GetP2PRBlockedRequestersParameters parameters = ((GetP2PRBlockedRequestersParameters[]) arrParams)[0];
@@ -71,10 +71,10 @@ public final class GetBlockedRequestersTask extends BaseActivityTask {
             String token =  parameters.getExtendedProfile().getToken();
             // The message carries the operation, session token and encoded page info. It is
             // encrypted for the public key stored in the bank's profile.
-            String encryptedMessage2 = (MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile2.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_P2PR_BLOCKED_REQUESTERS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, ApiServiceFactory.ParameterEncoder.encode(parameters.getPageInfo())).buildEncryptedMessage());
-            return request.executeCall(request.createApiService().sendMessage(profile2.getBankCode(), encryptedMessage2));
+            String encryptedMessage2 = (MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profile2.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_P2PR_BLOCKED_REQUESTERS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(parameters.getPageInfo())).buildEncryptedMessage());
+            return request.executeCall(request.createApiService().fetchForward(profile2.getBankCode(), encryptedMessage2));
         }
-          catch (KeyEncryptionException | CryptoException2 | JsonException invalidParameterException) {
+          catch (KeyEncryptionException | CryptoException | JsonException invalidParameterException) {
             ResponseInfo eResponse = android.support.v4.media.e_2.d(ProfileInfoRequest.class, invalidParameterException);
             return new ErrorResponse(eResponse, ResultCode.OK);
         }

@@ -7,13 +7,13 @@ import java.security.KeyStoreException;
 import api.BaseBankRequest;
 import api.CardRequest;
 import app.cards.CardsFragment;
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import json.JsonMapper;
-import log.Logger;
-import mapping.JsonException;
+import app.json.JsonMapper;
+import logging.Logger;
+import json.JsonException;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -30,7 +30,7 @@ import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
  * Fetches one page of the user's cards and hands it to the fragment. The activity is held through
  * viewRef, the fragment directly.
  */
-public final class GetCardsTask extends ResponseTask {
+public final class GetCardsTask extends ResponseTask2 {
 
     public final CardsFragment fragment;
 
@@ -54,9 +54,9 @@ public final class GetCardsTask extends ResponseTask {
                     .parameter(Parameter.OPERATION, Operation.GET_CARDS.getValue())
                     .parameter(Parameter.TOKEN, token)
                     .parameter(Parameter.PAGE_INFO,
-                            BaseBankRequest.parameterEncoder.encode(params.getPageInfo()))
+                            BaseBankRequest.gson.toJson(params.getPageInfo()))
                     .buildEncryptedMessage();
-            return api.executeCall(api.createApiService().post(dto.getBankCode(), message));
+            return api.executeCall(api.createApiService().fetchForward(dto.getBankCode(), message));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             // Build or encryption failures become an ErrorResponse marked ResultCode.OK, not an
             // exception.
@@ -86,7 +86,7 @@ public final class GetCardsTask extends ResponseTask {
         } catch (IllegalArgumentException e) {
             Logger.error(GetCardsTask.class.getName(), e);
 
-            fragment.adapter.refresh();
+            fragment.adapter.showError();
         }
     }
 
@@ -97,7 +97,7 @@ public final class GetCardsTask extends ResponseTask {
         // other result goes to the base handling.
         if (ResponseResult.TRANSFERMANAGER_SERVICE_UNAVAILABLE.equals(result)) {
             showTransferManagerFailure();
-            fragment.adapter.refresh();
+            fragment.adapter.showError();
         } else {
             super.handleResponseResult(errorResponse);
         }

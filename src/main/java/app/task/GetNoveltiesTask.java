@@ -6,11 +6,11 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 import app.ui.listeners.NoveltyLoader;
-import app.log.Logger;
+import logging.Logger;
 import api.ApiServiceFactory;
 import api.NoveltyRequests;
 import app.json.JsonMapper;
-import app.parse.JsonException;
+import json.JsonException;
 import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import android.support.v4.media.e_2;
@@ -29,11 +29,7 @@ public final class GetNoveltiesTask extends AsyncTask {
 
 	public final NoveltiesCallback callback;
 
-	/**
-	 * The listener is stored as NoveltiesCallback and cast back to NoveltyLoader.Listener wherever
-	 * it is used.
-	 */
-	public GetNoveltiesTask(NoveltyLoader.Listener callback) {
+	public GetNoveltiesTask(NoveltiesCallback callback) {
 		this.callback = callback;
 	}
 
@@ -47,10 +43,10 @@ public final class GetNoveltiesTask extends AsyncTask {
 			String message = MessageBuilder.builder()
 					.publicKey(RsaCipherUtil.parsePublicKey(param.getBankPublicKey()))
 					.parameter(Parameter.OPERATION, Operation.GET_NOVELTIES.getValue())
-					.parameter(Parameter.GET_NOVELTIES_REQUEST, ApiServiceFactory.parameterEncoder.encode(param.getGetNoveltiesRequest()))
+					.parameter(Parameter.GET_NOVELTIES_REQUEST, ApiServiceFactory.gson.toJson(param.getGetNoveltiesRequest()))
 					.parameter(Parameter.PROFILE_ID, param.getProfileId())
 					.buildEncryptedMessage();
-			errorResponse = request.executeCall(request.createApiService().sendMessage(param.getBankCode(), message));
+			errorResponse = request.executeCall(request.createApiService().fetchForward(param.getBankCode(), message));
 		} catch (KeyEncryptionException | CryptoException | JsonException e) {
 			// On a local encoding or crypto failure a ResponseInfo is built here and wrapped with
 			// ResultCode.OK, so onPostExecute still receives a response.
@@ -66,18 +62,21 @@ public final class GetNoveltiesTask extends AsyncTask {
 		try {
 			// The body is parsed as plain JSON, with no keystore decryption.
 			GetNoveltiesResponse getNoveltiesResponse = JsonMapper.fromJson(GetNoveltiesResponse.class, ((ResponseInfo) response.body).getResponse());
-			((NoveltyLoader.Listener) callback).onNoveltiesLoaded(getNoveltiesResponse);
+			callback.onNoveltiesLoaded(getNoveltiesResponse);
 		} catch (JsonException e) {
 			Logger.error(GetNoveltiesTask.class.getName(), e);
-			((NoveltyLoader.Listener) callback).onNoveltiesLoadFailed();
+			callback.onNoveltiesLoadFailed();
 			// The shared loader lock is released after the failure has been reported.
-			NoveltyLoader.lock.release();
+			NoveltyLoader.refreshLock.release();
 		}
 	}
 
 	/**
-	 * Marker type of the receiver of the loaded novelties.
+	 * Receiver of the loaded novelties.
 	 */
 	public interface NoveltiesCallback {
+		void onNoveltiesLoaded(GetNoveltiesResponse response);
+
+		void onNoveltiesLoadFailed();
 	}
 }

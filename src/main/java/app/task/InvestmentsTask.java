@@ -6,7 +6,7 @@ import java.security.Key;
 import java.security.KeyStoreException;
 
 import activities.BaseActivity;
-import androidx.room.c;
+import androidx.room.ViewActionRunnable;
 import api.ApiServiceFactory;
 import api.ApplicationSettingsRequests;
 import api.InvestmentsRequests;
@@ -14,11 +14,11 @@ import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.investment.ui.InvestmentsFragment;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 import app.util.SessionStore;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -38,7 +38,7 @@ import pl.com.bravivex.mobilenet.view.activity.start.UnregisterBlikActivity;
  * Runs one of two requests, chosen by taskType and fixed at construction. The type of callback
  * follows the mode: in mode 0 it is a Runnable or null, in mode 1 an InvestmentsFragment.
  */
-public final class InvestmentsTask extends ActivityTask {
+public final class InvestmentsTask extends ResponseTask2 {
     // 0: user parameters from the application settings, 1: a page of investments
     public final int taskType;
     public Object callback;
@@ -71,8 +71,8 @@ public final class InvestmentsTask extends ActivityTask {
                     String token = getInvestmentsParameters.getExtendedProfile().getToken();
                     // The request is encrypted with the bank public key stored in the profile, and
                     // the page info goes along as JSON.
-                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_INVESTMENTS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, ApiServiceFactory.jsonMapper.toJson(getInvestmentsParameters.getPageInfo())).buildEncryptedMessage();
-                    result = baseBankRequest.executeCall(baseBankRequest.createApiService().send(dto.getBankCode(), message));
+                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_INVESTMENTS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(getInvestmentsParameters.getPageInfo())).buildEncryptedMessage();
+                    result = baseBankRequest.executeCall(baseBankRequest.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     // Key, crypto and JSON failures are wrapped with ResultCode.OK, so they reach
                     // the usual result handling instead of escaping the background thread.
@@ -99,7 +99,7 @@ public final class InvestmentsTask extends ActivityTask {
                     return;
                 }
                 showTransferManagerFailure();
-                investmentsFragment.adapter.stopLoading();
+                investmentsFragment.adapter.hideLoading();
                 return;
             default:
                 super.handleResponseResult(errorResponse);
@@ -153,13 +153,13 @@ public final class InvestmentsTask extends ActivityTask {
                             // Without page info nothing is shown, and the loader is stopped so it
                             // does not spin forever.
                             Logger.warn(InvestmentsTask.class.getName(), "PageInfo is null!");
-                            investmentsFragment.adapter.stopLoading();
+                            investmentsFragment.adapter.hideLoading();
                         }
                     } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(InvestmentsTask.class.getName(), e);
                     } catch (IllegalArgumentException e) {
-                        Logger.error(PagedListTask.class.getName(), e);
-                        investmentsFragment.adapter.stopLoading();
+                        Logger.error(InvestmentsTask.class.getName(), e);
+                        investmentsFragment.adapter.hideLoading();
                     }
                 }
                 return;
@@ -175,7 +175,7 @@ public final class InvestmentsTask extends ActivityTask {
     /**
      * The callback given here is read back in onSuccess as a Runnable.
      */
-    public InvestmentsTask(UnregisterBlikActivity unregisterBlikActivity, c callback) {
+    public InvestmentsTask(UnregisterBlikActivity unregisterBlikActivity, ViewActionRunnable callback) {
         super(new WeakReference(unregisterBlikActivity));
         this.callback = null;
         this.callback = callback;

@@ -16,10 +16,10 @@ import app.transition.TransactionAction;
 import app.ui.blik.BlikP2PRTransactionActivity;
 import app.ui.blik.P2PRTransactionListFragment;
 import app.util.KeystoreHelper;
-import crypto.CryptoException2;
-import json.JsonMapper;
+import app.crypto.CryptoException;
+import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import log.Logger;
+import logging.Logger;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.bliknet.P2PRUserActionResponse;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetP2PRTransactionRequestsResponse;
@@ -30,6 +30,7 @@ import pl.com.bravivex.mobilenet.model.builder.MessageBuilder;
 import pl.com.bravivex.mobilenet.model.dto.ProfileDTO;
 import pl.com.bravivex.mobilenet.model.parameter.GetBlikP2PRTransactionRequestsParameters;
 import pl.com.bravivex.mobilenet.model.parameter.PerformP2PRUserActionParameters;
+import activities.BaseActivity;
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 
 /**
@@ -68,9 +69,9 @@ public final class P2PRAsyncTask extends ResponseTask2 {
                     String token = p2PRTransactionParameters.getExtendedProfile().getToken();
                     // The message is encrypted with the bank's public key from the profile. Page
                     // info travels as a JSON string parameter.
-                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profileDTO.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_P2PR_TRANSACTION_REQUESTS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.P2PR_TRANSACTION_TYPE, p2PRTransactionParameters.getType().getType()).parameter(Parameter.PAGE_INFO, ApiServiceFactory.objectMapper.writeValueAsString(p2PRTransactionParameters.getPageInfo())).buildEncryptedMessage();
-                    build = apiG.executeCall(apiG.createApiService().sendRequest(profileDTO.getBankCode(), message));
-                } catch (KeyEncryptionException | CryptoException2 | JsonProcessingException e) {
+                    String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profileDTO.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_P2PR_TRANSACTION_REQUESTS.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.P2PR_TRANSACTION_TYPE, p2PRTransactionParameters.getType().getType()).parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.writeValueAsString(p2PRTransactionParameters.getPageInfo())).buildEncryptedMessage();
+                    build = apiG.executeCall(apiG.createApiService().fetchForward(profileDTO.getBankCode(), message));
+                } catch (KeyEncryptionException | CryptoException | JsonProcessingException e) {
                     // Failures while building the request are returned rather than thrown. The
                     // result code stays OK and the error detail is carried in the info.
                     ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
@@ -86,9 +87,9 @@ public final class P2PRAsyncTask extends ResponseTask2 {
                 try {
                     ProfileDTO profileDTO2 = requestCode.getExtendedProfile().getDto();
                     String token2 = requestCode.getExtendedProfile().getToken();
-                    String message2 = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profileDTO2.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_P2PR_USER_ACTION.getValue()).parameter(Parameter.TOKEN, token2).parameter(Parameter.PERFORM_P2PR_USER_ACTION, ApiServiceFactory.objectMapper.writeValueAsString(requestCode.getRequest())).buildEncryptedMessage();
-                    build = apiG2.executeCall(apiG2.createApiService().sendRequest(profileDTO2.getBankCode(), message2));
-                } catch (KeyEncryptionException | CryptoException2 | JsonProcessingException e2) {
+                    String message2 = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(profileDTO2.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_P2PR_USER_ACTION.getValue()).parameter(Parameter.TOKEN, token2).parameter(Parameter.PERFORM_P2PR_USER_ACTION, ApiServiceFactory.gson.writeValueAsString(requestCode.getRequest())).buildEncryptedMessage();
+                    build = apiG2.executeCall(apiG2.createApiService().fetchForward(profileDTO2.getBankCode(), message2));
+                } catch (KeyEncryptionException | CryptoException | JsonProcessingException e2) {
                     ResponseInfo info2 = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e2);
                     build = new ErrorResponse<>(info2, resultCode);
                 }
@@ -104,8 +105,8 @@ public final class P2PRAsyncTask extends ResponseTask2 {
                 // When the transfer manager service is unavailable, kind 0 dismisses progress and
                 // refreshes the list instead of running the generic handling.
                 if (ResponseResult.TRANSFERMANAGER_SERVICE_UNAVAILABLE.equals(ResponseTask2.toResponseResult(errorResponse))) {
-                    dismissProgress();
-                    ((P2PRTransactionListFragment) this.arg).adapter.refresh();
+                    ((BaseActivity) viewRef.get()).dismissProgressDialog();
+                    ((P2PRTransactionListFragment) this.arg).adapter.showError();
                     return;
                 }
                 super.handleResponseResult(errorResponse);
@@ -133,12 +134,12 @@ public final class P2PRAsyncTask extends ResponseTask2 {
                     Key key = KeystoreHelper.loadKeystoreKey();
                     // The response is decrypted with the keystore key, then parsed. An isNextPage
                     // of false marks the last page.
-                    GetP2PRTransactionRequestsResponse getP2PRTransactionRequestsResponse = (GetP2PRTransactionRequestsResponse) JsonMapper.fromJson(GetP2PRTransactionRequestsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.info).getResponse(), key));
+                    GetP2PRTransactionRequestsResponse getP2PRTransactionRequestsResponse = (GetP2PRTransactionRequestsResponse) JsonMapper.fromJson(GetP2PRTransactionRequestsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                     ((P2PRTransactionListFragment) target).updateTransactions(getP2PRTransactionRequestsResponse.getMobileP2PRTransactionRequests(), !getP2PRTransactionRequestsResponse.getPageInfo().isNextPage());
                     return;
                 } catch (Exception e) {
                     Logger.error(P2PRAsyncTask.class.getName(), e);
-                    p2PRTransactionListFragment.adapter.refresh();
+                    p2PRTransactionListFragment.adapter.showError();
                     return;
                 }
 
@@ -150,12 +151,12 @@ public final class P2PRAsyncTask extends ResponseTask2 {
                 if (blikP2PRTransactionActivity != null) {
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
-                        failure = (P2PRUserActionResponse) JsonMapper.fromJson(P2PRUserActionResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.info).getResponse(), key));
-                    } catch (CryptoException2 | KeyStoreException | JsonProcessingException | IllegalArgumentException e2) {
+                        failure = (P2PRUserActionResponse) JsonMapper.fromJson(P2PRUserActionResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
+                    } catch (CryptoException | KeyStoreException | JsonProcessingException | IllegalArgumentException e2) {
                         Logger.error(P2PRAsyncTask.class.getName(), e2);
                     } finally {
                         blikP2PRTransactionActivity.hideLoading();
-                        blikP2PRTransactionActivity.showUserActionResult(failure, (TransactionAction) target);
+                        blikP2PRTransactionActivity.showActionResultToast(failure, (TransactionAction) target);
                     }
                 }
                 return;

@@ -12,7 +12,7 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
-import mapper.JsonMapper;
+import app.json.JsonMapper;
 import json.JsonException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetAccountResponse;
@@ -25,7 +25,7 @@ import pl.com.bravivex.mobilenet.model.parameter.GetAccountParameters;
 import pl.com.bravivex.mobilenet.model.parameter.GetBlikP2PRTransactionRequestParameters;
 import pl.com.bravivex.mobilenet.view.activity.blik.p2p.settings.BlikP2PSettingsActivity;
 import pl.com.bravivex.mobilenet.view.activity.blik.p2pr.BlikP2PRDetailsActivity;
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 /**
@@ -65,13 +65,13 @@ public final class P2prLoadTask extends BaseActivityTask {
     			String token = parameters.getExtendedProfile().getToken();
     			// The transaction id is sent as its string form. No PIN parameter is added for
     			// this read.
-    			String message = MessageBuilder.builder().publicKey(RsaCipherUtil.toPublicKey(dto.getBankPublicKey()))
+    			String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
     					.parameter(Parameter.OPERATION, Operation.GET_P2PR_TRANSACTION_REQUEST.getValue())
     					.parameter(Parameter.TOKEN, token)
     					.parameter(Parameter.P2PR_TRANSACTION_ID, parameters.getP2prId().toString())
     					.buildEncryptedMessage();
-    			result = request.execute(request.getService().send(dto.getBankCode(), message));
-    		} catch (KeyEncryptionException | CryptoException2 e) {
+    			result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
+    		} catch (KeyEncryptionException | CryptoException e) {
     			// Key and crypto failures become an ErrorResponse with ResultCode.OK instead of
     			// propagating.
     			ResponseInfo info = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
@@ -90,7 +90,7 @@ public final class P2prLoadTask extends BaseActivityTask {
     @Override
     public final void onSuccess(ErrorResponse response) {
     	// Fetched once for both modes and cast per mode below.
-    	final Object baseActivity = this.activityReference.get();
+    	final Object baseActivity = this.viewRef.get();
     	switch(this.mode6){
 		case 0:
             // If the activity is gone, nothing is bound and loading is not stopped.
@@ -100,7 +100,7 @@ public final class P2prLoadTask extends BaseActivityTask {
             try {
                 final Key loadKeystoreKey = KeystoreHelper.loadKeystoreKey();
                 final String response2 = ((ResponseInfo) response.body).getResponse();
-                ((BlikP2PRDetailsActivity)baseActivity).bindTransaction((GetP2PRTransactionRequestResponse) JsonMapper.fromJson(GetP2PRTransactionRequestResponse.class, RsaCipherUtil.decrypt(response2, loadKeystoreKey)));
+                ((BlikP2PRDetailsActivity)baseActivity).bindTransaction((GetP2PRTransactionRequestResponse) JsonMapper.fromJson(GetP2PRTransactionRequestResponse.class, RsaCipherUtil.decryptRsa(response2, loadKeystoreKey)));
             }
             catch (Exception ex) {
                 // Mode 0 has no finally block. Loading is only stopped here on failure; on success
@@ -118,7 +118,7 @@ public final class P2prLoadTask extends BaseActivityTask {
             try {
                 // makes the checked exceptions below catchable
                 if (false) {
-                    throw (CryptoException2) null;
+                    throw (CryptoException) null;
                 }
                 if (false) {
                     throw (KeyStoreException) null;
@@ -127,10 +127,10 @@ public final class P2prLoadTask extends BaseActivityTask {
                     throw (JsonException) null;
                 }
                 final Key loadKeystoreKey = KeystoreHelper.loadKeystoreKey();
-                final GetAccountResponse getAccountResponse = (GetAccountResponse) JsonMapper.fromJson(GetAccountResponse.class, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), loadKeystoreKey));
+                final GetAccountResponse getAccountResponse = (GetAccountResponse) JsonMapper.fromJson(GetAccountResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), loadKeystoreKey));
                 ((BlikP2PSettingsActivity)baseActivity).onP2PAccountChosen(getAccountResponse.getAccount().getAccountBaseInfo());
             }
-            catch (CryptoException2 | KeyStoreException | JsonException ex2) {
+            catch (CryptoException | KeyStoreException | JsonException ex2) {
                 // Only crypto, keystore and JSON failures are caught. Any other exception
                 // propagates after the finally block.
                 Logger.error(P2prLoadTask.class.getName(), ex2);

@@ -15,23 +15,24 @@ import java.util.Date;
 import java.util.Map;
 
 import api.PairProfileRequest;
-import app.codec.Base64;
+import android.util.Base64;
 import app.constants.BooleanConstants;
 import app.crypto.CryptoException;
-import app.crypto.CryptoKeyException;
+import app.crypto.KeyAccessException;
+import app.crypto.SecureStoreException;
 import app.data.storage.BankDao;
 import app.data.storage.ProfileDao;
 import app.db.entity.BankEntity;
 import app.db.entity.Profile;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.login.support.ProfileNavigator;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import app.pairing.SecretStore;
+import keystore.FingerprintPinStore;
 import app.security.RsaCipherUtil;
 import app.security.RsaKeyManager;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.transition.TransitionType;
 import app.util.AppPreferences;
 import app.util.KeystoreHelper;
@@ -48,7 +49,7 @@ import pl.psbank.psbankpl.R;
  * Last pairing step. It stores the new profile and the bank locally, then sends the pairing
  * request. onSuccess keeps or removes that profile depending on the server's answer.
  */
-public final class PairProfileNameTask extends ActivityTask {
+public final class PairProfileNameTask extends ResponseTask2 {
     public PairProfileNameTask(PairingChooseProfileNameActivity pairingChooseProfileNameActivity) {
         super(new WeakReference(pairingChooseProfileNameActivity));
     }
@@ -73,7 +74,7 @@ public final class PairProfileNameTask extends ActivityTask {
                 model = string;
             }
         }
-        return android.support.v4.media.d_2.e(manufacturer, " ", model);
+        return manufacturer + " " + model;
     }
 
     /**
@@ -147,7 +148,7 @@ public final class PairProfileNameTask extends ActivityTask {
                     devicePublicKey = Base64.encodeToString(RsaCipherUtil.loadPublicKey(KeyStore.getInstance("AndroidKeyStore"), Build.VERSION.SDK_INT).getEncoded(), 0);
                     deviceName = deviceName(pairingChooseProfileNameActivity);
                     // debug builds send a blank name instead of an empty one
-                    name = BooleanConstants.DEBUG.booleanValue() && profileName.isEmpty() ? " " : profileName;
+                    name = BooleanConstants.FALSE_VALUE.booleanValue() && profileName.isEmpty() ? " " : profileName;
                     // The server profile id is required before anything is written to the
                     // database.
                     if (profileId == null) {
@@ -170,24 +171,20 @@ public final class PairProfileNameTask extends ActivityTask {
                     break pairing;
                 }
                 String code = bankEntity.code;
-                try {
-                    // An unknown bank is inserted. A known one is overwritten only when the stored
-                    // copy is older than the values from pairing.
-                    if (bankDao.get(code) == null) {
-                        bankDao.insert(bankEntity);
-                    } else if (bankDao.get(code).modifyTime.before(bankEntity.modifyTime)) {
-                        BankEntity storedBank = bankDao.get(code);
-                        storedBank.name = bankEntity.name;
-                        storedBank.minPinLength = bankEntity.minPinLength;
-                        storedBank.maxPinLength = bankEntity.maxPinLength;
-                        storedBank.publicKey = bankEntity.publicKey;
-                        storedBank.modifyTime = bankEntity.modifyTime;
-                        bankDao.update(storedBank);
-                    }
-                    return new PairProfileRequest().pairProfile(bankCode, bankPublicKey, devicePublicKey, deviceName, login, system, pairingCode, localProfileId, profileId, name, secret);
-                } catch (CryptoException | KeyStoreException e) {
-                    exception = e;
+                // An unknown bank is inserted. A known one is overwritten only when the stored
+                // copy is older than the values from pairing.
+                if (bankDao.get(code) == null) {
+                    bankDao.insert(bankEntity);
+                } else if (bankDao.get(code).modifyTime.before(bankEntity.modifyTime)) {
+                    BankEntity storedBank = bankDao.get(code);
+                    storedBank.name = bankEntity.name;
+                    storedBank.minPinLength = bankEntity.minPinLength;
+                    storedBank.maxPinLength = bankEntity.maxPinLength;
+                    storedBank.publicKey = bankEntity.publicKey;
+                    storedBank.modifyTime = bankEntity.modifyTime;
+                    bankDao.update(storedBank);
                 }
+                return new PairProfileRequest().pairProfile(bankCode, bankPublicKey, devicePublicKey, deviceName, login, system, pairingCode, localProfileId, profileId, name, secret);
             }
             Logger.error(PairProfileNameTask.class.getName(), exception);
         }
@@ -198,7 +195,7 @@ public final class PairProfileNameTask extends ActivityTask {
 
     @Override // app.task.ActivityTask
     public void onSuccess(ErrorResponse errorResponse) {
-        if (BooleanConstants.DEBUG.booleanValue()) {
+        if (BooleanConstants.FALSE_VALUE.booleanValue()) {
             Log.d(PairProfileNameTask.class.getName(), "response from server " + errorResponse);
         }
         Reference reference = this.viewRef;
@@ -214,10 +211,10 @@ public final class PairProfileNameTask extends ActivityTask {
         // The secret is stored only when the saved flag parses as "true". A null flag counts as
         // false.
         if (Boolean.parseBoolean(saveSecret)) {
-            SecretStore secretStore = new SecretStore(pairingChooseProfileNameActivity);
+            FingerprintPinStore secretStore = new FingerprintPinStore(pairingChooseProfileNameActivity);
             try {
-                secretStore.save(profileId, secret);
-            } catch (CryptoException | CryptoKeyException e) {
+                secretStore.savePin(profileId, secret);
+            } catch (CryptoException | SecureStoreException | KeyAccessException e) {
                 Logger.error(pairingChooseProfileNameActivity.getClass().getName(), e);
             }
         }

@@ -11,7 +11,7 @@ import app.db.entity.BankEntity;
 import app.exception.ParseFailureException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import app.log.Logger;
+import logging.Logger;
 import app.util.AppPreferences;
 import app.util.CheckResult;
 import pl.com.bravivex.mobilenet.client.model.domain.BankRequest;
@@ -39,7 +39,7 @@ public final class PairingCodeTask extends ResponseTask2 {
         String[] strArr = (String[]) objArr;
         ApiServiceFactory apiRequest = new RemoteServiceImpl();
         // Only the first string is sent; extra arguments are ignored.
-        return apiRequest.executeCall(apiRequest.createApiService().verifyPairingCode(strArr[0]));
+        return apiRequest.executeCall(apiRequest.createApiService().fetchBank(strArr[0]));
     }
 
     @Override // app.task.ResponseTask2
@@ -50,7 +50,7 @@ public final class PairingCodeTask extends ResponseTask2 {
         PairingCodeActivity activity = (PairingCodeActivity) this.viewRef.get();
         // A NOT_FOUND status means the code is wrong, and nothing is stored.
         if (((ResponseInfo) errorResponse.body).getHttpStatus().equals(ResultCode.NOT_FOUND)) {
-            activity.onPairingCodeChecked(CheckResult.WRONG);
+            activity.openPairingLogin(CheckResult.WRONG);
             return;
         }
         try {
@@ -59,7 +59,7 @@ public final class PairingCodeTask extends ResponseTask2 {
             // only the listed bank codes and 8002 are accepted
             if (!WEAK_PINS.contains(str)) {
                 if (!"8002".equals(str)) {
-                    activity.onPairingCodeChecked(CheckResult.WRONG);
+                    activity.openPairingLogin(CheckResult.WRONG);
                     return;
                 }
             }
@@ -70,7 +70,7 @@ public final class PairingCodeTask extends ResponseTask2 {
             AppPreferences.writePreference(11, bank.minPinLength, activity);
             AppPreferences.writePreference(12, bank.maxPinLength, activity);
             AppPreferences.writePreference(5, BankRequest.dateFormat.format(bank.modifyTime), activity);
-            activity.onPairingCodeChecked(CheckResult.CORRECT);
+            activity.openPairingLogin(CheckResult.CORRECT);
         } catch (ParseException | ParseFailureException e) {
             Logger.error(PairingCodeTask.class.getName(), e);
         }

@@ -14,7 +14,7 @@ import app.transition.TransitionType;
 import app.util.AppPreferences;
 import parsing.MissingParameterException;
 import errors.KeyEncryptionException;
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.enums.Operation;
 import pl.com.bravivex.mobilenet.client.model.enums.Parameter;
@@ -98,8 +98,8 @@ public final class PairingCredentialsTask extends ResponseTask2 {
                     // public key read from preferences. The first preference value is passed to
                     // send in the place where other tasks pass the bank code.
                     String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(AppPreferences.readPreference(1, pairingWizardActivity))).parameter(Parameter.OPERATION, Operation.CHECK_CREDENTIALS.getValue()).parameter(Parameter.LOGIN, readPreference2).parameter(Parameter.SYSTEM, readPreference3).parameter(Parameter.PASSWORD, readPreference4).parameter(Parameter.PERSONAL_PAIRING_DATA, readPreference5).buildEncryptedMessage();
-                    return pairProfileRequest.executeCall(pairProfileRequest.createApiService().send(readPreference, message));
-                } catch (KeyEncryptionException | CryptoException2 e) {
+                    return pairProfileRequest.executeCall(pairProfileRequest.createApiService().fetchForward(readPreference, message));
+                } catch (KeyEncryptionException | CryptoException e) {
                     return new ErrorResponse(android.support.v4.media.e_2.d(PairProfileRequest.class, e), ResultCode.OK);
                 }
             }

@@ -13,10 +13,10 @@ import app.http.ResultCode;
 import app.security.RsaCipherUtil;
 import app.transition.TransferResult;
 import app.util.KeystoreHelper;
-import crypto.CryptoException2;
-import json.JsonMapper;
+import app.crypto.CryptoException;
+import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import log.Logger;
+import logging.Logger;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.response.PerformOwnTransferResponse;
 import pl.com.bravivex.mobilenet.client.model.enums.Operation;
@@ -45,9 +45,9 @@ public final class PerformOwnTransferTask extends ResponseTask2 {
         try {
             ProfileDTO dto = performOwnTransferParameters.getExtendedProfile().getDto();
             String token = performOwnTransferParameters.getExtendedProfile().getToken();
-            String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_OWN_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PERFORM_OWN, ApiServiceFactory.objectMapper.writeValueAsString(performOwnTransferParameters.getPerformOwnTransferRequest())).buildEncryptedMessage();
-            build = apiG.executeCall(apiG.createApiService().sendRequest(dto.getBankCode(), message));
-        } catch (KeyEncryptionException | CryptoException2 | JsonProcessingException e) {
+            String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_OWN_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PERFORM_OWN, ApiServiceFactory.gson.writeValueAsString(performOwnTransferParameters.getPerformOwnTransferRequest())).buildEncryptedMessage();
+            build = apiG.executeCall(apiG.createApiService().fetchForward(dto.getBankCode(), message));
+        } catch (KeyEncryptionException | CryptoException | JsonProcessingException e) {
             // Failures while building the request become an ErrorResponse with result code OK; the
             // detail is in the info.
             ResponseInfo info = android.support.v4.media.e_2.d(ReservedApiG.class, e);
@@ -66,7 +66,7 @@ public final class PerformOwnTransferTask extends ResponseTask2 {
             TransferOwnConfirmationActivity transferOwnConfirmationActivity = (TransferOwnConfirmationActivity) weakReference.get();
             try {
                 Key key = KeystoreHelper.loadKeystoreKey();
-                PerformOwnTransferResponse performOwnTransferResponse2 = (PerformOwnTransferResponse) JsonMapper.fromJson(PerformOwnTransferResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.info).getResponse(), key));
+                PerformOwnTransferResponse performOwnTransferResponse2 = (PerformOwnTransferResponse) JsonMapper.fromJson(PerformOwnTransferResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
                 // A true success flag gives OWN_SUCCESS, anything else OWN_FAILURE. A null flag
                 // throws on unboxing and lands in the catch.
                 OperationResultActivity.createResultIntent(transferOwnConfirmationActivity, performOwnTransferResponse2.getSuccess().booleanValue() ? transferResult : transferResult2, transferOwnConfirmationActivity.shouldReturnToNavigation()).start();

@@ -5,13 +5,13 @@ import java.security.Key;
 
 import api.BaseBankRequest;
 import api.P2PTransferRequest;
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
-import json.JsonMapper;
-import log.Logger;
-import mapping.JsonException;
+import app.json.JsonMapper;
+import logging.Logger;
+import json.JsonException;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -26,14 +26,14 @@ import pl.com.bravivex.mobilenet.view.activity.blik.p2p.BlikP2PTransferConfirmat
 /**
  * Sends an encrypted BLIK P2P transfer and shows the decrypted outcome on the confirmation screen.
  */
-public final class PerformP2PTransferTask extends BaseActivityTask {
+public final class PerformP2PTransferTask extends BaseActivityTask<Object, BlikP2PTransferConfirmationActivity> {
 
     public PerformP2PTransferTask(BlikP2PTransferConfirmationActivity view) {
         super(new WeakReference<>(view), 0);
     }
 
     @Override
-    public final Object doInBackground(Object[] actionParameters) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object[] actionParameters) {
 
         // The array must be PerformP2PTransferParameters[]. Only its first element is used.
         PerformP2PTransferParameters params = ((PerformP2PTransferParameters[]) actionParameters)[0];
@@ -50,9 +50,9 @@ public final class PerformP2PTransferTask extends BaseActivityTask {
                     .parameter(Parameter.TOKEN, token)
                     .parameter(Parameter.PIN, params.getPin())
                     .parameter(Parameter.PERFORM_BLIK_P2P_TRANSFER,
-                            BaseBankRequest.parameterEncoder.encode(params.getPerformP2PTransferRequest()))
+                            BaseBankRequest.gson.toJson(params.getPerformP2PTransferRequest()))
                     .buildEncryptedMessage();
-            return api.executeCall(api.createApiService().post(dto.getBankCode(), message));
+            return api.executeCall(api.createApiService().fetchForward(dto.getBankCode(), message));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             // Build or encryption failures become an ErrorResponse marked ResultCode.OK, so the
             // task still returns a result.
@@ -90,7 +90,7 @@ public final class PerformP2PTransferTask extends BaseActivityTask {
     public final void onFinished() {
         // Cancels the activity's userProfile request and hides the progress dialog.
         BlikP2PTransferConfirmationActivity view = (BlikP2PTransferConfirmationActivity) viewRef.get();
-        view.userProfile.cancel();
+        view.userProfile.clear();
         view.dismissProgressDialog();
     }
 }

@@ -8,11 +8,11 @@ import api.PairProfileRequest;
 import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.AppPreferences;
 import app.util.JsonMapperFactory;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -28,7 +28,7 @@ import pl.com.bravivex.mobilenet.view.activity.pairing.PairingLoginActivity;
  * Asks the bank which personal data pairing requires, PESEL or date of birth, and opens the
  * matching screen.
  */
-public final class PersonalDataTask extends ActivityTask {
+public final class PersonalDataTask extends ResponseTask2 {
     public PersonalDataTask(PairingLoginActivity pairingLoginActivity) {
         super(new WeakReference(pairingLoginActivity));
     }
@@ -55,7 +55,7 @@ public final class PersonalDataTask extends ActivityTask {
             // The request is encrypted with the bank public key from preference 1, and it carries
             // the login and system chosen earlier.
             String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(AppPreferences.readPreference(1, pairingLoginActivity))).parameter(Parameter.OPERATION, Operation.PAIRING_PREPARE_PERSONAL_DATA.getValue()).parameter(Parameter.LOGIN, login).parameter(Parameter.SYSTEM, system).buildEncryptedMessage();
-            return pairProfileRequest.executeCall(pairProfileRequest.createApiService().send(bankCode, message));
+            return pairProfileRequest.executeCall(pairProfileRequest.createApiService().fetchForward(bankCode, message));
         } catch (KeyEncryptionException | CryptoException e) {
             ResponseInfo info = android.support.v4.media.e_2.d(PairProfileRequest.class, e);
             return new ErrorResponse<>(info, ResultCode.OK);

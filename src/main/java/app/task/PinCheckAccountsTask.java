@@ -14,9 +14,9 @@ import app.pinpad.PinPadBaseActivity;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import logging.Logger;
-import mapper.JsonMapper;
+import app.json.JsonMapper;
 import json.JsonException;
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.accounts.ui.AccountsFragment;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -78,7 +78,7 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
                             Resources resources = pinPadBaseActivity.getResources();
                             string = parseInt == 1 ? resources.getString(R.string.wrong_pin_last_attempt, responseInfo.getResponse()) : resources.getString(R.string.wrong_pin, responseInfo.getResponse());
                         } else {
-                            pinPadBaseActivity.deleteProfile();
+                            pinPadBaseActivity.deleteCurrentProfile();
                             string = pinPadBaseActivity.getString(R.string.bad_pin_delete_profil);
                         }
                         // The entered PIN is cleared on both branches. Statuses other than OK and
@@ -94,13 +94,13 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
                 // page.
                 GetAccountsResponse getAccountsResponse = (GetAccountsResponse) JsonMapper.fromJson(GetAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()));
                 ((AccountsFragment) this.payload).showAccounts(getAccountsResponse.getAccounts(), !getAccountsResponse.getPageInfo().isNextPage());
-            } catch (CryptoException2 | KeyStoreException | JsonException e) {
+            } catch (CryptoException | KeyStoreException | JsonException e) {
                 // Decryption, key and parse failures are only logged. An IllegalArgumentException
                 // also marks the list with a load error.
                 Logger.error(PinCheckAccountsTask.class.getName(), e);
             } catch (IllegalArgumentException e) {
                 Logger.error(PinCheckAccountsTask.class.getName(), e);
-                ((AccountsFragment) this.payload).adapter.showLoadError();
+                ((AccountsFragment) this.payload).adapter.showError();
             }
         }
     }
@@ -114,8 +114,8 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
             request = new AccountRequests();
             try {
                 ProfileDTO dto = getAccountsParameters.getExtendedProfile().getDto();
-                return request.executeCall(request.createApiService().send(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS.getValue()).parameter(Parameter.TOKEN, getAccountsParameters.getExtendedProfile().getToken()).parameter(Parameter.PAGE_INFO, ApiServiceFactory.mapper.toJson(getAccountsParameters.getPageInfo())).buildEncryptedMessage()));
-            } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                return request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_ACCOUNTS.getValue()).parameter(Parameter.TOKEN, getAccountsParameters.getExtendedProfile().getToken()).parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(getAccountsParameters.getPageInfo())).buildEncryptedMessage()));
+            } catch (KeyEncryptionException | CryptoException | JsonException e) {
                 return new ErrorResponse(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);
             }
         }
@@ -125,8 +125,8 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
         PinParameters pinParameters = (PinParameters) this.payload;
         try {
             ProfileDTO dto = pinParameters.getExtendedProfile().getDto();
-            return request.executeCall(request.createApiService().send(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.CHECK_PIN.getValue()).parameter(Parameter.TOKEN, pinParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, pinParameters.getPin()).buildEncryptedMessage()));
-        } catch (KeyEncryptionException | CryptoException2 e) {
+            return request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.CHECK_PIN.getValue()).parameter(Parameter.TOKEN, pinParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, pinParameters.getPin()).buildEncryptedMessage()));
+        } catch (KeyEncryptionException | CryptoException e) {
             return new ErrorResponse(android.support.v4.media.e_2.d(PinRequests.class, e), ResultCode.OK);
         }
     }
@@ -139,7 +139,7 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
             super.handleResponseResult(errorResponse);
         } else if (ResponseResult.TRANSFERMANAGER_SERVICE_UNAVAILABLE.equals(toResponseResult(errorResponse))) {
             showTransferManagerFailure();
-            ((AccountsFragment) this.payload).adapter.showLoadError();
+            ((AccountsFragment) this.payload).adapter.showError();
         } else {
             super.handleResponseResult(errorResponse);
         }

@@ -27,9 +27,9 @@ import app.transition.ShortcutType;
 import app.util.KeystoreHelper;
 import app.util.SessionStore;
 import app.util.UserParametersHelper;
-import mapping.JsonMapper;
+import app.json.JsonMapper;
 import intents.IntentBuilder;
-import serialization.JsonException;
+import json.JsonException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.blik.p2pr.MobileCreateP2PRTransactionResponse;
@@ -70,7 +70,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.transfer_details.Transa
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transfer.TransferVatActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission.TransferVatTransmissionRecipientAccountsActivity;
 import pl.psbank.psbankpl.R;
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 
 /**
@@ -80,7 +80,7 @@ import errors.KeyEncryptionException;
  * and mode must match the activity type, because onSuccess casts the referenced activity to the
  * class that its mode expects.
  */
-public final class ResponseTask extends ActivityTask {
+public final class ResponseTask extends ResponseTask2 {
 
     // Selects which request is sent and which activity receives the result.
     public final int mode;
@@ -202,9 +202,9 @@ public final class ResponseTask extends ActivityTask {
                         // failure is only logged, and the activity gets no result.
                         final Key key = KeystoreHelper.loadKeystoreKey();
                         activity.showResult(
-                                JsonMapper.getResponseFromJSON(
+                                JsonMapper.fromJson(
                                         MobileCreateP2PRTransactionResponse.class,
-                                        RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                        RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                                 )
                         );
                     } catch (KeyStoreException | CryptoException | JsonException e) {
@@ -220,9 +220,9 @@ public final class ResponseTask extends ActivityTask {
 
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
-                        final GetSpecificAccountsResponse response = JsonMapper.getResponseFromJSON(
+                        final GetSpecificAccountsResponse response = JsonMapper.fromJson(
                                 GetSpecificAccountsResponse.class,
-                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                         );
                         // The second argument is true on the last page. If isNextPage() is false,
                         // true is passed; if isNextPage() is true, false is passed.
@@ -238,7 +238,7 @@ public final class ResponseTask extends ActivityTask {
             case 3:
                 // The authorization list is built before the activity check, so it is built even
                 // when the screen has been closed.
-                final List<Auth> auth = Auth.buildListFrom((ResponseInfo) newValue.value);
+                final List<Auth> auth = Auth.buildListFrom((ResponseInfo) newValue.body);
                 if (reference.get() != null) {
                     final LoginActivity activity = (LoginActivity) reference.get();
                     Auth pendingAuth = null;
@@ -275,16 +275,16 @@ public final class ResponseTask extends ActivityTask {
                     LoginScreenAdjustmentActivity activity = (LoginScreenAdjustmentActivity) reference.get();
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
-                        final GetAccountsResponse response = JsonMapper.getResponseFromJSON(
+                        final GetAccountsResponse response = JsonMapper.fromJson(
                                 GetAccountsResponse.class,
-                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                         );
                         final List<AccountBaseInfo> accounts = response.getAccounts();
 
                         // An empty list resets the switch. Otherwise only the first account is
                         // shown.
                         if (accounts.isEmpty()) {
-                            activity.resetSwitch();
+                            activity.disableSettings();
                         } else {
                             activity.showAccount(accounts.get(0));
                         }
@@ -293,7 +293,7 @@ public final class ResponseTask extends ActivityTask {
                         // Unlike the other branches, this one also catches
                         // IllegalArgumentException and tells the user that loading failed.
                         Logger.error(ResponseTask.class.getName(), e);
-                        activity.showLoadError();
+                        activity.onSettingsLoadFailed();
                     } finally {
                         // Runs whether decryption and parsing succeed or fail, so the loading
                         // state is cleared either way.
@@ -306,9 +306,9 @@ public final class ResponseTask extends ActivityTask {
                     InvestmentProductsActivity activity = (InvestmentProductsActivity) reference.get();
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
-                        final GetInvestmentProductsResponse response = JsonMapper.getResponseFromJSON(
+                        final GetInvestmentProductsResponse response = JsonMapper.fromJson(
                                 GetInvestmentProductsResponse.class,
-                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                         );
                         activity.showProducts(response.getInvestmentProducts());
                     } catch (CryptoException | KeyStoreException | JsonException e) {
@@ -325,9 +325,9 @@ public final class ResponseTask extends ActivityTask {
 
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
-                        final GetSpecificAccountsResponse response = JsonMapper.getResponseFromJSON(
+                        final GetSpecificAccountsResponse response = JsonMapper.fromJson(
                                 GetSpecificAccountsResponse.class,
-                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                         );
                         activity.setAccounts(response.getAccounts(), !response.getPageResponseInfo().isNextPage());
                     } catch (CryptoException | KeyStoreException | JsonException e) {
@@ -340,9 +340,9 @@ public final class ResponseTask extends ActivityTask {
                     TransactionDetailsActivity activity = (TransactionDetailsActivity) reference.get();
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
-                        final GetTransactionDetailResponse response = JsonMapper.getResponseFromJSON(
+                        final GetTransactionDetailResponse response = JsonMapper.fromJson(
                                 GetTransactionDetailResponse.class,
-                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                         );
                         activity.showDetails(response);
                     } catch (CryptoException | KeyStoreException | JsonException e) {
@@ -360,7 +360,7 @@ public final class ResponseTask extends ActivityTask {
 
                     if (isUpdateSuccessful) {
                         activity.showSuccess(activity.getString(R.string.login_screen_settings_updated_successfully));
-                        UserParametersHelper.fetchApplicationSettings(activity, activity.userParameters);
+                        UserParametersHelper.fetchApplicationSettings(activity, activity.extendedProfile);
                         final IntentBuilder builder = new IntentBuilder(activity, ProfileSettingsActivity.class);
                         builder.singleTop();
                         builder.clearTop();
@@ -379,9 +379,9 @@ public final class ResponseTask extends ActivityTask {
 
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
-                        final ValidateInvestmentProposalResponse response = JsonMapper.getResponseFromJSON(
+                        final ValidateInvestmentProposalResponse response = JsonMapper.fromJson(
                                 ValidateInvestmentProposalResponse.class,
-                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                         );
                         activity.onProposalValidated(response);
                     } catch (KeyStoreException | CryptoException | JsonException e) {
@@ -399,11 +399,11 @@ public final class ResponseTask extends ActivityTask {
                     final TransferVatActivity activity = (TransferVatActivity) reference.get();
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
-                        final ValidateEvneLinResponse response = JsonMapper.getResponseFromJSON(
+                        final ValidateEvneLinResponse response = JsonMapper.fromJson(
                                 ValidateEvneLinResponse.class,
-                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.value).getResponse(), key)
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) newValue.body).getResponse(), key)
                         );
-                        activity.onEvneLinValidated(response);
+                        activity.handleValidationResponse(response);
                     } catch (KeyStoreException | CryptoException | JsonException e) {
                         Logger.error(ResponseTask.class.getName(), e);
                     }
@@ -415,22 +415,22 @@ public final class ResponseTask extends ActivityTask {
             case 0:
                 if (reference.get() != null) {
                     ApproveRegulationActivity activity = (ApproveRegulationActivity) reference.get();
-                    final ResponseInfo responseInfo = (ResponseInfo) newValue.value;
+                    final ResponseInfo responseInfo = (ResponseInfo) newValue.body;
                     // For this operation the response text is compared, without decryption, to the
                     // name of the REGULATION_APPROVED constant. Any other text counts as a
                     // failure.
                     if (responseInfo.getResponse().equals(ResponseResult.REGULATION_APPROVED.name())) {
                         // Index 0 is taken to be the regulation just approved, so the list is used
                         // up from the front, one approval per response.
-                        activity.regulations.remove(0);
+                        activity.regulationsToApprove.remove(0);
                         // The shortened list is saved before navigating, so whatever reads it next
                         // no longer sees the approved regulation.
-                        SessionStore.save(activity.regulations, activity, 20);
+                        SessionStore.saveJsonToSession(activity.regulationsToApprove, activity, 20);
                         activity.showInfo(activity.getString(R.string.regulation_approval_success), false);
                         // This bundle is passed through each RegulationActivity in turn and is
                         // unpacked only after the last approval.
                         final Bundle previousBundle = activity.getIntent().getBundleExtra("previousActivityBundle");
-                        if (activity.regulations.isEmpty()) {
+                        if (activity.regulationsToApprove.isEmpty()) {
                             // Return to the screen that opened the regulations, or to navigation if it is unknown.
                             Class<?> previousActivity;
                             try {
@@ -460,7 +460,7 @@ public final class ResponseTask extends ActivityTask {
                         // On rejection the user goes to the navigation options, not back to the
                         // previous screen.
                         activity.showAlert(activity.getString(R.string.regulation_approval_error));
-                        NavigationActivity.navigateTo(activity, R.id.navigation_options).start();
+                        NavigationActivity.createIntent(activity, R.id.navigation_options).start();
                     }
                 }
                 break;
@@ -488,7 +488,7 @@ public final class ResponseTask extends ActivityTask {
                     .parameter(Parameter.PIN, parameter.getPin())
                     .buildEncryptedMessage();
 
-            result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+            result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
         } catch (KeyEncryptionException | CryptoException e) {
             // Key and crypto failures are not rethrown. They become a ResponseInfo wrapped with
             // ResultCode.OK, so the caller always gets an ErrorResponse back.
@@ -500,7 +500,7 @@ public final class ResponseTask extends ActivityTask {
 
     /**
      * Same pattern as runApproveRegulationRequest. JsonException is also caught here because the
-     * settings request is encoded with ParameterEncoder.
+     * settings request is encoded with gson.toJson.
      */
     private ErrorResponse<ResponseInfo> runUpdateAvailableFundsPercentSettingsRequest(UpdateAvailableFundsPercentSettingsParameters... updateParameters) {
         final SettingsRequests request = new SettingsRequests();
@@ -513,11 +513,11 @@ public final class ResponseTask extends ActivityTask {
             final String body = MessageBuilder.builder()
                     .publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                     .parameter(Parameter.OPERATION, Operation.UPDATE_AVAILABLE_FUNDS_PERCENT_SETTINGS.getValue())
-                    .parameter(Parameter.AVAILABLE_FUNDS_PERCENT_SETTINGS, ApiServiceFactory.ParameterEncoder.encode(parameter.getUpdateAvailableFundsPercentSettingsRequest()))
+                    .parameter(Parameter.AVAILABLE_FUNDS_PERCENT_SETTINGS, ApiServiceFactory.gson.toJson(parameter.getUpdateAvailableFundsPercentSettingsRequest()))
                     .parameter(Parameter.TOKEN, token)
                     .buildEncryptedMessage();
 
-            result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+            result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             final ResponseInfo responseInfo = android.support.v4.media.e_2.d(SettingsRequests.class, e);
             result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -527,7 +527,7 @@ public final class ResponseTask extends ActivityTask {
 
     /**
      * Same pattern as runApproveRegulationRequest. JsonException is also caught because the VAT
-     * transfer request is encoded with ParameterEncoder.
+     * transfer request is encoded with gson.toJson.
      */
     private ErrorResponse<ResponseInfo> runValidateEvneLinRequest(ValidateEvneLinParameters... validateEvneLinParameters) {
         final EvneLinRequests request = new EvneLinRequests();
@@ -541,10 +541,10 @@ public final class ResponseTask extends ActivityTask {
                     .publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                     .parameter(Parameter.OPERATION, Operation.VALIDATE_VAT_TRANSFER.getValue())
                     .parameter(Parameter.TOKEN, token)
-                    .parameter(Parameter.VALIDATE_VAT_TRANSFER, ApiServiceFactory.ParameterEncoder.encode(parameter.getValidateEvneLinRequest()))
+                    .parameter(Parameter.VALIDATE_VAT_TRANSFER, ApiServiceFactory.gson.toJson(parameter.getValidateEvneLinRequest()))
                     .buildEncryptedMessage();
 
-            result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+            result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             final ResponseInfo responseInfo = android.support.v4.media.e_2.d(EvneLinRequests.class, e);
             result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -571,7 +571,7 @@ public final class ResponseTask extends ActivityTask {
                     .parameter(Parameter.ITEM_ID, parameter.getItemId())
                     .buildEncryptedMessage();
 
-            result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+            result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
         } catch (KeyEncryptionException | CryptoException e) {
             final ResponseInfo responseInfo = android.support.v4.media.e_2.d(TransactionRequests.class, e);
             result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -580,7 +580,7 @@ public final class ResponseTask extends ActivityTask {
     }
 
     /**
-     * JsonException is caught because the proposal request is encoded with ParameterEncoder.
+     * JsonException is caught because the proposal request is encoded with gson.toJson.
      * Failures are wrapped with ResultCode.OK, as in the other helpers.
      */
     private ErrorResponse<ResponseInfo> runValidateInvestmentProposalRequest(ValidateInvestmentProposalParameters... validateInvestmentProposalParameters) {
@@ -595,10 +595,10 @@ public final class ResponseTask extends ActivityTask {
                     .publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                     .parameter(Parameter.OPERATION, Operation.VALIDATE_INVESTMENT_PROPOSAL.getValue())
                     .parameter(Parameter.TOKEN, token)
-                    .parameter(Parameter.VALIDATE_INVESTMENT_PROPOSAL_REQUEST, ApiServiceFactory.ParameterEncoder.encode(parameter.getValidateInvestmentProposalRequest()))
+                    .parameter(Parameter.VALIDATE_INVESTMENT_PROPOSAL_REQUEST, ApiServiceFactory.gson.toJson(parameter.getValidateInvestmentProposalRequest()))
                     .buildEncryptedMessage();
 
-            result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+            result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             final ResponseInfo responseInfo = android.support.v4.media.e_2.d(InvestmentRequests.class, e);
             result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -622,10 +622,10 @@ public final class ResponseTask extends ActivityTask {
                     .publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                     .parameter(Parameter.OPERATION, Operation.CREATE_P2PR_TRANSACTION_REQUEST.getValue())
                     .parameter(Parameter.TOKEN, token)
-                    .parameter(Parameter.CREATE_P2PR_TRANSACTION_REQUEST, ApiServiceFactory.ParameterEncoder.encode(parameter.getRequest()))
+                    .parameter(Parameter.CREATE_P2PR_TRANSACTION_REQUEST, ApiServiceFactory.gson.toJson(parameter.getRequest()))
                     .buildEncryptedMessage();
 
-            result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+            result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             final ResponseInfo responseInfo = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
             result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -659,7 +659,7 @@ public final class ResponseTask extends ActivityTask {
 
                     // The investment products request carries only the operation and token. Only
                     // key and crypto failures are caught and wrapped with ResultCode.OK.
-                    result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+                    result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
                 } catch (KeyEncryptionException | CryptoException cryptoException) {
                     final ResponseInfo responseInfo = android.support.v4.media.e_2.d(InvestmentRequests.class, cryptoException);
                     result = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -690,13 +690,13 @@ public final class ResponseTask extends ActivityTask {
                             .publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.GET_SENDER_ACCOUNTS_FOR_OWN_TRANSFER.getValue())
                             .parameter(Parameter.TOKEN, token)
-                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.ParameterEncoder.encode(parameter.getPageInfo()))
+                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(parameter.getPageInfo()))
                             .buildEncryptedMessage();
 
                     // JsonException is caught because the page info is encoded with
-                    // ParameterEncoder. A caught failure still returns an ErrorResponse with
+                    // gson.toJson. A caught failure still returns an ErrorResponse with
                     // ResultCode.OK.
-                    result = request.executeCall(request.createApiService().sendMessage(dto.getBankCode(), body));
+                    result = request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), body));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     final ResponseInfo responseInfo = android.support.v4.media.e_2.d(AccountRequests.class, e);
                     result = new ErrorResponse<>(responseInfo, ResultCode.OK);

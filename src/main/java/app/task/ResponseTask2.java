@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 
@@ -120,7 +120,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
 
         switch (responseResult) {
             case PDFIZER_FAIL:
-                Logger.logError(getClass().getName(), view.getString(R.string.pdfizer_error));
+                Logger.error(getClass().getName(), view.getString(R.string.pdfizer_error));
                 view.showAlert(view.getString(R.string.download_confirmation_fail));
                 break;
             case MOBILENET_IS_OFFLINE:
@@ -132,7 +132,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
             // opens. onSuccess is not called.
             case SESSION_TIMEOUT:
                 BSMobileNet mobileNet = (BSMobileNet) view.getApplicationContext();
-                if (!mobileNet.sessionStarted) {
+                if (!mobileNet.isInForeground) {
                     mobileNet.onResume(view);
                 }
                 view.showInfo(view.getString(R.string.user_session_timeout), false);
@@ -141,7 +141,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
             // Apart from a debug log in devel builds this result is ignored, and onSuccess is not
             // called.
             case LATEST_APPLICATION_VERSION_NOT_FOUND:
-                if (BooleanConstants.IS_DEVEL)
+                if (BooleanConstants.FALSE_VALUE)
                     Log.d(this.getClass().getName(), ResponseResult.LATEST_APPLICATION_VERSION_NOT_FOUND.getKey());
                 break;
             case PROFILE_NOT_FOUND:
@@ -151,7 +151,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
                 onSuccess(result);
                 break;
             case TRANSFERMANAGER_FAIL:
-                Logger.logError(getClass().getName(), view.getString(R.string.transfer_manager_fail_log_error));
+                Logger.error(getClass().getName(), view.getString(R.string.transfer_manager_fail_log_error));
                 view.showAlert(view.getString(R.string.transfer_manager_fail_alert_msg));
                 view.dismissProgressDialog();
                 break;
@@ -162,7 +162,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
                 showTransferManagerFailure();
                 break;
             case LOGIN_BLOCKED:
-                Logger.logError(getClass().getName(), view.getString(R.string.log_in_blocked_error));
+                Logger.error(getClass().getName(), view.getString(R.string.log_in_blocked_error));
                 view.showInfo(view.getString(R.string.log_in_blocked), false);
                 view.dismissProgressDialog();
                 // This branch requires the view to be a LoginActivity. With any other activity the
@@ -172,7 +172,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
                 break;
             case REGULATION_NOT_APPROVED:
                 // regulations not approved
-                Logger.logError(getClass().getName(), view.getString(R.string.regulation_not_approved_log_error));
+                Logger.error(getClass().getName(), view.getString(R.string.regulation_not_approved_log_error));
                 // Existing extras are passed on to RegulationActivity, together with the name of
                 // the calling activity.
                 Bundle bundle;
@@ -205,7 +205,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
             return;
         }
         final T view = viewRef.get();
-        Logger.logError(getClass().getName(), view.getString(R.string.transfer_manager_fail_log_error));
+        Logger.error(getClass().getName(), view.getString(R.string.transfer_manager_fail_log_error));
         view.hideProgress();
     }
 

@@ -21,12 +21,12 @@ import api.VatRecipientsRequest;
 import api.VatTransmissionValidationRequest;
 import app.constants.BooleanConstants;
 import app.dialog.AppUpdateDialog;
-import app.exception.CryptoException;
+import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import json.JsonException;
@@ -122,7 +122,7 @@ public final class ServerRequestTask extends ResponseTask2 {
                     } catch (IllegalArgumentException illegalArgumentException) {
                         // Only unknown status names are caught here. A null status string would
                         // throw NullPointerException from valueOf instead.
-                        Logger.logError(ServerRequestTask.class.getName(), illegalArgumentException);
+                        Logger.error(ServerRequestTask.class.getName(), illegalArgumentException);
                     }
                 }
                 break;
@@ -135,10 +135,10 @@ public final class ServerRequestTask extends ResponseTask2 {
                         final Class<GetAccountWithVatResponse> cls2 =
                                 GetAccountWithVatResponse.class;
                         baseActivity.bindAccount(((GetAccountWithVatResponse) JsonMapper.fromJson(cls2,
-                                RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(),
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(),
                                 rsaKey2))).getAccountWithVat());
                     } catch (CryptoException | KeyStoreException | JsonException exception) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception);
+                        Logger.error(ServerRequestTask.class.getName(), exception);
                     } finally {
                         // Runs on success and on every caught failure, so the loading state is
                         // always cleared once a response arrives.
@@ -154,19 +154,19 @@ public final class ServerRequestTask extends ResponseTask2 {
                         final Key rsaKey3 = KeystoreHelper.loadKeystoreKey();
                         final Class<GetSpecificAccountsResponse> cls3 =
                                 GetSpecificAccountsResponse.class;
-                        final GetSpecificAccountsResponse getAccountsResponse = (GetSpecificAccountsResponse) JsonMapper.fromJson(cls3, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), rsaKey3));
+                        final GetSpecificAccountsResponse getAccountsResponse = (GetSpecificAccountsResponse) JsonMapper.fromJson(cls3, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), rsaKey3));
                         final AccountsToSetUpInvestmentActivity accountsToSetUpInvestmentActivity = (AccountsToSetUpInvestmentActivity) baseActivity;
                         // The second argument means "this is the last page": it is true when the
                         // server reports no next page.
                         accountsToSetUpInvestmentActivity.showAccounts(getAccountsResponse.getAccounts(), !getAccountsResponse.getPageResponseInfo().isNextPage());
                     } catch (CryptoException | KeyStoreException | JsonException exception2) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception2);
+                        Logger.error(ServerRequestTask.class.getName(), exception2);
                         // On failure, the list is emptied and a service-unavailable alert is
                         // shown. The progress dialog is dismissed first so the alert is not hidden
                         // behind it.
                         final AccountsToSetUpInvestmentActivity accountsToSetUpInvestmentActivity2 = (AccountsToSetUpInvestmentActivity) baseActivity;
                         accountsToSetUpInvestmentActivity2.dismissProgressDialog();
-                        accountsToSetUpInvestmentActivity2.adapter.clear();
+                        accountsToSetUpInvestmentActivity2.adapter.clearAccounts();
                         accountsToSetUpInvestmentActivity2.showAlert(accountsToSetUpInvestmentActivity2.getString(R.string.serviceUnavailableAlert));
                     }
                 }
@@ -180,9 +180,9 @@ public final class ServerRequestTask extends ResponseTask2 {
                     try {
                         final Key key = KeystoreHelper.loadKeystoreKey();
                         final Class<GetCardResponse> cls = GetCardResponse.class;
-                        cardActivity.showCardDetails((GetCardResponse) JsonMapper.fromJson(cls, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), key)));
+                        cardActivity.showCardDetails((GetCardResponse) JsonMapper.fromJson(cls, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), key)));
                     } catch (CryptoException | KeyStoreException | JsonException exception3) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception3);
+                        Logger.error(ServerRequestTask.class.getName(), exception3);
                     }
                 }
                 break;
@@ -195,9 +195,9 @@ public final class ServerRequestTask extends ResponseTask2 {
                         final Class<IndividualAccountResponse> cls5 =
                                 IndividualAccountResponse.class;
                         individualTaxAccountsActivity.showAccounts(((IndividualAccountResponse) JsonMapper.fromJson(cls5,
-                                RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), rsaKey5))).getIndividualAccounts());
+                                RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), rsaKey5))).getIndividualAccounts());
                     } catch (CryptoException | KeyStoreException | JsonException exception4) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception4);
+                        Logger.error(ServerRequestTask.class.getName(), exception4);
                     } finally {
                         individualTaxAccountsActivity.onLoadingChanged(false);
                     }
@@ -210,10 +210,10 @@ public final class ServerRequestTask extends ResponseTask2 {
                     try {
                         final Key rsaKey6 = KeystoreHelper.loadKeystoreKey();
                         final Class<GetOperatorsResponse> cls6 = GetOperatorsResponse.class;
-                        transferTopUpOperatorsActivity.setOperators(((GetOperatorsResponse) JsonMapper.fromJson(cls6, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), rsaKey6)))
+                        transferTopUpOperatorsActivity.setOperators(((GetOperatorsResponse) JsonMapper.fromJson(cls6, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), rsaKey6)))
                                 .getOperators());
                     } catch (CryptoException | KeyStoreException | JsonException exception5) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception5);
+                        Logger.error(ServerRequestTask.class.getName(), exception5);
                     }
                 }
                 break;
@@ -225,12 +225,12 @@ public final class ServerRequestTask extends ResponseTask2 {
                         final Key rsaKey7 = KeystoreHelper.loadKeystoreKey();
                         final Class<GetRecipientsForDomesticResponse> cls7 =
                                 GetRecipientsForDomesticResponse.class;
-                        final GetRecipientsForDomesticResponse response4 = (GetRecipientsForDomesticResponse) JsonMapper.fromJson(cls7, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), rsaKey7));
+                        final GetRecipientsForDomesticResponse response4 = (GetRecipientsForDomesticResponse) JsonMapper.fromJson(cls7, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), rsaKey7));
                         // Same last-page rule as the investment accounts list: no next page means
                         // the list is complete.
                         transferVatRecipientAccountsActivity.showRecipients(response4.getRecipientList(), !response4.getPageResponseInfo().isNextPage());
                     } catch (CryptoException | KeyStoreException | JsonException exception6) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception6);
+                        Logger.error(ServerRequestTask.class.getName(), exception6);
                     } finally {
                         transferVatRecipientAccountsActivity.onLoadingChanged(false);
                     }
@@ -242,12 +242,12 @@ public final class ServerRequestTask extends ResponseTask2 {
                     try {
                         final Key rsaKey8 = KeystoreHelper.loadKeystoreKey();
                         final Class<GetOfficesResponse> cls8 = GetOfficesResponse.class;
-                        final GetOfficesResponse response5 = (GetOfficesResponse) JsonMapper.fromJson(cls8, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), rsaKey8));
+                        final GetOfficesResponse response5 = (GetOfficesResponse) JsonMapper.fromJson(cls8, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), rsaKey8));
                         // The last-page flag comes from getPageInfo here, not getPageResponseInfo
                         // as in the other paged responses.
                         taxOfficesActivity.showOffices(response5.getOffices(), !response5.getPageInfo().isNextPage());
                     } catch (CryptoException | KeyStoreException | JsonException exception7) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception7);
+                        Logger.error(ServerRequestTask.class.getName(), exception7);
                     } finally {
                         taxOfficesActivity.onLoadingChanged(false);
                     }
@@ -260,10 +260,10 @@ public final class ServerRequestTask extends ResponseTask2 {
                         final Key rsaKey9 = KeystoreHelper.loadKeystoreKey();
                         final Class<ValidateBlikAccountDataResponse> cls9 =
                                 ValidateBlikAccountDataResponse.class;
-                        final ValidateBlikAccountDataResponse response6 = (ValidateBlikAccountDataResponse) JsonMapper.fromJson(cls9, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), rsaKey9));
+                        final ValidateBlikAccountDataResponse response6 = (ValidateBlikAccountDataResponse) JsonMapper.fromJson(cls9, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), rsaKey9));
                         blikChangeBankAccountActivity.onAccountValidated(response6);
                     } catch (KeyStoreException | CryptoException | JsonException exception8) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception8);
+                        Logger.error(ServerRequestTask.class.getName(), exception8);
                     } finally {
                         // The progress dialog is dismissed whether or not validation data reached
                         // the activity.
@@ -280,10 +280,10 @@ public final class ServerRequestTask extends ResponseTask2 {
                         final Key rsaKey10 = KeystoreHelper.loadKeystoreKey();
                         final Class<ValidateVatTransmissionTransferResponse> cls10 =
                                 ValidateVatTransmissionTransferResponse.class;
-                        final ValidateVatTransmissionTransferResponse response7 = (ValidateVatTransmissionTransferResponse) JsonMapper.fromJson(cls10, RsaCipherUtil.decrypt(((ResponseInfo) response.body).getResponse(), rsaKey10));
+                        final ValidateVatTransmissionTransferResponse response7 = (ValidateVatTransmissionTransferResponse) JsonMapper.fromJson(cls10, RsaCipherUtil.decryptRsa(((ResponseInfo) response.body).getResponse(), rsaKey10));
                         transferVatTransmissionActivity.handleValidationResponse(response7);
                     } catch (KeyStoreException | CryptoException | JsonException exception9) {
-                        Logger.logError(ServerRequestTask.class.getName(), exception9);
+                        Logger.error(ServerRequestTask.class.getName(), exception9);
                     } finally {
                         transferVatTransmissionActivity.dismissProgressDialog();
                     }
@@ -335,11 +335,11 @@ public final class ServerRequestTask extends ResponseTask2 {
                             .publicKey(RsaCipherUtil.parsePublicKey(profile.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.VALIDATE_BLIK_ACCOUNT_DATA.getValue())
                             .parameter(Parameter.TOKEN, accessToken)
-                            .parameter(Parameter.VALIDATE_BLIK_ACCOUNT_DATA, BaseRequest.jsonMapper.toJson(changeBankAccountParameters[0].getValidateBlikAccountDataRequest()))
+                            .parameter(Parameter.VALIDATE_BLIK_ACCOUNT_DATA, BaseRequest.gson.toJson(changeBankAccountParameters[0].getValidateBlikAccountDataRequest()))
                             .buildEncryptedMessage();
                     // The encrypted body is sent under the bank code from the same profile that
                     // supplied the public key.
-                    errorResponse = profileInfoRequest.executeCall(profileInfoRequest.createApiService().sendMessage(profile.getBankCode(), requestBody));
+                    errorResponse = profileInfoRequest.executeCall(profileInfoRequest.createApiService().fetchForward(profile.getBankCode(), requestBody));
                 } catch (KeyEncryptionException | CryptoException | JsonException exception14) {
                     // Key, encryption and serialization failures come back as a response carrying
                     // the error info instead of propagating out of the background thread. That
@@ -359,10 +359,10 @@ public final class ServerRequestTask extends ResponseTask2 {
                             .publicKey(RsaCipherUtil.parsePublicKey(profile2.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.GET_RECIPIENTS_FOR_VAT_TRANSFER.getValue())
                             .parameter(Parameter.TOKEN, accessToken2)
-                            .parameter(Parameter.GET_RECIPIENTS, BaseRequest.jsonMapper.toJson(recipientsParameters[0]
+                            .parameter(Parameter.GET_RECIPIENTS, BaseRequest.gson.toJson(recipientsParameters[0]
                                     .getGetRecipientsRequest()))
                             .buildEncryptedMessage();
-                    errorResponse2 = vatRecipientsRequest.executeCall(vatRecipientsRequest.createApiService().sendMessage(profile2.getBankCode(), requestBody2));
+                    errorResponse2 = vatRecipientsRequest.executeCall(vatRecipientsRequest.createApiService().fetchForward(profile2.getBankCode(), requestBody2));
                 } catch (KeyEncryptionException | CryptoException | JsonException exception10) {
                     ResponseInfo responseInfo2 = e_2.d(VatRecipientsRequest.class, exception10);
                     errorResponse2 = new ErrorResponse<>(responseInfo2, ResultCode.OK);
@@ -382,7 +382,7 @@ public final class ServerRequestTask extends ResponseTask2 {
                             .parameter(Parameter.ACCOUNT_NUMBER, cardParameters[0].getAccountNumber())
                             .parameter(Parameter.CARD_NUMBER, cardParameters[0].getCardNumber())
                             .buildEncryptedMessage();
-                    errorResponse3 = cardRequest.executeCall(cardRequest.createApiService().sendMessage(profile3.getBankCode(), requestBody3));
+                    errorResponse3 = cardRequest.executeCall(cardRequest.createApiService().fetchForward(profile3.getBankCode(), requestBody3));
                 } catch (KeyEncryptionException | CryptoException exception16) {
                     ResponseInfo errorResponseInfo = e_2.d(CardRequest.class, exception16);
                     errorResponse3 = new ErrorResponse<>(errorResponseInfo, ResultCode.OK);
@@ -399,10 +399,10 @@ public final class ServerRequestTask extends ResponseTask2 {
                             .publicKey(RsaCipherUtil.parsePublicKey(profile4.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.GET_OFFICES_FOR_TAX_TRANSFER.getValue())
                             .parameter(Parameter.TOKEN, accessToken4)
-                            .parameter(Parameter.TAX_OFFICES_REQUEST, BaseRequest.jsonMapper.toJson(taxOfficesParameters[0]
+                            .parameter(Parameter.TAX_OFFICES_REQUEST, BaseRequest.gson.toJson(taxOfficesParameters[0]
                                     .getGetOfficesRequest()))
                             .buildEncryptedMessage();
-                    errorResponse4 = taxOfficesRequest.executeCall(taxOfficesRequest.createApiService().sendMessage(profile4.getBankCode(), requestBody4));
+                    errorResponse4 = taxOfficesRequest.executeCall(taxOfficesRequest.createApiService().fetchForward(profile4.getBankCode(), requestBody4));
                 } catch (KeyEncryptionException | CryptoException | JsonException exception13) {
                     ResponseInfo responseInfo3 = e_2.d(TaxOfficesRequest.class, exception13);
                     errorResponse4 = new ErrorResponse<>(responseInfo3, ResultCode.OK);
@@ -424,11 +424,11 @@ public final class ServerRequestTask extends ResponseTask2 {
                     final String requestBody5 = MessageBuilder.builder()
                             .publicKey(RsaCipherUtil.parsePublicKey(versionParameters[0].getPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.GET_APP_VERSION.getValue())
-                            .parameter(Parameter.USER_VERSION_INFO, BaseRequest.jsonMapper.toJson(UserVersionInfo.get()))
+                            .parameter(Parameter.USER_VERSION_INFO, BaseRequest.gson.toJson(UserVersionInfo.get()))
                             .buildEncryptedMessage();
                     // Returns directly on success. Only the catch path falls through to
                     // errorResponse5.
-                    return appVersionRequest.executeCall(appVersionRequest.createApiService().sendMessage(versionParameters[0].getBankCode(), requestBody5));
+                    return appVersionRequest.executeCall(appVersionRequest.createApiService().fetchForward(versionParameters[0].getBankCode(), requestBody5));
                 } catch (CryptoException | KeyEncryptionException | JsonException exception17) {
                     // Unlike the other branches, the error info here is built from the exception
                     // message alone.
@@ -449,10 +449,10 @@ public final class ServerRequestTask extends ResponseTask2 {
                             .publicKey(RsaCipherUtil.parsePublicKey(profile6.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.VALIDATE_VAT_TRANSMISSION_TRANSFER.getValue())
                             .parameter(Parameter.TOKEN, accessToken6)
-                            .parameter(Parameter.VALIDATE_VAT_TRANSMISSION, BaseRequest.jsonMapper.toJson(transmissionParameters[0]
+                            .parameter(Parameter.VALIDATE_VAT_TRANSMISSION, BaseRequest.gson.toJson(transmissionParameters[0]
                                     .getValidateVatTransmissionTransferRequest()))
                             .buildEncryptedMessage();
-                    errorResponse6 = vatTransmissionValidationRequest.executeCall(vatTransmissionValidationRequest.createApiService().sendMessage(profile6.getBankCode(), requestBody6));
+                    errorResponse6 = vatTransmissionValidationRequest.executeCall(vatTransmissionValidationRequest.createApiService().fetchForward(profile6.getBankCode(), requestBody6));
                 } catch (KeyEncryptionException | CryptoException | JsonException exception11) {
                     ResponseInfo responseInfo5 = e_2.d(VatTransmissionValidationRequest.class, exception11);
                     errorResponse6 = new ErrorResponse<>(responseInfo5, ResultCode.OK);
@@ -477,7 +477,7 @@ public final class ServerRequestTask extends ResponseTask2 {
                     final ProfileDTO dto = getTaxIndividualAccounts.getExtendedProfile().getDto();
                     final String token = getTaxIndividualAccounts.getExtendedProfile().getToken();
                     final String encryptedMessage = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_TAX_INDIVIDUAL_ACCOUNTS.getValue()).parameter(Parameter.TOKEN, token).buildEncryptedMessage();
-                    errorResponse = taxIndividualAccountsRequest.executeCall(taxIndividualAccountsRequest.createApiService().sendMessage(dto.getBankCode(), encryptedMessage));
+                    errorResponse = taxIndividualAccountsRequest.executeCall(taxIndividualAccountsRequest.createApiService().fetchForward(dto.getBankCode(), encryptedMessage));
                 }
                 catch (KeyEncryptionException | CryptoException ex) {
                     final ResponseInfo exception = e_2.d(TaxIndividualAccountsRequest.class, ex);

@@ -12,18 +12,19 @@ import api.TaxFormCodeRequests;
 import api.TopUpRequests;
 import app.crypto.CryptoException;
 import errors.KeyEncryptionException;
-import app.error.JsonException;
+import json.JsonException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import app.list.TaxFormCodeAdapter;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.blik.ui.LocalizedNameComparator;
 import app.util.KeystoreHelper;
 import java.lang.ref.WeakReference;
 import java.security.Key;
 import java.security.KeyStoreException;
+import java.security.PublicKey;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -155,9 +156,9 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                     String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.GET_DEBIT_ACCOUNTS_FOR_BLIK_P2P.getValue())
                             .parameter(Parameter.TOKEN, token)
-                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.ParameterEncoder.encode(parameters.getPageInfo()))
+                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(parameters.getPageInfo()))
                             .buildEncryptedMessage();
-                    result = apiServiceFactory.executeCall(apiServiceFactory.createApiService().requestCall(dto.getBankCode(), message));
+                    result = apiServiceFactory.executeCall(apiServiceFactory.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = e_2.d(AccountRequests.class, e);
                     result = new ErrorResponse<>(info, resultCode);
@@ -177,9 +178,9 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                             .parameter(Parameter.TOKEN, token)
                             .parameter(Parameter.ACCOUNT_NUMBER, getHoldsParameters.getAccountNumber())
                             .parameter(Parameter.CARD_NUMBER, getHoldsParameters.getCardNumber())
-                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.ParameterEncoder.encode(getHoldsParameters.getPageInfo()))
+                            .parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(getHoldsParameters.getPageInfo()))
                             .buildEncryptedMessage();
-                    result = holdsApiServiceFactory.executeCall(holdsApiServiceFactory.createApiService().requestCall(dto.getBankCode(), message));
+                    result = holdsApiServiceFactory.executeCall(holdsApiServiceFactory.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = e_2.d(HoldsSummaryRequest.class, e);
                     result = new ErrorResponse<>(info, resultCode);
@@ -197,9 +198,9 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                             MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                                     .parameter(Parameter.OPERATION, Operation.GET_RECIPIENT_ACCOUNTS_FOR_OWN_TRANSFER.getValue())
                                     .parameter(Parameter.TOKEN, token)
-                                    .parameter(Parameter.PAGE_INFO, ApiServiceFactory.ParameterEncoder.encode(getSpecificAccountsParameters.getPageInfo()))
+                                    .parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(getSpecificAccountsParameters.getPageInfo()))
                                     .buildEncryptedMessage();
-                    result = accountsApiServiceFactory.executeCall(accountsApiServiceFactory.createApiService().requestCall(dto.getBankCode(), message));
+                    result = accountsApiServiceFactory.executeCall(accountsApiServiceFactory.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = e_2.d(AccountRequests.class, e);
                     result = new ErrorResponse<>(info, resultCode);
@@ -215,13 +216,13 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                     // The encoded request is built once and used twice: inside the encrypted
                     // message and again as a plain argument of requestCallWithParams, so both
                     // copies always match. The execution date is sent in its toString form.
-                    final String requestParam = ApiServiceFactory.ParameterEncoder.encode(new TaxFormCodesRequest(taxFormCodeParameters.getExecutionDate().toString()));
+                    final String requestParam = ApiServiceFactory.gson.toJson(new TaxFormCodesRequest(taxFormCodeParameters.getExecutionDate().toString()));
                     String token = taxFormCodeParameters.getExtendedProfile().getToken();
                     String message =
                             MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                                     .parameter(Parameter.OPERATION, Operation.GET_FORM_CODES_FOR_TAX_TRANSFER.getValue())
                                     .parameter(Parameter.TOKEN, token).parameter(Parameter.TAX_FORM_CODES_REQUEST, requestParam).buildEncryptedMessage();
-                    result = taxApiServiceFactory.executeCall(taxApiServiceFactory.createApiService().requestCallWithParams(dto.getBankCode(), message, requestParam));
+                    result = taxApiServiceFactory.executeCall(taxApiServiceFactory.createApiService().postForward(dto.getBankCode(), message, requestParam));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = e_2.d(TaxFormCodeRequests.class, e);
                     result = new ErrorResponse<>(info, resultCode);
@@ -238,9 +239,9 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                     String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.VALIDATE_BLIK_REGISTRATION.getValue())
                             .parameter(Parameter.TOKEN, token)
-                            .parameter(Parameter.VALIDATE_BLIK_REGISTRATION, ApiServiceFactory.ParameterEncoder.encode(validateBlikRegistrationParameters.getValidateBlikRegistrationRequest()))
+                            .parameter(Parameter.VALIDATE_BLIK_REGISTRATION, ApiServiceFactory.gson.toJson(validateBlikRegistrationParameters.getValidateBlikRegistrationRequest()))
                             .buildEncryptedMessage();
-                    result = blikRegistrationApiServiceFactory.executeCall(blikRegistrationApiServiceFactory.createApiService().requestCall(dto.getBankCode(), message));
+                    result = blikRegistrationApiServiceFactory.executeCall(blikRegistrationApiServiceFactory.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = e_2.d(ProfileInfoRequest.class, e);
                     result = new ErrorResponse<>(info, resultCode);
@@ -259,9 +260,9 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                     String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.VALIDATE_TOP_UP_TRANSFER.getValue())
                             .parameter(Parameter.TOKEN, token)
-                            .parameter(Parameter.VALIDATE_TOP_UP, ApiServiceFactory.ParameterEncoder.encode(validateTransferTopUpParameters.getValidateTopUpTransferRequest()))
+                            .parameter(Parameter.VALIDATE_TOP_UP, ApiServiceFactory.gson.toJson(validateTransferTopUpParameters.getValidateTopUpTransferRequest()))
                             .buildEncryptedMessage();
-                    result = validateTopUpCallApiServiceFactory.executeCall(validateTopUpCallApiServiceFactory.createApiService().requestCall(dto.getBankCode(), message));
+                    result = validateTopUpCallApiServiceFactory.executeCall(validateTopUpCallApiServiceFactory.createApiService().fetchForward(dto.getBankCode(), message));
                 } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     ResponseInfo info = e_2.d(TopUpRequests.class, e);
                     result = new ErrorResponse<>(info, resultCode);
@@ -301,7 +302,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                         // back to its default amount.
                         ResponseResult responseResult = ResponseResult.getResponseResult(response);
                         if (ResponseResult.AVAILABLE_FUNDS_PERCENT_SETTINGS_NOT_SET.equals(responseResult))
-                            loginScreenAdjustmentActivity.useDefaultAmount();
+                            loginScreenAdjustmentActivity.applyDefaultSettings();
                         else {
                             GetAvailableFundsPercentSettingsResponse getAvailableFundsPercentSettingsResponse =
                                     (GetAvailableFundsPercentSettingsResponse) JsonMapper.fromJson(GetAvailableFundsPercentSettingsResponse.class,
@@ -310,7 +311,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                         }
                     } catch (CryptoException | KeyStoreException | JsonException | IllegalArgumentException e) {
                         Logger.error(ServerRequestTask2.class.getName(), e);
-                        loginScreenAdjustmentActivity.showLoadError();
+                        loginScreenAdjustmentActivity.onSettingsLoadFailed();
 
                     }
                 }
@@ -343,7 +344,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                         // come.
                         Logger.error(ServerRequestTask2.class.getName(), e);
                         blikP2PTransferSenderAccountActivity.dismissProgressDialog();
-                        blikP2PTransferSenderAccountActivity.accountAdapter.stopLoading();
+                        blikP2PTransferSenderAccountActivity.accountAdapter.cancelAdding();
                         blikP2PTransferSenderAccountActivity.showAlert(blikP2PTransferSenderAccountActivity.getString(R.string.serviceUnavailableAlert));
                     }
                 }
@@ -386,16 +387,16 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                         // arrived.
                         LinkedList sortedFormCodes = new LinkedList<>(formCodes);
                         Collections.sort(sortedFormCodes, new LocalizedNameComparator(1));
-                        // formCodes must be assigned before setItems below, which reads it. Both
+                        // formCodes must be assigned before replaceItems below, which reads it. Both
                         // loading flags are cleared so neither the adapter nor the screen keeps
                         // showing progress.
                         taxFormCodesActivity.formCodes = sortedFormCodes;
                         TaxFormCodeAdapter adapter = taxFormCodesActivity.adapter;
                         adapter.loading = false;
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         taxFormCodesActivity.loading = false;
-                        taxFormCodesActivity.adapter.setItems(taxFormCodesActivity.formCodes);
-                        taxFormCodesActivity.showProgress(false);
+                        taxFormCodesActivity.adapter.replaceItems(taxFormCodesActivity.formCodes);
+                        taxFormCodesActivity.onLoadingChanged(false);
                     } catch (JsonException e) {
                         Logger.error(ServerRequestTask2.class.getName(), e);
                     }
@@ -456,13 +457,13 @@ public final class ServerRequestTask2 extends ResponseTask2 {
 
                     // The public key is parsed first, so a bad key fails before the request is
                     // sent. The profile is read again later for the bank code.
-                    Key bankPublicKey = RsaCipherUtil.parsePublicKey(baseParameters.getExtendedProfile().getDto().getBankPublicKey());
+                    PublicKey bankPublicKey = RsaCipherUtil.parsePublicKey(baseParameters.getExtendedProfile().getDto().getBankPublicKey());
                     String message = MessageBuilder.builder().publicKey(bankPublicKey)
                             .parameter(Parameter.OPERATION, Operation.GET_AVAILABLE_FUNDS_PERCENT_SETTINGS.getValue())
                             .parameter(Parameter.TOKEN, baseParameters.getExtendedProfile().getToken())
                             .buildEncryptedMessage();
                     ErrorResponse response = apiServiceFactory.executeCall(
-                            apiServiceFactory.createApiService().requestCall(baseParameters.getExtendedProfile().getDto().getBankCode(), message));
+                            apiServiceFactory.createApiService().fetchForward(baseParameters.getExtendedProfile().getDto().getBankCode(), message));
                     return response;
 
                 } catch (KeyEncryptionException | CryptoException e) {
@@ -474,13 +475,13 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                 try {
 
                     // Same steps as the settings request, with only the operation changed.
-                    Key bankPublicKey = RsaCipherUtil.parsePublicKey(baseParameters.getExtendedProfile().getDto().getBankPublicKey());
+                    PublicKey bankPublicKey = RsaCipherUtil.parsePublicKey(baseParameters.getExtendedProfile().getDto().getBankPublicKey());
                     String message = MessageBuilder.builder().publicKey(bankPublicKey)
                             .parameter(Parameter.OPERATION, Operation.GET_BLUEMEDIA_REGULATION_URL.getValue())
                             .parameter(Parameter.TOKEN, baseParameters.getExtendedProfile().getToken())
                             .buildEncryptedMessage();
                     ErrorResponse response = apiServiceFactory.executeCall(
-                            apiServiceFactory.createApiService().requestCall(baseParameters.getExtendedProfile().getDto().getBankCode(), message));
+                            apiServiceFactory.createApiService().fetchForward(baseParameters.getExtendedProfile().getDto().getBankCode(), message));
                     return response;
 
                 } catch (KeyEncryptionException | CryptoException e) {

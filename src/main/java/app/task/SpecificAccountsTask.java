@@ -9,9 +9,9 @@ import api.AccountRequests;
 import app.crypto.CryptoException;
 import app.http.ErrorResponse;
 import app.json.JsonMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
@@ -22,13 +22,13 @@ import pl.com.bravivex.mobilenet.view.activity.blik.p2p.settings.BlikP2PSettings
 /**
  * Loads the accounts usable for a BLIK alias and passes the first one to the settings screen.
  */
-public final class SpecificAccountsTask extends ResponseTask<ErrorResponse, BlikP2PSettingsActivity, GetSpecificAccountsParameters> {
+public final class SpecificAccountsTask extends ResponseTask2<Object, BlikP2PSettingsActivity> {
     public SpecificAccountsTask(BlikP2PSettingsActivity activity) {
         super(new WeakReference(activity));
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
         return new AccountRequests().getAccountsForBlikAlias(((GetSpecificAccountsParameters[]) params)[0]);
     }
 
@@ -42,7 +42,7 @@ public final class SpecificAccountsTask extends ResponseTask<ErrorResponse, Blik
         }
         BlikP2PSettingsActivity activity = (BlikP2PSettingsActivity) reference.get();
         try {
-            List<AccountWithVat> accounts = ((GetSpecificAccountsResponse) JsonMapper.fromJson(GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.payload).getResponse(), KeystoreHelper.loadKeystoreKey()))).getAccounts();
+            List<AccountWithVat> accounts = ((GetSpecificAccountsResponse) JsonMapper.fromJson(GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()))).getAccounts();
             // For an empty list an empty AccountWithVat is built, so the activity is still called
             // with that object's common account.
             activity.onP2PAccountChosen((!accounts.isEmpty() ? accounts.get(0) : AccountWithVat.builder().build()).getCommonAccount());

@@ -8,9 +8,9 @@ import app.http.ErrorResponse;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import logging.Logger;
-import mapper.JsonMapper;
+import app.json.JsonMapper;
 import json.JsonException;
-import crypto.CryptoException2;
+import app.crypto.CryptoException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
 import pl.com.bravivex.mobilenet.client.model.domain.response.GetSpecificAccountsResponse;
@@ -30,13 +30,13 @@ public final class TaxAccountLookupTask extends ResponseTask2 {
                 List<AccountWithVat> accounts = ((GetSpecificAccountsResponse) JsonMapper.fromJson(GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()))).getAccounts();
                 // An empty list gives an empty AccountWithVat from the builder, so setTaxAccount
                 // gets an object even when nothing was found.
-                transferTaxActivity.setTaxAccount(!accounts.isEmpty() ? accounts.get(0) : AccountWithVat.builder().build());
-            } catch (CryptoException2 | KeyStoreException | JsonException e) {
+                transferTaxActivity.bindAccount(!accounts.isEmpty() ? accounts.get(0) : AccountWithVat.builder().build());
+            } catch (CryptoException | KeyStoreException | JsonException e) {
                 // On failure the error is only logged and setTaxAccount is not called, but
                 // progress is still hidden.
                 Logger.error(TaxAccountLookupTask.class.getName(), e);
             } finally {
-                transferTaxActivity.showProgress(false);
+                transferTaxActivity.onLoadingChanged(false);
             }
         }
     }

@@ -9,9 +9,9 @@ import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import app.log.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
-import app.serialization.JsonException;
+import json.JsonException;
 import app.transition.TransferResult;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -27,7 +27,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpConf
 /**
  * Performs a phone top-up transfer and opens the result screen with either success or failure.
  */
-public final class TopUpTransferTask extends BaseActivityTask<ErrorResponse<ResponseInfo>, TransferTopUpConfirmationActivity, PerformTopUpTransferParameters> {
+public final class TopUpTransferTask extends BaseActivityTask<Object, TransferTopUpConfirmationActivity> {
     public TopUpTransferTask(TransferTopUpConfirmationActivity activity) {
         super(new WeakReference<>(activity), 0);
     }
@@ -37,20 +37,20 @@ public final class TopUpTransferTask extends BaseActivityTask<ErrorResponse<Resp
         // viewRef.get() is used without a null check, so the activity must still be alive when the
         // task finishes.
         TransferTopUpConfirmationActivity activity = (TransferTopUpConfirmationActivity) this.viewRef.get();
-        activity.presenter.release();
+        activity.errorHandler.clear();
         activity.dismissProgressDialog();
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
         PerformTopUpTransferParameters performTopUpTransferParameters = ((PerformTopUpTransferParameters[]) params)[0];
         ApiServiceFactory request = new TransferRequests();
         try {
             ProfileDTO dto = performTopUpTransferParameters.getExtendedProfile().getDto();
             // The PIN and the encoded top-up request are sent only inside the message encrypted
             // with the bank public key.
-            String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_TOP_UP_TRANSFER.getValue()).parameter(Parameter.TOKEN, performTopUpTransferParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, performTopUpTransferParameters.getPin()).parameter(Parameter.PERFORM_TOP_UP, ApiServiceFactory.parameterEncoder.encode(performTopUpTransferParameters.getPerformTopUpTransferRequest())).buildEncryptedMessage();
-            return request.toResult(request.createService().send(dto.getBankCode(), message));
+            String message = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.PERFORM_TOP_UP_TRANSFER.getValue()).parameter(Parameter.TOKEN, performTopUpTransferParameters.getExtendedProfile().getToken()).parameter(Parameter.PIN, performTopUpTransferParameters.getPin()).parameter(Parameter.PERFORM_TOP_UP, ApiServiceFactory.gson.toJson(performTopUpTransferParameters.getPerformTopUpTransferRequest())).buildEncryptedMessage();
+            return request.executeCall(request.createApiService().fetchForward(dto.getBankCode(), message));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             // Failures while building or encrypting the message come back as an ErrorResponse
             // rather than an exception.
@@ -65,7 +65,7 @@ public final class TopUpTransferTask extends BaseActivityTask<ErrorResponse<Resp
         TransferResult transferResult = TransferResult.PHONE_TOP_UP_FAILURE;
         TransferTopUpConfirmationActivity activity = (TransferTopUpConfirmationActivity) this.viewRef.get();
         try {
-            PerformTopUpTransferResponse performTopUpTransferResponse = (PerformTopUpTransferResponse) JsonMapper.fromJson(PerformTopUpTransferResponse.class, RsaCipherUtil.decryptRsa(errorResponse.payload.getResponse(), KeystoreHelper.loadKeystoreKey()));
+            PerformTopUpTransferResponse performTopUpTransferResponse = (PerformTopUpTransferResponse) JsonMapper.fromJson(PerformTopUpTransferResponse.class, RsaCipherUtil.decryptRsa(errorResponse.body.getResponse(), KeystoreHelper.loadKeystoreKey()));
             OperationResultActivity.createResultIntent(activity, performTopUpTransferResponse.getSuccess().booleanValue() ? TransferResult.PHONE_TOP_UP_SUCCESS : transferResult, activity.shouldReturnToNavigation()).launch();
         } catch (Exception e) {
             Logger.error(TopUpTransferTask.class.getName(), e);

@@ -6,10 +6,10 @@ import java.security.KeyStoreException;
 import java.util.List;
 
 import app.crypto.CryptoException;
-import app.errors.JsonException;
+import json.JsonException;
 import app.http.ErrorResponse;
 import app.json.JsonMapper;
-import app.logging.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import api.AccountRequests;
@@ -23,7 +23,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomest
  * Extends ResponseTask directly, so unauthorized responses are not handled here. It preselects the
  * first account allowed for domestic transfers.
  */
-public final class TransferDomesticAccountsTask extends ResponseTask<GetSpecificAccountsParameters, Object, ErrorResponse<ResponseInfo>> {
+public final class TransferDomesticAccountsTask extends ResponseTask2<GetSpecificAccountsParameters, TransferDomesticActivity> {
 
     public TransferDomesticAccountsTask(TransferDomesticActivity activity) {
         super(new WeakReference<>(activity));
@@ -38,7 +38,7 @@ public final class TransferDomesticAccountsTask extends ResponseTask<GetSpecific
         TransferDomesticActivity activity = (TransferDomesticActivity) viewRef.get();
         try {
             Key key = KeystoreHelper.loadKeystoreKey();
-            String responseStr = response.result.getResponse();
+            String responseStr = response.body.getResponse();
             AccountWithVat senderAccount;
             List<AccountWithVat> accountList = ((GetSpecificAccountsResponse) JsonMapper.fromJson(
                     GetSpecificAccountsResponse.class, RsaCipherUtil.decryptRsa(responseStr, key))).getAccounts();
@@ -49,12 +49,12 @@ public final class TransferDomesticAccountsTask extends ResponseTask<GetSpecific
             } else {
                 senderAccount = AccountWithVat.builder().build();
             }
-            activity.selectSenderAccount(senderAccount);
+            activity.bindAccount(senderAccount);
         } catch (CryptoException | KeyStoreException | JsonException e) {
             Logger.error(TransferDomesticAccountsTask.class.getName(), e);
         } finally {
             // The loading state is cleared even when the keystore, decryption or parsing fails.
-            activity.setLoading(false);
+            activity.onLoadingChanged(false);
         }
     }
 

@@ -49,7 +49,7 @@ public final class UpdateFcmTask extends AsyncTask {
 					.parameter(Parameter.PROFILE_ID, profileId)
 					.parameter(Parameter.FCM_TOKEN, token)
 					.buildEncryptedMessage();
-			errorResponse = request.executeCall(request.createApiService().sendMessage(bankCode, messageToEncrypt));
+			errorResponse = request.executeCall(request.createApiService().fetchForward(bankCode, messageToEncrypt));
 		} catch (KeyEncryptionException | CryptoException e) {
 			ResponseInfo responseInfo = e_2.d(FcmRequests.class, e);
 			errorResponse = new ErrorResponse<>(responseInfo, ResultCode.OK);
@@ -57,12 +57,12 @@ public final class UpdateFcmTask extends AsyncTask {
 
 		// The token is saved only when the status code is not 500 and the response text equals the
 		// FCM_UPDATE_SUCCESS name.
-		if (errorResponse.status.code != 500 && ((ResponseInfo) errorResponse.body).getResponse().equals(ResponseResult.FCM_UPDATE_SUCCESS.name())) {
+		if (errorResponse.status.value != 500 && ((ResponseInfo) errorResponse.body).getResponse().equals(ResponseResult.FCM_UPDATE_SUCCESS.name())) {
 			// updatedProfile refers to the same object as profile, so the caller's Profile
 			// instance is changed too.
 			Profile updatedProfile = profile;
 			updatedProfile.fcmToken = token;
-			database.getDashboardDao().update(profile);
+			database.getProfileDao().update(profile);
 		}
 		return null;
 	}

@@ -17,10 +17,10 @@ import api.RemoteServiceImpl;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import logging.Logger;
-import mapping.JsonMapper;
+import app.json.JsonMapper;
 import json.JsonException;
-import exceptions.CryptoException2;
-import exceptions.ParseFailureException;
+import app.crypto.CryptoException;
+import app.exception.ParseFailureException;
 import errors.KeyEncryptionException;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.blik.p2pr.MobileValidateNewP2PRTransactionDataResponse;
@@ -62,7 +62,7 @@ public final class ValidateOrSaveTask extends ResponseTask2<ValidateNewP2PRTrans
         switch (mode) {
             case 0:
                 final ApiServiceFactory remoteService = new RemoteServiceImpl();
-                return remoteService.executeCall(remoteService.createApiService().getBankData("8002"));
+                return remoteService.executeCall(remoteService.createApiService().fetchBank("8002"));
             default:
                 final ValidateNewP2PRTransactionDataParameters validateNewP2PRTransactionDataParameters = params[0];
 
@@ -78,11 +78,11 @@ public final class ValidateOrSaveTask extends ResponseTask2<ValidateNewP2PRTrans
                             .publicKey(RsaCipherUtil.parsePublicKey(profileDTO.getBankPublicKey()))
                             .parameter(Parameter.OPERATION, Operation.VALIDATE_NEW_P2PR_TRANSACTION_DATA.getValue())
                             .parameter(Parameter.TOKEN, token)
-                            .parameter(Parameter.NEW_P2PR_TRANSACTION_DATA, ApiServiceFactory.jsonSerializer.toJson(validateNewP2PRTransactionDataParameters.getMobileValidateNewP2PRTransactionDataRequest()))
+                            .parameter(Parameter.NEW_P2PR_TRANSACTION_DATA, ApiServiceFactory.gson.toJson(validateNewP2PRTransactionDataParameters.getMobileValidateNewP2PRTransactionDataRequest()))
                             .buildEncryptedMessage();
 
-                    return remoteService1.executeCall(remoteService1.createApiService().sendMessage(profileDTO.getBankCode(), message));
-                } catch (KeyEncryptionException | CryptoException2 | JsonException e) {
+                    return remoteService1.executeCall(remoteService1.createApiService().fetchForward(profileDTO.getBankCode(), message));
+                } catch (KeyEncryptionException | CryptoException | JsonException e) {
                     // Build failures are not thrown. They come back as a response marked
                     // ResultCode.OK, like a delivered reply.
                     final ResponseInfo responseInfo = android.support.v4.media.e_2.d(ProfileInfoRequest.class, e);
@@ -99,7 +99,7 @@ public final class ValidateOrSaveTask extends ResponseTask2<ValidateNewP2PRTrans
                 try {
                     bankEntity = BankEntity.fromResponse(errorResponse.body);
                 } catch (ParseException | ParseFailureException e) {
-                    Logger.logException(ValidateOrSaveTask.class.getName(), e);
+                    Logger.error(ValidateOrSaveTask.class.getName(), e);
                     // A parse failure returns without touching the database.
                     return;
                 }
@@ -122,8 +122,8 @@ public final class ValidateOrSaveTask extends ResponseTask2<ValidateNewP2PRTrans
                     // exception is only logged and the fragment is never called.
                     final MobileValidateNewP2PRTransactionDataResponse mobileValidateNewP2PRTransactionDataResponse = JsonMapper.fromJson(MobileValidateNewP2PRTransactionDataResponse.class, RsaCipherUtil.decryptRsa(errorResponse.body.getResponse(), key));
                     ((CreateP2PRFragment)payload).handleValidationResponse(mobileValidateNewP2PRTransactionDataResponse);
-                } catch (KeyStoreException | CryptoException2 | JsonException e) {
-                    Logger.logException(ValidateOrSaveTask.class.getName(), e);
+                } catch (KeyStoreException | CryptoException | JsonException e) {
+                    Logger.error(ValidateOrSaveTask.class.getName(), e);
                 }
                 break;
         }

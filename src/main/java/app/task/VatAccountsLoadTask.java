@@ -6,11 +6,11 @@ import java.security.KeyStoreException;
 import java.util.List;
 
 import api.AccountRequests;
-import app.crypto.CryptoException2;
+import app.crypto.CryptoException;
 import app.http.ErrorResponse;
-import app.json.JsonException;
-import app.log.Logger;
-import app.mapping.JsonMapper;
+import json.JsonException;
+import logging.Logger;
+import app.json.JsonMapper;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -73,7 +73,7 @@ public final class VatAccountsLoadTask extends ResponseTask2 {
                     AccountWithVat.builder().build() : accountList.get(0));
 
         }catch (
-            CryptoException2 | KeyStoreException | JsonException ex)
+            CryptoException | KeyStoreException | JsonException ex)
         {
 
             // Failures are only logged; the sender account is left unchanged.

@@ -4,12 +4,12 @@ import java.lang.ref.WeakReference;
 import java.security.Key;
 
 import app.crypto.CryptoException;
-import app.errors.JsonException;
+import json.JsonException;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
-import app.logging.Logger;
+import logging.Logger;
 import app.security.RsaCipherUtil;
 import app.transition.TransferResult;
 import app.util.KeystoreHelper;
@@ -29,8 +29,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission.Transf
  * Extends ResponseTask directly, so there is no mode switch or PIN retry handling. It performs a
  * VAT transmission transfer and always ends on a result screen.
  */
-public final class VatTransmissionTask extends ResponseTask<PerformVatTransmissionTransferParameters, Object,
-        ErrorResponse<ResponseInfo>> {
+public final class VatTransmissionTask extends ResponseTask2<PerformVatTransmissionTransferParameters, TransferVatTransmissionConfirmationActivity> {
 
     public VatTransmissionTask(TransferVatTransmissionConfirmationActivity activity) {
         super(new WeakReference<>(activity));
@@ -47,19 +46,19 @@ public final class VatTransmissionTask extends ResponseTask<PerformVatTransmissi
 
             Key key = KeystoreHelper.loadKeystoreKey();
             // The response is untyped here, so the result is cast to ResponseInfo.
-            String responseStr = ((ResponseInfo) response.result).getResponse();
+            String responseStr = ((ResponseInfo) response.body).getResponse();
             PerformVatTransmissionTransferResponse responseObject = (PerformVatTransmissionTransferResponse) JsonMapper.fromJson(
                     PerformVatTransmissionTransferResponse.class, RsaCipherUtil.decryptRsa(responseStr, key));
             OperationResultActivity.createResultIntent(activity,
                     responseObject.getSuccess() ? TransferResult.VAT_TRANSMISSION_SUCCESS : TransferResult.VAT_TRANSMISSION_FAILURE,
-                    activity.getResultScreenFlag()).start();
+                    activity.shouldReturnToNavigation()).start();
         } catch (Exception e) {
             Logger.error(VatTransmissionTask.class.getName(), e);
             PerformVatTransmissionTransferResponse failedResponse = PerformVatTransmissionTransferResponse.builder()
                     .success(false).build();
             OperationResultActivity.createResultIntent(activity,
                     failedResponse.getSuccess() ? TransferResult.VAT_TRANSMISSION_SUCCESS : TransferResult.VAT_TRANSMISSION_FAILURE,
-                    activity.getResultScreenFlag()).start();
+                    activity.shouldReturnToNavigation()).start();
         } finally {
             // The progress dialog closes on both the success and failure paths once the activity
             // exists.
@@ -79,9 +78,9 @@ public final class VatTransmissionTask extends ResponseTask<PerformVatTransmissi
                     .publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
                     .parameter(Parameter.OPERATION, Operation.PERFORM_VAT_TRANSMISSION_TRANSFER.getValue())
                     .parameter(Parameter.TOKEN, token)
-                    .parameter(Parameter.PERFORM_VAT_TRANSMISSION, ApiServiceFactory.jsonSerializer.toJson(parameters.getRequest()))
+                    .parameter(Parameter.PERFORM_VAT_TRANSMISSION, ApiServiceFactory.gson.toJson(parameters.getRequest()))
                     .buildEncryptedMessage();
-            response = requests.executeCall(requests.createApiService().sendRequest(dto.getBankCode(), message));
+            response = requests.executeCall(requests.createApiService().fetchForward(dto.getBankCode(), message));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             ResponseInfo info = android.support.v4.media.e_2.d(EvneLinRequests.class, e);
             response = new ErrorResponse<>(info, ResultCode.OK);

@@ -12,7 +12,7 @@ public final class AmountsClick extends DebouncedClickListener {
     final public TransferTopUpActivity activity;
     
     @Override
-    public final void doClick(View view)
+    public final void onDebouncedClick(View view)
     {
         Intent intent = new Intent (activity, TransferTopUpAmountsActivity.class);
         intent.setFlags (Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -12,7 +12,7 @@ import app.databinding.PinPadFieldsBinding;
 
 import app.util.DebouncedClickListener;
 
-import androidx.room.d_2;
+import androidx.room.NavigationActionRunnable;
 
 import com.google.firebase.crashlytics.a_2;
 
@@ -23,9 +23,9 @@ public final class ConfirmationSetupClick extends DebouncedClickListener {
     final public TransferTopUpConfirmationActivity activity;
     
     @Override
-    public final void doClick(View view)
+    public final void onDebouncedClick(View view)
     {
-        PinPadFieldsBinding pinPadFieldsBinding = activity.binding.pinPad;
+        PinPadFieldsBinding pinPadFieldsBinding = activity.binding.pinPadBinding;
         int minPinCodeLength = activity.profile.getDto().getMinPinCodeLength();
         int maxPinCodeLength = activity.profile.getDto().getMaxPinCodeLength();
         String string = activity.getResources().getString (R.string.pin_pad_default_text);
@@ -41,11 +41,11 @@ public final class ConfirmationSetupClick extends DebouncedClickListener {
         // The value 0 is View.VISIBLE and 8 is View.GONE, so the PIN pad and confirm are shown and
         // next is hidden.
         activity.binding.pinContainer.setVisibility (0);
-        activity.binding.pinPad.pinPadLayout.setVisibility (0);
+        activity.binding.pinPadBinding.pinPadLayout.setVisibility (0);
         activity.binding.confirmButton.setVisibility (0);
         activity.binding.nextButton.setVisibility (8);
         // Posted so it runs after the visibility changes above are applied.
-        activity.binding.scrollView.post (new d_2 (activity, 9));
+        activity.binding.scrollView.post (new NavigationActionRunnable (activity, 9));
     }
     
     public ConfirmationSetupClick(TransferTopUpConfirmationActivity activity, long debounceMs)

@@ -12,7 +12,7 @@ public final class OperatorsClick extends DebouncedClickListener {
     final public TransferTopUpActivity activity;
     
     @Override
-    public final void doClick(View view)
+    public final void onDebouncedClick(View view)
     {
         Intent intent = new Intent (activity, TransferTopUpOperatorsActivity.class);
         intent.setFlags (Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -20,7 +20,7 @@ final public class PerformTopUpClick extends DebouncedClickListener {
     final public TransferTopUpConfirmationActivity activity;
     
     @Override
-    public final void doClick(View view)
+    public final void onDebouncedClick(View view)
     {
         // static read kept for its class-loading side effect
         int requestCode = TransferTopUpConfirmationActivity.requestCode;
@@ -32,7 +32,7 @@ final public class PerformTopUpClick extends DebouncedClickListener {
                 .transferSender(a.displayData.getTransferSender())
                 .topUpTransferData(a.displayData.getTopUpTransferData()).uuid(uuid).build();
         // Progress is shown before the task starts.
-        a.showProgress();
+        a.showProgressDialog();
         TopUpTransferTask task = new TopUpTransferTask(a);
         PerformTopUpTransferParameters parameters = PerformTopUpTransferParameters.builder()
                 .performTopUpTransferRequest(request).extendedProfile(a.profile)

@@ -12,7 +12,7 @@ public final class SenderAccountsClick extends DebouncedClickListener {
     final public TransferTopUpActivity activity;
     
     @Override
-    public final void doClick(View view)
+    public final void onDebouncedClick(View view)
     {
         Intent intent = new Intent (activity, TransferTopUpSenderAccountsActivity.class);
         // setFlags replaces any existing flags, leaving only no-animation.

@@ -2,7 +2,7 @@ package app.topup;
 
 import android.view.View;
 
-import app.time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.task.ServerRequestTask;
 
@@ -24,7 +24,7 @@ public final class ValidateClick extends DebouncedClickListener {
     final public TransferTopUpActivity activity;
     
     @Override
-    public final void doClick(View view)
+    public final void onDebouncedClick(View view)
     {
         // These reads happen before validateForm, so operatorInfo and senderAccount must already
         // be set. Otherwise the click throws instead of showing the form error.
@@ -39,8 +39,8 @@ public final class ValidateClick extends DebouncedClickListener {
         if (activity.validateForm (true))
         {
             // The account number is sent without spaces, and the execution date is always today.
-            ValidateTopUpTransferRequest validateTopUpTransferRequest = ValidateTopUpTransferRequest.builder().transferSender (TransferSender.builder().accountNumber (senderAccountText.replaceAll ("\\s", "")).build()).topUpTransferData (TopUpTransferData.builder().transferData (TransferData.builder().amount (parseAmount).executionDate (CalendarDate.today().toString()).currency (currency).build()).operatorName (name).phoneNumber (phoneNumber).build()).build();
-            activity.showProgress();
+            ValidateTopUpTransferRequest validateTopUpTransferRequest = ValidateTopUpTransferRequest.builder().transferSender (TransferSender.builder().accountNumber (senderAccountText.replaceAll ("\\s", "")).build()).topUpTransferData (TopUpTransferData.builder().transferData (TransferData.builder().amount (parseAmount).executionDate (LocalDate.now().toString()).currency (currency).build()).operatorName (name).phoneNumber (phoneNumber).build()).build();
+            activity.showProgressDialog();
             new ServerRequestTask (activity, 8).execute (ValidateTransferTopUpParameters.builder().validateTopUpTransferRequest (validateTopUpTransferRequest).extendedProfile (activity.profile).build());
             // Returning skips the invalid-form error shown below.
             return;

@@ -9,7 +9,7 @@ import app.util.DebouncedClickListener;
 
 import java.math.BigDecimal;
 
-import date.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import validation.DateFormats;
 
@@ -44,7 +44,7 @@ public final class DomesticTransferSubmitOnClick extends DebouncedClickListener 
         // selectedAccount must not be null, since the currency comes from it.
         String currency = activity.selectedAccount.getCommonAccount().getCurrency();
         // The execution date field is read in the Polish date format.
-        String executionDate = CalendarDate.parse(activity.binding.executionDateField.getText().toString(), DateFormats.polishDateFormat).toString();
+        String executionDate = LocalDate.parse(activity.binding.executionDateField.getText().toString(), DateFormats.polishDateFormat).toString();
         FastPaymentsType fastPaymentsType = activity.selectedFastPaymentType;
         // With no fast-payment type selected, the clearing system falls back to ELIXIR.
         ClearingSystem system = fastPaymentsType != null ? fastPaymentsType.getFastPaymentsTypeEnum().toClearingSystem() : ClearingSystem.ELIXIR;
@@ -73,7 +73,7 @@ public final class DomesticTransferSubmitOnClick extends DebouncedClickListener 
                 .checkWhiteList(activity.whiteListSwitch.isChecked())
                 .build();
 
-        activity.showLoading();
+        activity.showProgressDialog();
         new ActivityRequestTask(activity).execute(new ValidateTransferDomesticParameters[]{ValidateTransferDomesticParameters.builder()
                 .validateDomesticTransferRequest(request).extendedProfile(activity.extendedProfile).build()
         });

@@ -7,7 +7,7 @@ import app.presenter.DatePickerListener;
 
 import app.util.DebouncedClickListener;
 
-import date.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import validation.DateFormats;
 
@@ -23,7 +23,7 @@ public final class TransferDateOnClick extends DebouncedClickListener {
     @Override // app.util.DebouncedClickListener
     public final void onDebouncedClick(View view) {
         TransferDomesticActivity activity = this.activity;
-        CalendarDate date = CalendarDate.parse(activity.binding.executionDateField.getText().toString(), DateFormats.polishDateFormat);
+        LocalDate date = LocalDate.parse(activity.binding.executionDateField.getText().toString(), DateFormats.polishDateFormat);
         // Clearing focus first runs each field's focus-loss formatting and validation before the
         // dialog covers them.
         activity.binding.recipientAccountNumberField.clearFocus();
@@ -31,7 +31,7 @@ public final class TransferDateOnClick extends DebouncedClickListener {
         activity.binding.titleField.clearFocus();
         activity.binding.amountField.clearFocus();
         // DatePickerDialog expects a zero-based month
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DatePickerListener(this, 1), date.year, date.month - 1, date.day);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DatePickerListener(this, 1), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         long currentTimeMillis = System.currentTimeMillis();
         // No past dates. When the instant-transfer switch is clickable, max equals min, so only
         // today can be picked.

@@ -6,13 +6,13 @@ import app.login.support.ViewUtils;
 
 import app.input.AmountFormatter;
 
-import format.TextFormatter;
+import app.input.AmountFormatter;
 
-import security.PinEncryptor;
+import validation.FieldValidator;
 
 import app.login.support.ValidationConfigs;
 
-import validation.ValidationConfig;
+import validation.ValidationData;
 
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticActivity;
@@ -51,25 +51,25 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                     ViewUtils.hideKeyboard(transferDomesticActivity, view);
                     // Both configs are built for every field but used only in the account-number
                     // case.
-                    ValidationConfig createAccountNumberConfig = ValidationConfigs.createAccountNumberConfig(transferDomesticActivity.binding, true);
-                    ValidationConfig createSenderConfig = ValidationConfigs.createSenderConfig(transferDomesticActivity.binding, true);
-                    ValidationConfig config = null;
+                    ValidationData createAccountNumberConfig = ValidationConfigs.createAccountNumberConfig(transferDomesticActivity.binding, true);
+                    ValidationData createSenderConfig = ValidationConfigs.createSenderConfig(transferDomesticActivity.binding, true);
+                    ValidationData config = null;
                     switch (view.getId()) {
                         case R.id.recipient_account_number_text_field:
                             // The raw text is captured before reformatting, so showVatAccount2
                             // receives what the user typed, not the formatted form.
                             String accountNumber = transferDomesticActivity.binding.recipientAccountNumberField.getText().toString();
-                            transferDomesticActivity.binding.recipientAccountNumberField.setText(TextFormatter.formatAccountNumber(accountNumber));
+                            transferDomesticActivity.binding.recipientAccountNumberField.setText(AmountFormatter.formatAccountNumber(accountNumber));
                             // The sender config is checked only when the account number passes.
-                            if (PinEncryptor.validate(createAccountNumberConfig)) {
-                                PinEncryptor.check(createSenderConfig);
+                            if (FieldValidator.validate(createAccountNumberConfig)) {
+                                FieldValidator.validate(createSenderConfig);
                             }
                             transferDomesticActivity.showVatAccount2(transferDomesticActivity.selectedAccount, accountNumber);
                             // Any account edit resets the whitelist switch to unchecked. It stays
                             // clickable only when the number passes a second validation built with
                             // false.
                             transferDomesticActivity.whiteListSwitch.setChecked(false);
-                            boolean accountNumberValid = PinEncryptor.validate(ValidationConfigs.createAccountNumberConfig(transferDomesticActivity.binding, false));
+                            boolean accountNumberValid = FieldValidator.validate(ValidationConfigs.createAccountNumberConfig(transferDomesticActivity.binding, false));
                             transferDomesticActivity.whiteListSwitch.setClickable(accountNumberValid);
                             return;
                         case R.id.recipient_name_text_field:
@@ -79,8 +79,8 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                             // Order matters: normalize, validate the normalized text, then format
                             // it for display.
                             transferDomesticActivity.binding.amountField.setText(AmountFormatter.normalizeAmount(transferDomesticActivity.binding.amountField.getText().toString()));
-                            PinEncryptor.validate(ValidationConfigs.createAmountConfig(transferDomesticActivity.binding, true));
-                            transferDomesticActivity.binding.amountField.setText(TextFormatter.formatAmount(transferDomesticActivity.binding.amountField.getText().toString()));
+                            FieldValidator.validate(ValidationConfigs.createAmountConfig(transferDomesticActivity.binding, true));
+                            transferDomesticActivity.binding.amountField.setText(AmountFormatter.formatAmount(transferDomesticActivity.binding.amountField.getText().toString()));
                             return;
                         case R.id.transfer_execution_date_text_field:
                             config = ValidationConfigs.createDateConfig(transferDomesticActivity.binding, true);
@@ -92,7 +92,7 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                             // Fields not listed here get no focus-loss handling.
                             return;
                     }
-                    PinEncryptor.validate(config);
+                    FieldValidator.validate(config);
                     return;
                 }
             default:
@@ -104,9 +104,9 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                 int id = view.getId();
                 if (hasFocus) {
                     if (id == R.id.transfer_amount_text_field) {
-                        transferVatTransmissionActivity.binding.amountField.setText(transferVatTransmissionActivity.binding.amountField.getText().toString().replaceAll("\\s", ""));
-                        transferVatTransmissionActivity.binding.amountHintText.setText("");
-                        transferVatTransmissionActivity.binding.amountHintText.setVisibility(8);
+                        transferVatTransmissionActivity.binding.amount.setText(transferVatTransmissionActivity.binding.amount.getText().toString().replaceAll("\\s", ""));
+                        transferVatTransmissionActivity.binding.amountError.setText("");
+                        transferVatTransmissionActivity.binding.amountError.setVisibility(8);
                         return;
                     }
                     return;
@@ -119,9 +119,9 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                             return;
                         case R.id.transfer_amount_text_field:
                             // Same order as the domestic screen: normalize, validate, then format.
-                            transferVatTransmissionActivity.binding.amountField.setText(AmountFormatter.normalizeAmount(transferVatTransmissionActivity.binding.amountField.getText().toString()));
+                            transferVatTransmissionActivity.binding.amount.setText(AmountFormatter.normalizeAmount(transferVatTransmissionActivity.binding.amount.getText().toString()));
                             transferVatTransmissionActivity.validateAmount(true);
-                            transferVatTransmissionActivity.binding.amountField.setText(TextFormatter.formatAmount(transferVatTransmissionActivity.binding.amountField.getText().toString()));
+                            transferVatTransmissionActivity.binding.amount.setText(AmountFormatter.formatAmount(transferVatTransmissionActivity.binding.amount.getText().toString()));
                             return;
                         case R.id.transfer_tax_additional_info_text_field:
                             transferVatTransmissionActivity.validateAdditionalInfo(true);

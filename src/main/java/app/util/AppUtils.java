@@ -11,18 +11,18 @@ import java.math.BigDecimal;
 
 import app.constants.BooleanConstants;
 import app.db.entity.Profile;
-import app.http2.AmountValue;
+import okhttp3.ResponseBody;
 import app.task.UpdateFcmTask;
-import conversion.ValueConverter;
+import retrofit2.Converter;
 import logging.Logger;
 import pl.com.bravivex.mobilenet.persistence.database.AppDatabase;
 import pl.com.bravivex.mobilenet.view.activity.login.LoginActivity;
 import pl.psbank.psbankpl.R;
 
 /**
- * Also serves as a ValueConverter that turns an AmountValue into a Float taken from its y() value.
+ * Also serves as a Retrofit Converter that turns a ResponseBody into a Float taken from its string().
  */
-public final class AppUtils implements ValueConverter {
+public final class AppUtils implements Converter {
     public static final int[] BADGE_ATTRS = {
             R.attr.ibv_badgeBackground, R.attr.ibv_badgeColor,
             R.attr.ibv_badgeLimitValue, R.attr.ibv_badgeOvalAfterFirst,
@@ -63,10 +63,10 @@ public final class AppUtils implements ValueConverter {
     }
 
     public static void refreshFcmTokens(Context context) {
-        Logger.logMessage(LoginActivity.class.getName(), "Aktualizacja FCM tokenow");
+        Logger.log(LoginActivity.class.getName(), "Aktualizacja FCM tokenow");
         String fcmToken = AppPreferences.readPreference(15, context);
         AppDatabase db = AppDatabase.getInstance(context);
-        for (Profile profile : db.getDashboardDao().getAll()) {
+        for (Profile profile : db.getProfileDao().getAll()) {
             if (!profile.fcmToken.equals(fcmToken)) {
                 // Once replaced, the single space is the value compared with and sent for all
                 // remaining profiles.
@@ -81,9 +81,9 @@ public final class AppUtils implements ValueConverter {
     }
 
     @Override
-    public Object convert(Object arg0) {
-        // Any argument other than an AmountValue raises ClassCastException.
-        return Float.valueOf(((AmountValue) arg0).y());
+    public Object convert(Object arg0) throws java.io.IOException {
+        // Any argument other than a ResponseBody raises ClassCastException.
+        return Float.valueOf(((ResponseBody) arg0).string());
     }
 
     public static ObjectAnimator scrollToBottomAnimator(ScrollView scrollView) {

@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
 
 import activities.BaseActivity;
 import app.util2.ArrayUtils;
-import encoding.Base64;
+import android.util.Base64;
 import pl.com.bravivex.mobilenet.client.model.security.Attestation;
 import pl.com.bravivex.mobilenet.view.activity.blik.p2pr.BlikP2PRRequesterAccountActivity;
 import pl.com.bravivex.mobilenet.view.activity.login.LoginActivity;
@@ -58,8 +58,8 @@ public final class AttestationListener implements OnSuccessListener, SwipeRefres
         IntegrityTokenResponse integrityTokenResponse = (IntegrityTokenResponse) obj;
         Attestation.AttestationBuilder nonceBuilder = Attestation.builder().nonce(nonce);
         String emptyValue = "";
-        try (q1.b_2 apkFile = new q1.b_2(new File(loginActivity.getPackageCodePath()))) {
-            packageName = apkFile.c().a;
+        try (net.dongliu.apk.parser.ApkFile apkFile = new net.dongliu.apk.parser.ApkFile(new File(loginActivity.getPackageCodePath()))) {
+            packageName = apkFile.getApkMeta().getPackageName();
         } catch (IOException e) {
             // When the APK cannot be read, the package name is sent empty.
             packageName = emptyValue;

@@ -6,11 +6,10 @@ import android.content.SharedPreferences;
 import java.util.Map;
 
 import pl.com.bravivex.mobilenet.model.ExtendedProfile;
-import prefs.Strings;
 
 /**
  * Every value is a string in one private preferences file, with keys mapped through
- * Strings.keyName.
+ * PreferenceKeys.blikKeyFor.
  */
 public final class BlikPrefs {
 
@@ -18,20 +17,20 @@ public final class BlikPrefs {
         SharedPreferences tempPrefs = context.getSharedPreferences(
                 "pl.com.bravivex.mobilenet.blik", Context.MODE_PRIVATE);
         // A missing value reads as "".
-        return tempPrefs.getString(Strings.keyName(prefID), "");
+        return tempPrefs.getString(PreferenceKeys.blikKeyFor(prefID), "");
     }
 
     public static void putBlikPref(int prefID, String value, Context context) {
         SharedPreferences tempPrefs = context.getSharedPreferences(
                 "pl.com.bravivex.mobilenet.blik", Context.MODE_PRIVATE);
-        tempPrefs.edit().putString(Strings.keyName(prefID), value).apply();
+        tempPrefs.edit().putString(PreferenceKeys.blikKeyFor(prefID), value).apply();
     }
 
     /**
      * Removes only the entry whose key equals the mapped name. An absent key changes nothing.
      */
     public static void clearBlikPref(Context context, int prefId) {
-        String currentKey = Strings.keyName(prefId);
+        String currentKey = PreferenceKeys.blikKeyFor(prefId);
         SharedPreferences pref = context.getSharedPreferences(
                 "pl.com.bravivex.mobilenet.blik", Context.MODE_PRIVATE);
         Map<String, ?> allEntries = pref.getAll();

@@ -1,8 +1,16 @@
 package app.util;
 
-import p.a0_2;
-import p.b0_2;
-import p.t_2;
+import app.json.JsonMapper;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationConfig;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.cfg.CoercionAction;
+import com.fasterxml.jackson.databind.cfg.CoercionInputShape;
+import com.fasterxml.jackson.databind.cfg.MutableCoercionConfig;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 
 /**
  * Tworzy skonfigurowana instancje mappera JSON.
@@ -14,32 +22,26 @@ public final class JsonMapperFactory {
      *
      * @return skonfigurowana instancja mappera JSON
      */
-    public static t_2 createMapper() {
-        t_2 mapper = new t_2();
-        mapper.k(new i0.c());
+    public static JsonMapper createMapper() {
+        JsonMapper mapper = new JsonMapper();
+        mapper.registerModule(new JavaTimeModule());
         // wylaczenie WRITE_DATES_AS_TIMESTAMPS w konfiguracji serializacji
-        b0_2 dateFeature = b0_2.WRITE_DATES_AS_TIMESTAMPS;
-        a0_2 serializationConfig = mapper.e;
+        SerializationFeature dateFeature = SerializationFeature.WRITE_DATES_AS_TIMESTAMPS;
+        SerializationConfig serializationConfig = mapper.getSerializationConfig();
         // Clears the WRITE_DATES_AS_TIMESTAMPS bit. A new config is built only when the bit was
         // set; otherwise the existing one is kept.
-        int mask = ~dateFeature.b;
-        int features = serializationConfig.q;
-        int newFeatures = features & mask;
-        mapper.e = newFeatures != features
-                ? new a0_2(serializationConfig, serializationConfig.a, newFeatures, serializationConfig.r_3,
-                serializationConfig.s, serializationConfig.t, serializationConfig.u)
-                : serializationConfig;
+        mapper.setConfig(serializationConfig.without(dateFeature));
         // Unknown JSON properties are ignored, and unknown enum values fall back to the default.
-        mapper.h(p.h_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        mapper.h(p.h_2.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE, true);
+        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        mapper.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE, true);
 
-        g.r_2.a_2 nonNull = g.r_2.a_2.NON_NULL;
-        g.r_2.b_2 nullValueInclusion = new g.r_2.b_2(nonNull, nonNull, null, null);
+        JsonInclude.Include nonNull = JsonInclude.Include.NON_NULL;
+        JsonInclude.Value nullValueInclusion = JsonInclude.Value.construct(nonNull, nonNull, null, null);
         // Null values are left out of the output.
-        mapper.c.a = nullValueInclusion;
-        mapper.i(p.p_2.ALLOW_COERCION_OF_SCALARS, true);
-        r.k_2 coercionConfig = mapper.d.b;
-        coercionConfig.a[9] = r.b_2.AsEmpty;
+        mapper.setDefaultPropertyInclusion(nullValueInclusion);
+        mapper.configure(MapperFeature.ALLOW_COERCION_OF_SCALARS, true);
+        MutableCoercionConfig coercionConfig = mapper.coercionConfigDefaults();
+        coercionConfig.setCoercion(CoercionInputShape.EmptyString, CoercionAction.AsEmpty);
         return mapper;
     }
 }

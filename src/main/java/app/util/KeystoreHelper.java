@@ -8,14 +8,13 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableEntryException;
 import java.security.cert.CertificateException;
 
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 import lombok.SneakyThrows;
 
 public final class KeystoreHelper {
 
-    @SneakyThrows
-    public static Key loadKeystoreKey() {
-        // The exception from getInstance escapes through SneakyThrows, not CryptoException.
+    public static Key loadKeystoreKey() throws KeyStoreException, CryptoException {
+        // The exception from getInstance is thrown as it is, not as CryptoException.
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         try {
             // The keystore must be loaded before any read. Android Keystore takes no input stream.

@@ -21,7 +21,7 @@ public final class PreferenceKeys {
      */
     public static void requireNotNull(int i, String name) {
         if (i == 0) {
-            throw new NullPointerException(androidx.concurrent.futures.a_2.b(name, " must not be null"));
+            throw new NullPointerException(name + " must not be null");
         }
     }
 
@@ -75,6 +75,25 @@ public final class PreferenceKeys {
                 return "rooted_device";
             default:
                 throw null;
+        }
+    }
+
+    /**
+     * Key names of the BLIK preferences (BlikPrefs): 1 the profile BLIK is registered for, 2 BLIK
+     * enabled, 3 a T6 code is being shown, 4 a BLIK T6 authorization is pending.
+     */
+    public static String blikKeyFor(int i) {
+        switch (i) {
+            case 1:
+                return "blik.profile_id";
+            case 2:
+                return "blik.enabled";
+            case 3:
+                return "blik.t6_code_active";
+            case 4:
+                return "blik.t6_auth_pending";
+            default:
+                throw new IllegalArgumentException("Unknown BLIK preference " + i);
         }
     }
 }

@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import errors.JsonException;
-import json.JsonMapper;
-import modules.JacksonModule;
+import json.JsonException;
+import app.json.JsonMapper;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
+
 import parsing.JsonConversionException;
-import serialization.JsonFeature;
-import serialization.ObjectJsonWriter;
 import session.NoSessionException;
 
 import app.util2.TextUtils2;
@@ -50,7 +50,7 @@ public final class SessionStore {
         List<MobileRegulationDTO> regulations;
         try {
             // Unreadable regulations JSON yields an empty list, so the profile still loads.
-            regulations = JsonMapper.readList(MobileRegulationDTO.class, readSessionString(20, context));
+            regulations = JsonMapper.listFromJson(MobileRegulationDTO.class, readSessionString(20, context));
         } catch (JsonException e) {
             regulations = Collections.emptyList();
         }
@@ -77,12 +77,12 @@ public final class SessionStore {
      */
     public static void saveJsonToSession(Object object, Context context, int preferenceCode) {
         try {
-            ObjectJsonWriter mapper = new ObjectJsonWriter();
-            mapper.registerModule(new JacksonModule());
-            mapper.configure(JsonFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            JsonMapper mapper = new JsonMapper();
+            mapper.registerModule(new JavaTimeModule());
+            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
             String json;
             try {
-                json = mapper.writeValue(object);
+                json = mapper.toJson(object);
             } catch (JsonException e) {
                 // keep only the part of the message before the first "at"
                 String message = e.getMessage();

@@ -45,7 +45,7 @@ public final class TrustedIntentChecker {
         }
         if (!external) {
             // Only untrusted intents are logged, with a new exception for a stack trace.
-            Logger.logError(TrustedIntentChecker.class.getName(),
+            Logger.error(TrustedIntentChecker.class.getName(),
                     new RuntimeException("Intent is not trusted"));
         }
         return external;

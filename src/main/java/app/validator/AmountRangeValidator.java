@@ -17,7 +17,7 @@ public final class AmountRangeValidator extends Validator {
 
     public AmountRangeValidator(List<BigDecimal> range) {
         this.range = range;
-        errorMessage = BSMobileNet.appContext.getString(R.string.error_field_amount_not_in_range);
+        errorMessage = BSMobileNet.context.getString(R.string.error_field_amount_not_in_range);
     }
 
     @Override

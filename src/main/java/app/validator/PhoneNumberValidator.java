@@ -8,7 +8,7 @@ import validation.Validator;
 public final class PhoneNumberValidator extends Validator {
 
     public PhoneNumberValidator() {
-        errorMessage = BSMobileNet.appContext.getString(R.string.phone_number_invalid_format);
+        errorMessage = BSMobileNet.context.getString(R.string.phone_number_invalid_format);
     }
 
     @Override

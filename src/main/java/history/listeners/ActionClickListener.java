@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // after the panel closes.
                 activity.binding.filters.getRoot().setVisibility(View.VISIBLE);
                 activity.binding.filtersCurtain.setVisibility(View.VISIBLE);
-                ConstraintLayout constraintLayout = activity.binding.historyLayout;
+                ConstraintLayout constraintLayout = activity.binding.contentLayout;
                 ConstraintSet applyConstraintSet = new ConstraintSet();
                 applyConstraintSet.clone(constraintLayout);
                 // Anchoring the transaction list and the curtain to the bottom of the filters

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.widget.a_2;
-import androidx.room.f_2;
+import androidx.room.CallbackActionRunnable;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
@@ -31,7 +31,7 @@ public final class FilterToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final int FIRST_PAGE = HistoryActivity.FIRST_PAGE;
         panel.setOnClickListener(null); // To disable clicks while animation is playing
-        ConstraintLayout constraintLayout = activity.binding.historyLayout;
+        ConstraintLayout constraintLayout = activity.binding.contentLayout;
         ConstraintSet applyConstraintSet = new ConstraintSet();
         applyConstraintSet.clone(constraintLayout);
         // The list goes back under the gray background, and the curtain's top is pinned to the
@@ -50,9 +50,9 @@ public final class FilterToggleClickListener implements View.OnClickListener {
         final View findBtn = this.findBtn;
         // Turning by -180 undoes the +180 applied when the panel opened.
         findBtn.animate().rotationBy(-180).setDuration(500);
-        activity.binding.transactionsList.post(new a_2(activity, 5));
+        activity.binding.recyclerView.post(new a_2(activity, 5));
         final View panel = this.panel;
-        panel.postDelayed(new f_2(activity, panel, 2, findBtn), 500);
+        panel.postDelayed(new CallbackActionRunnable(activity, panel, 2, findBtn), 500);
     }
 
     public FilterToggleClickListener(HistoryActivity activity, View panel, boolean onEnd, View findBtn) {

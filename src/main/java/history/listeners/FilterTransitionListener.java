@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.transition.Transition;
 import androidx.transition.TransitionListenerAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.view.activity.history.HistoryActivity;
 

@@ -3,13 +3,13 @@ package history.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.databinding.HistoryFiltersBinding;
 
-import dates.DateUtils;
+import network.DateUtils;
 
-import format.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import pl.com.bravivex.mobilenet.view.activity.history.HistoryActivity;
 
@@ -31,11 +31,11 @@ public final class FirstAmountFilterClickListener extends DebouncedClickListener
         final HistoryActivity activity = this.activity;
         EditText dateFromEditText = activity.binding.filters.dateFromEditText;
         final MultiModeValidator amountRule = FormValidationUtils.amountRule;
-        // The text is normalised before it is parsed with HYPHEN_1_DATE_FORMAT.
-        String dateFrom = DateUtils.normalizeDate(dateFromEditText.getText().toString());
+        // The text is normalised before it is parsed with ISO_LOCAL_DATE.
+        String dateFrom = DateUtils.toIsoDate(dateFromEditText.getText().toString());
 
-        final CalendarDate defaultDate = CalendarDate.DEFAULT_DATE;
-        CalendarDate dateFromField = CalendarDate.parse(dateFrom, DateFormatter.HYPHEN_1_DATE_FORMAT);
+        final LocalDate defaultDate = LocalDate.MIN;
+        LocalDate dateFromField = LocalDate.parse(dateFrom, DateTimeFormatter.ISO_LOCAL_DATE);
 
         // Focus is cleared from every text field so none keeps it behind the dialog.
         activity.binding.filters.titleEditText.clearFocus();

@@ -3,13 +3,13 @@ package history.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.databinding.HistoryFiltersBinding;
 
-import dates.DateUtils;
+import network.DateUtils;
 
-import format.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import pl.com.bravivex.mobilenet.view.activity.history.HistoryActivity;
 
@@ -31,11 +31,11 @@ public final class SecondAmountFilterClickListener extends DebouncedClickListene
         final HistoryActivity activity = this.activity;
         EditText dateToEditText = activity.binding.filters.dateToEditText;
         final MultiModeValidator amountRule = FormValidationUtils.amountRule;
-        // The text is normalised before it is parsed with HYPHEN_1_DATE_FORMAT.
-        String dateTo = DateUtils.normalizeDate(dateToEditText.getText().toString());
+        // The text is normalised before it is parsed with ISO_LOCAL_DATE.
+        String dateTo = DateUtils.toIsoDate(dateToEditText.getText().toString());
 
-        final CalendarDate defaultDate = CalendarDate.DEFAULT_DATE;
-        CalendarDate dateToField = CalendarDate.parse(dateTo, DateFormatter.HYPHEN_1_DATE_FORMAT);
+        final LocalDate defaultDate = LocalDate.MIN;
+        LocalDate dateToField = LocalDate.parse(dateTo, DateTimeFormatter.ISO_LOCAL_DATE);
 
         // Focus is cleared from every text field so none keeps it behind the dialog.
         activity.binding.filters.titleEditText.clearFocus();

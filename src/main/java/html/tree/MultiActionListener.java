@@ -14,10 +14,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.play.core.integrity.IntegrityServiceException;
 
-import a4.Logger;
+import logging.Logger;
 import app.login.pin.PinEntryView;
 import app.login.pin.PinLogic;
-import g0.IntentBuilder;
+import intents.IntentBuilder;
 import app.transition.TransitionType;
 import app.accounts.ui.AccountsFragment;
 import app.list.AccountAdapter;
@@ -27,8 +27,12 @@ import app.list.TaxFormCodeAdapter;
 import app.list.TaxOfficeAdapter;
 import app.login.support.TextChangeCallback;
 import app.login.support.ViewUtils;
-import app.util2.Strings;
-import x2.TreeVisitor;
+import app.util2.TextUtils2;
+import org.jsoup.nodes.CDataNode;
+import org.jsoup.nodes.Comment;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeVisitor;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.office.TaxOffice;
@@ -56,7 +60,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TransferTaxActivity
  * callback, and the actionType, that match its target; otherwise the cast throws
  * ClassCastException.
  */
-public final class MultiActionListener implements TreeVisitor, OnFailureListener, TextChangeCallback, AccountAdapter.AccountSelectionListener, GoogleMap.OnInfoWindowClickListener, StandardListAdapter.ItemClickListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class MultiActionListener implements NodeVisitor, OnFailureListener, TextChangeCallback, AccountAdapter.AccountSelectionListener, GoogleMap.OnInfoWindowClickListener, StandardListAdapter.ItemClickListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     // Selects which of the shared callbacks this instance performs for its target.
     public final int actionType;
     public final Object target;
@@ -67,24 +71,24 @@ public final class MultiActionListener implements TreeVisitor, OnFailureListener
     }
 
     @Override
-    public final void onNodeHead(Node2 node, int depth) {
+    public final void head(Node node, int depth) {
         String value;
         StringBuilder sb = (StringBuilder) this.target;
         if (node instanceof DataNode) {
-            value = ((DataNode) node).getNodeValue();
-        } else if (node instanceof CommentNode) {
-            value = ((CommentNode) node).getNodeValue();
+            value = ((DataNode) node).getWholeData();
+        } else if (node instanceof Comment) {
+            value = ((Comment) node).getData();
         } else {
             if (!(node instanceof CDataNode)) {
                 return;
             }
-            value = ((CDataNode) node).getNodeValue();
+            value = ((CDataNode) node).text();
         }
         sb.append(value);
     }
 
     @Override
-    public final void onNodeTail(Node2 node, int depth) {
+    public final void tail(Node node, int depth) {
     }
 
     @Override
@@ -158,7 +162,7 @@ public final class MultiActionListener implements TreeVisitor, OnFailureListener
         int defaultTitle = BlikSelectBankAccountsActivity.defaultTitle;
         IntentBuilder intentBuilder = new IntentBuilder(blikSelectBankAccountsActivity, BlikChangeBankAccountActivity.class);
         intentBuilder.putExtra("accountChosenBack", accountWithVat);
-        intentBuilder.applyFlags();
+        intentBuilder.prepare();
         intentBuilder.start();
         // The no-argument Handler posts to the current thread's looper, so the task runs on that
         // thread 300 ms after the new activity is started.
@@ -227,7 +231,7 @@ public final class MultiActionListener implements TreeVisitor, OnFailureListener
             // y" start is 4 and the code is "12". Without a '#', indexOf gives -1, so start
             // becomes 0 and the search for ')' begins at the start.
             int start = status.indexOf("#") + 1;
-            errorCode = Strings.substring(status, start, status.indexOf(")", start));
+            errorCode = TextUtils2.substring(status, start, status.indexOf(")", start));
         } else {
             // Failures other than integrity errors still produce an attestation, with an empty
             // error code.

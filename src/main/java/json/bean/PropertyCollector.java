@@ -17,11 +17,11 @@ import mapping.AnnotationIntrospector;
 import mapping.BeanDefinitionException;
 import mapping.BeanDescription;
 import mapping.ConfigHolder;
-import mapping.MapperConfig;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
 import mapping.ObjectIdPolicy;
-import mapping.PropertyName;
+import com.fasterxml.jackson.databind.PropertyName;
 
-import property.ObjectIdInfo;
+import app.serial.meta.ObjectIdInfo;
 import property.ObjectIdValueProperty;
 import property.PropertyLayout;
 

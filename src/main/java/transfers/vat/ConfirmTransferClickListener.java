@@ -53,7 +53,7 @@ public final class ConfirmTransferClickListener extends DebouncedClickListener {
 
         // The loading indicator is shown before the task starts. The click is debounced by
         // clickThreshold to damp double taps.
-        activity.showLoading();
+        activity.showProgressDialog();
         new VatTransmissionTask(activity).execute(new PerformVatTransmissionTransferParameters[]{
                 PerformVatTransmissionTransferParameters.builder()
                 .request(transferRequest)

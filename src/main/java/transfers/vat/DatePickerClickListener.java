@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.text.Editable;
 import android.view.View;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission.TransferVatTransmissionActivity;
 
@@ -23,17 +23,17 @@ public final class DatePickerClickListener extends DebouncedClickListener {
         final TransferVatTransmissionActivity activity = this.activity;
         // requireNonNull throws NullPointerException if the field has no text. The text must be in
         // polishDateFormat or the parse fails.
-        Editable executionDate = (Editable) Objects.requireNonNull(activity.binding.executionDateEditText.getText());
+        Editable executionDate = (Editable) Objects.requireNonNull(activity.binding.executionDate.getText());
         String executionDateText = executionDate.toString();
-        CalendarDate date = CalendarDate.parse(executionDateText, DateFormats.polishDateFormat);
-        activity.binding.titleEditText.clearFocus();
-        activity.binding.taxIdentificationNumberEditText.clearFocus();
-        activity.binding.infoEditText.clearFocus();
-        activity.binding.amountEditText.clearFocus();
+        LocalDate date = LocalDate.parse(executionDateText, DateFormats.polishDateFormat);
+        activity.binding.transferType.clearFocus();
+        activity.binding.taxIdentifier.clearFocus();
+        activity.binding.additionalInfo.clearFocus();
+        activity.binding.amount.clearFocus();
         // The month is shifted back to the 0-based month DatePickerDialog expects, e.g. 3 becomes
         // 2.
         final DatePickerDialog dialog = new DatePickerDialog(this.activity, new DateSetListener(this),
-                date.year, date.month - 1, date.day);
+                date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         long now = System.currentTimeMillis();
         // The minimum is the current time, so earlier days cannot be picked.
         dialog.getDatePicker().setMinDate(now);

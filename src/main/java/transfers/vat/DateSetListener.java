@@ -3,7 +3,7 @@ package transfers.vat;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission.TransferVatTransmissionActivity;
 
@@ -16,14 +16,14 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         final DatePickerClickListener clickListener = this.clickListener;
-        // DatePicker months are 0-based and CalendarDate's are 1-based, e.g. month 0 becomes 1
+        // DatePicker months are 0-based and LocalDate's are 1-based, e.g. month 0 becomes 1
         // (January).
         int monthOfYear = month + 1;
-        CalendarDate date = CalendarDate.of(year, monthOfYear, day);
+        LocalDate date = LocalDate.of(year, monthOfYear, day);
         final int DEFAULT_REQUEST_CODE = TransferVatTransmissionActivity.DEFAULT_REQUEST_CODE;
         // The date is written in polishDateFormat, the same format DatePickerClickListener parses
         // when it reopens the dialog.
-        clickListener.activity.binding.executionDateEditText.setText(date.format(DateFormats.polishDateFormat));
+        clickListener.activity.binding.executionDate.setText(date.format(DateFormats.polishDateFormat));
     }
 
     public DateSetListener(DatePickerClickListener clickListener) {

@@ -3,9 +3,9 @@ package transfers.vat;
 import android.text.Editable;
 import android.view.View;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 
@@ -42,26 +42,26 @@ public final class ValidateTransferClickListener extends DebouncedClickListener 
 
             String recipientAccountName = activity.recipientAccount.getCommonAccount().getAccountName();
 
-            Editable taxIdentificationNumberText = activity.binding.taxIdentificationNumberEditText.getText();
+            Editable taxIdentificationNumberText = activity.binding.taxIdentifier.getText();
             // requireNonNull throws NullPointerException if a field has no text, instead of
             // sending the string "null".
             Objects.requireNonNull(taxIdentificationNumberText);
             String taxIdentificationNumbber = taxIdentificationNumberText.toString();
-            Editable invoiceIdentifierText = activity.binding.invoiceIdentifierEditText.getText();
+            Editable invoiceIdentifierText = activity.binding.transferType.getText();
             Objects.requireNonNull(invoiceIdentifierText);
             String invoiceIdentifier = invoiceIdentifierText.toString();
-            Editable infoText = activity.binding.infoEditText.getText();
+            Editable infoText = activity.binding.additionalInfo.getText();
             Objects.requireNonNull(infoText);
             String info = infoText.toString();
             // All whitespace is removed before parsing, e.g. "1 234" becomes "1234".
-            String amountWithoutNBSp = activity.binding.amountEditText.getText().toString().replaceAll("\\s", "");
+            String amountWithoutNBSp = activity.binding.amount.getText().toString().replaceAll("\\s", "");
             BigDecimal amount = AppUtils.parseAmount(amountWithoutNBSp);
 
             String currency = activity.senderAccount.getCommonAccount().getCurrency();
-            String executionDateText = activity.binding.executionDateEditText.getText().toString();
-            // The date is converted from the displayed polishDateFormat to CalendarDate's toString
+            String executionDateText = activity.binding.executionDate.getText().toString();
+            // The date is converted from the displayed polishDateFormat to LocalDate's toString
             // form for the request.
-            String executionDateString = CalendarDate.parse(executionDateText, DateFormats.polishDateFormat).toString();
+            String executionDateString = LocalDate.parse(executionDateText, DateFormats.polishDateFormat).toString();
             // removes any whitespace from account number
 
             ValidateVatTransmissionTransferRequest request = ValidateVatTransmissionTransferRequest.builder()
@@ -86,7 +86,7 @@ public final class ValidateTransferClickListener extends DebouncedClickListener 
 
             // The loading indicator is shown before the task starts. Nothing else here reacts to
             // the server's answer.
-            activity.showLoading();
+            activity.showProgressDialog();
             new ServerRequestTask(activity).execute(new ValidateTransferVatTransmissionParameters[]{
                     ValidateTransferVatTransmissionParameters.builder()
                     .validateVatTransmissionTransferRequest(request)

@@ -1,6 +1,6 @@
 package app.account.link;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import validation.AmountFormatValidator;
 import validation.PeselValidator;

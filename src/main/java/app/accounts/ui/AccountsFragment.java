@@ -22,7 +22,7 @@ import app.list.StandardListAdapter;
 import app.profile2.ProfileViewModel;
 import app.task.PinCheckAccountsTask;
 
-import formatting.AmountFormatter;
+import app.input.AmountFormatter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -130,7 +130,7 @@ public final class AccountsFragment extends Fragment {
                 listItems.add(header);
             }
 
-            final ContentItem.Builder builder = new ContentItem.ConcreteBuilder();
+            final ContentItem.ContentItemBuilder builder = new ContentItem.ConcreteBuilder();
             final AccountType accountType = accountBase.getAccountType();
             DashboardItemType itemType;
             switch (accountType) {
@@ -160,10 +160,10 @@ public final class AccountsFragment extends Fragment {
                     break;
             }
             builder.itemType = itemType;
-            final ContentItem.Builder filledBuilder = builder
+            final ContentItem.ContentItemBuilder filledBuilder = builder
                     .withMainCaption(accountBase.getAccountName().trim())
                     .withMainCaptionColor(R.color.black_000000)
-                    .withSubCaption(AmountFormatter.format(accountBase.getAvailableBalance())
+                    .withSubCaption(AmountFormatter.formatAmount(accountBase.getAvailableBalance())
                             + " " + accountBase.getCurrency())
                     .withDetailsId(accountBase.getAccountNumber())
                     .withSubCaptionColor(ContentItem.amountColor(accountBase.getAvailableBalance()));

@@ -13,7 +13,7 @@ import app.util.AppUtils;
 
 import intents.IntentBuilder;
 
-import pager.PagerView;
+import com.github.islamkhsh.CardSliderViewPager;
 
 import pl.com.bravivex.mobilenet.model.Auth;
 import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
@@ -110,14 +110,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 intentBuilder.putExtra("amount", activity.amount);
                 intentBuilder.putExtra("currency", activity.currency);
                 // History opens with the holds section hidden and the account layout type.
-                intentBuilder.putBooleanExtra("isHoldsLayoutVisible", false);
+                intentBuilder.putExtra("isHoldsLayoutVisible", false);
                 intentBuilder.putExtra("historyLayoutType", "account");
                 intentBuilder.start();
                 break;
             }
             case 7: {
                 final NoveltyActivity activity = (NoveltyActivity) this.target;
-                final PagerView sliderPager = activity.sliderPager;
+                final CardSliderViewPager sliderPager = activity.sliderPager;
                 // Advances the slider by exactly one page.
                 sliderPager.setCurrentItem(sliderPager.getCurrentItem() + 1);
                 break;

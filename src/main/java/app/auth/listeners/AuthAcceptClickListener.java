@@ -2,7 +2,7 @@ package app.auth.listeners;
 
 import android.view.View;
 
-import security.PinEncryptor;
+import app.security.PinEncryptor;
 
 import app.util.DebouncedClickListener;
 

@@ -38,10 +38,10 @@ public final class AuthCountDownTimer extends CountDownTimer {
             }
         } else {
             final AuthDetailBinding binding = this.activity.binding;
-            binding.timeoutLabel.setVisibility(0);
-            ViewUtils.setButtonEnabled(binding.acceptButton, false);
-            ViewUtils.setButtonEnabled(binding.declineButton, false);
+            binding.expiredView.setVisibility(0);
             ViewUtils.setButtonEnabled(binding.confirmButton, false);
+            ViewUtils.setButtonEnabled(binding.rejectButton, false);
+            ViewUtils.setButtonEnabled(binding.actionButton, false);
         }
     }
 

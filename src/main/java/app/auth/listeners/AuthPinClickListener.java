@@ -45,7 +45,7 @@ public final class AuthPinClickListener extends DebouncedClickListener {
             this.activity.actionButton.setVisibility(0);
             // Queued on the scroll view so it runs after this handler returns, once the visibility
             // changes above are applied.
-            this.activity.scrollView.post(new androidx.room.d_2(this.activity, 3));
+            this.activity.scrollView.post(new androidx.room.NavigationActionRunnable(this.activity, 3));
         } else {
             // Methods other than PIN accept immediately and send an empty PIN string.
             this.activity.confirmAuthorization(this.auth, State.ACCEPTED, "");

@@ -8,7 +8,7 @@ import app.util.DebouncedClickListener;
 
 import java.util.UUID;
 
-import security.PinEncryptor;
+import app.security.PinEncryptor;
 
 import app.login.support.UuidPreferences;
 

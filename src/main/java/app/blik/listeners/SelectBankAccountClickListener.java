@@ -8,7 +8,7 @@ import pl.com.bravivex.mobilenet.view.activity.blik.bankaccount.BlikChangeBankAc
 import pl.com.bravivex.mobilenet.view.activity.blik.general.BlikSelectBankAccountsActivity;
 import pl.psbank.psbankpl.R;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 /**
  * Opens the account picker; the picked account comes back through the activity's result handling.
@@ -27,8 +27,8 @@ public final class SelectBankAccountClickListener extends DebouncedClickListener
         BlikChangeBankAccountActivity activity = this.activity;
 
         IntentBuilder intentBuilder = new IntentBuilder(activity, BlikSelectBankAccountsActivity.class);
-        intentBuilder.applyDefaultFlags();
-        intentBuilder.putStringResource(R.string.blik_settings_blik_account_label, "activityTitle");
+        intentBuilder.prepare();
+        intentBuilder.putStringRes(R.string.blik_settings_blik_account_label, "activityTitle");
         intentBuilder.putExtra("accountChosen", activity.selectedAccount);
         // Request code 39 ties the returned result to this picker, so the activity's result
         // handling must use the same code.

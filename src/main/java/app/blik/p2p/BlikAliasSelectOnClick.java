@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.DebouncedClickListener;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.view.activity.blik.general.BlikAliasSelectAccountsActivity;
@@ -26,7 +26,7 @@ public final class BlikAliasSelectOnClick extends DebouncedClickListener {
             AccountBaseInfo selectedP2PAccount = activity2.settingsDTO.getSelectedP2PAccount();
             int defaultTitle = BlikAliasSelectAccountsActivity.defaultTitle;
             IntentBuilder builder = new IntentBuilder(activity2, BlikAliasSelectAccountsActivity.class);
-            builder.prepareForResult();
+            builder.prepare();
             // Title and header are passed as string resources under the keys the picker reads.
             builder.putStringRes(R.string.blik_settings_p2p_label, "activityTitle");
             builder.putExtra("accountChosen", selectedP2PAccount);

@@ -23,15 +23,15 @@ public final class BlikP2PSettingsCheckListener implements CompoundButton.OnChec
         blikP2PSettingsActivity.settingsDTO.setSelectedP2PEnability(isChecked);
         // The account section gets the form background only when P2P is on and an account is
         // already selected.
-        ViewUtils.setFormBackground(blikP2PSettingsActivity.binding.accountSection, isChecked && blikP2PSettingsActivity.settingsDTO.getSelectedP2PAccount() != null);
-        ViewUtils.setButtonEnabled(blikP2PSettingsActivity.binding.submitButton, blikP2PSettingsActivity.canSubmit());
+        ViewUtils.setFormBackground(blikP2PSettingsActivity.binding.accountSelector, isChecked && blikP2PSettingsActivity.settingsDTO.getSelectedP2PAccount() != null);
+        ViewUtils.setButtonEnabled(blikP2PSettingsActivity.binding.saveButton, blikP2PSettingsActivity.canSubmit());
         // shown only when P2P is being switched on and was not enabled before
         boolean showActivationInfo = false;
         // getP2pEnabled() is unboxed only when isChecked is true, and must not be null then.
         if (isChecked && !blikP2PSettingsActivity.settingsDTO.getP2pEnabled().booleanValue()) {
             showActivationInfo = true;
         }
-        blikP2PSettingsActivity.binding.activationInfo.setVisibility(showActivationInfo ? 0 : 8);
+        blikP2PSettingsActivity.binding.activationNotice.setVisibility(showActivationInfo ? 0 : 8);
     }
 
     public BlikP2PSettingsCheckListener(BlikP2PSettingsActivity activity) {

@@ -8,7 +8,7 @@ import app.util.DebouncedClickListener;
 
 import java.util.Collections;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.blik.BlikAccountData;
 import pl.com.bravivex.mobilenet.client.model.domain.blik.ValidateBlikAccountDataRequest;
@@ -45,7 +45,7 @@ public final class BlikP2PSettingsSaveOnClick extends DebouncedClickListener {
                 ).build();
 
         // Loading is shown before the request starts, while the task runs.
-        activity.setLoading(true);
+        activity.onLoadingChanged(true);
         new ApiResponseTask(activity).execute(new ValidateBlikPhoneNumberAliasRegistrationParameters[]{ValidateBlikPhoneNumberAliasRegistrationParameters.builder()
                 .validateBlikAccountDataRequest(request).extendedProfile(activity.extendedProfile).build()});
     }

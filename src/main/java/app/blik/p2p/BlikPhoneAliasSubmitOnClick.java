@@ -9,7 +9,7 @@ import app.util.DebouncedClickListener;
 
 import java.util.Collections;
 
-import security.PinEncryptor;
+import app.security.PinEncryptor;
 
 import app.login.support.UuidPreferences;
 
@@ -31,7 +31,7 @@ public final class BlikPhoneAliasSubmitOnClick extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         BlikP2PSettingsConfirmationActivity activity = this.activity;
         // Loading is shown before either request is built.
-        activity.showLoading();
+        activity.showProgressDialog();
         if (activity.settingsDTO.getSelectedP2PEnability()) {
             // Registration sends one account number, the phone number and the device UUID. The
             // regulation is always marked accepted, and the PIN is passed through

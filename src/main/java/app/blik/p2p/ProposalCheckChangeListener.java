@@ -24,8 +24,8 @@ public final class ProposalCheckChangeListener implements CompoundButton.OnCheck
         switch (kind) {
             case 0:
                 BlikP2PSettingsActivity activity = (BlikP2PSettingsActivity) this.host;
-                activity.binding.checkBoxLabel.setSelected(isChecked);
-                ViewUtils.setButtonEnabled(activity.binding.submitButton, activity.canSubmit());
+                activity.binding.regulationCheckbox.setSelected(isChecked);
+                ViewUtils.setButtonEnabled(activity.binding.saveButton, activity.canSubmit());
                 return;
             default:
                 InvestmentProposalFormActivity activity2 = (InvestmentProposalFormActivity) this.host;
@@ -43,21 +43,21 @@ public final class ProposalCheckChangeListener implements CompoundButton.OnCheck
 
                 // Reads the confirmation box itself, not isChecked, so the outcome depends only on
                 // that box, whichever button fired.
-                boolean checked = activity2.binding.confirmationCheckBox.isChecked();
+                boolean checked = activity2.binding.renewableSwitch.isChecked();
                 InvestmentFormPresenter presenter = activity2.presenter;
                 if (checked) {
                     if (presenter.product.isCapitalization()) {
-                        presenter.binding.capitalizationCheckBox.setVisibility(0);
-                        presenter.binding.capitalizationPlaceholder.setVisibility(8);
+                        presenter.binding.capitalizationSwitch.setVisibility(0);
+                        presenter.binding.noCapitalizationLabel.setVisibility(8);
                         return;
                     }
                     return;
                 }
                 // Without confirmation the capitalization choice is cleared and hidden, so a
                 // checked capitalization box never stays behind an unconfirmed form.
-                presenter.binding.capitalizationCheckBox.setChecked(false);
-                presenter.binding.capitalizationCheckBox.setVisibility(8);
-                presenter.binding.capitalizationPlaceholder.setVisibility(0);
+                presenter.binding.capitalizationSwitch.setChecked(false);
+                presenter.binding.capitalizationSwitch.setVisibility(8);
+                presenter.binding.noCapitalizationLabel.setVisibility(0);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The package: URI names this app's own package.
                 Uri fromParts = Uri.fromParts("package", "pl.psbank.psbankpl", null);
                 IntentBuilder intentBuilder = new IntentBuilder(activity, fromParts);
-                intentBuilder.addDefaultFlags();
+                intentBuilder.prepare();
                 if (intentBuilder.flags.contains(1)) {
                     intentBuilder.flags.remove(1);
                 }

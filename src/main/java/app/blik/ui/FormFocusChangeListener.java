@@ -15,10 +15,10 @@ import app.login.support.TransferFormValidation;
 import app.login.support.ViewUtils;
 import app.util2.TextUtils2;
 import app.validator.AmountRangeValidator;
-import format.DisplayFormatter;
+import app.input.AmountFormatter;
 import validation.ValidationData;
 import validation.Validator;
-import verification.FieldVerifier;
+import validation.FieldValidator;
 
 import pl.com.bravivex.mobilenet.client.model.domain.user.PhoneNumber;
 import pl.com.bravivex.mobilenet.view.activity.blik.p2p.BlikP2PTransferActivity;
@@ -103,7 +103,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     final InvestmentBindingBase binding = activity1.binding;
                     if (view.getId() == R.id.investment_amount_text_field)
                     {
-                        final AmountEditText amountField = activity1.binding.amountField;
+                        final AmountEditText amountField = activity1.binding.amountInput;
                         amountField.setText(
                                 AmountFormatter.normalizeAmount(amountField.getText().toString()));
                         final List<Validator> validators = Arrays.asList(
@@ -114,9 +114,9 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                         );
                         // Runs on the normalized text; display formatting is applied only after
                         // this check.
-                        FieldVerifier.verify(
+                        FieldValidator.validate(
                                 new ValidationData(
-                                        binding.amountField,
+                                        binding.amountInput,
                                         binding.amountErrorText,
                                         null,
                                         null,
@@ -125,9 +125,9 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                         null
                                 )
                         );
-                        final AmountEditText formattedField = activity1.binding.amountField;
+                        final AmountEditText formattedField = activity1.binding.amountInput;
                         formattedField.setText(
-                                DisplayFormatter.formatAmount(formattedField.getText().toString()));
+                                AmountFormatter.formatAmount(formattedField.getText().toString()));
 
                         activity1.validateForm(true);
                     }
@@ -137,14 +137,14 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     {
                         // Whitespace removal for editing: for example, "1 234,50" becomes
                         // "1234,50".
-                        activity1.binding.amountField.setText(activity1.binding.amountField.getText()
+                        activity1.binding.amountInput.setText(activity1.binding.amountInput.getText()
                                 .toString().replaceAll("\\s", ""));
                         // While showingErrors is set, a form-level error stays visible even when
                         // the amount field is focused.
                         if (!activity1.showingErrors)
                         {
-                            activity1.binding.generalErrorText.setText("");
-                            activity1.binding.generalErrorText.setVisibility(8);
+                            activity1.binding.errorSummaryView.setText("");
+                            activity1.binding.errorSummaryView.setVisibility(8);
                         }
                     }
                 }
@@ -165,28 +165,28 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                         // and set GONE (8).
                         if (hasFocus)
                         {
-                            final String withoutSpaces = activity2.binding.amountField.getText().toString().replaceAll(
+                            final String withoutSpaces = activity2.binding.amountEditText.getText().toString().replaceAll(
                                     "\\s",
                                     ""
                             );
 
-                            activity2.binding.amountField.setText(withoutSpaces);
-                            activity2.binding.amountErrorText.setText("");
-                            activity2.binding.amountErrorText.setVisibility(8);
+                            activity2.binding.amountEditText.setText(withoutSpaces);
+                            activity2.binding.amountErrorView.setText("");
+                            activity2.binding.amountErrorView.setVisibility(8);
                             return;
                         }
 
                         // The order is normalize, validate, format. validateAmount runs while the
                         // field holds the normalized text, not the display text.
-                        activity2.binding.amountField.setText(
+                        activity2.binding.amountEditText.setText(
                                 AmountFormatter.normalizeAmount(
-                                        activity2.binding.amountField.getText().toString()
+                                        activity2.binding.amountEditText.getText().toString()
                                 )
                         );
                         activity2.validateAmount(true);
-                        activity2.binding.amountField.setText(
-                                DisplayFormatter.formatAmount(
-                                        activity2.binding.amountField.getText().toString()
+                        activity2.binding.amountEditText.setText(
+                                AmountFormatter.formatAmount(
+                                        activity2.binding.amountEditText.getText().toString()
                                 )
                         );
                         return;
@@ -270,7 +270,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                             PhoneNumberValidation.optionalPhoneRule
                                     }
                             );
-                            FieldVerifier.verify(
+                            FieldValidator.validate(
                                     new ValidationData(
                                             activity5.binding.amountField,
                                             activity5.binding.amountErrorText,
@@ -282,7 +282,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                     )
                             );
                             activity5.amountEditText.setText(
-                                    DisplayFormatter.formatAmount(
+                                    AmountFormatter.formatAmount(
                                             activity5.amountEditText.getText()
                                                     .toString()
                                     )
@@ -308,7 +308,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             // A passing check keeps the formatted number. A failing one replaces
                             // it with limitAndStrip's result, using the same arguments as on focus
                             // gain.
-                            if (FieldVerifier.verify(
+                            if (FieldValidator.validate(
                                     PhoneNumberValidation.createPhoneNumberValidation(
                                             activity5.binding,
                                             true
@@ -388,7 +388,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                         case R.id.recipient_account_number_text_field:
                         {
                             final String accountNumber = activity6.binding.accountNumberField.getText().toString();
-                            activity6.binding.accountNumberField.setText(DisplayFormatter.formatAccountNumber(accountNumber));
+                            activity6.binding.accountNumberField.setText(AmountFormatter.formatAccountNumber(accountNumber));
                             // calculateCountryCode runs twice: with true, then with false to
                             // decide whether the checkbox is clickable. The box is unchecked after
                             // every account-number blur.
@@ -429,7 +429,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                         {
                             final EvneLinVatAmountEditText vatAmountField = activity6.binding.vatAmountField;
                             vatAmountField.setText(
-                                    DisplayFormatter.formatAmount(
+                                    AmountFormatter.formatAmount(
                                             vatAmountField.getText()
                                                     .toString()
                                     )
@@ -451,7 +451,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                     )
                             );
                             amountField = activity6.binding.grossAmountField;
-                            value = DisplayFormatter.formatAmount(
+                            value = AmountFormatter.formatAmount(
                                     amountField.getText()
                                             .toString()
                             );
@@ -580,7 +580,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                 }
                 case R.id.transfer_title_text_field:
                 {
-                    FieldVerifier.verify(
+                    FieldValidator.validate(
                             TransferFormValidation.createTransferTitleValidation(
                                     activity0.binding,
                                     true
@@ -598,7 +598,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     String amount = AmountFormatter.normalizeAmount(
                             activity0.binding.amountField.getText().toString());
                     activity0.binding.amountField.setText(amount);
-                    FieldVerifier.verify(
+                    FieldValidator.validate(
                             TransferFormValidation.createTransferAmountValidation(
                                     activity0.binding,
                                     true
@@ -607,7 +607,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     // Formats the local normalized value rather than re-reading the field, so the
                     // displayed amount is the one just validated.
                     activity0.binding.amountField.setText(
-                            DisplayFormatter.formatAmount(
+                            AmountFormatter.formatAmount(
                                     amount
                             )
                     );
@@ -615,7 +615,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                 }
                 case R.id.recipient_name_text_field:
                 {
-                    FieldVerifier.verify(
+                    FieldValidator.validate(
                             TransferFormValidation.createRecipientNameValidation(
                                     activity0.binding,
                                     true

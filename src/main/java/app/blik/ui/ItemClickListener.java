@@ -16,7 +16,7 @@ import dashboard.DashboardAdapter;
 
 import intents.IntentBuilder;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItem;
 import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItemType;
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.binding.expandArrow.animate().rotationBy(180F).setDuration(500L);
                 // The 1000 ms delay lets the 500 ms layout and arrow animations finish before the
                 // follow-up runs.
-                view1.postDelayed(new androidx.room.k_2(4, activity, view1), 1000L);
+                view1.postDelayed(new androidx.room.DownloadActionRunnable(4, activity, view1), 1000L);
                 return;
             }
             case 1: {
@@ -165,8 +165,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     IntentBuilder intentBuilder2 = new IntentBuilder(taxFormCodesActivity, TransferTaxActivity.class);
                     intentBuilder2.putExtra("selected_tax_form_code_key", formCode);
                     intentBuilder2.clearTask();
-                    intentBuilder2.launch();
-                    new Handler().postDelayed(new androidx.room.b_2(taxFormCodesActivity, 7), 300L);
+                    intentBuilder2.start();
+                    new Handler().postDelayed(new androidx.room.ActivityActionRunnable(taxFormCodesActivity, 7), 300L);
                     return;
                 }
             }

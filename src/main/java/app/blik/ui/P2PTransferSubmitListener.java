@@ -3,7 +3,7 @@ package app.blik.ui;
 import android.text.Editable;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 
@@ -37,33 +37,33 @@ public final class P2PTransferSubmitListener extends DebouncedClickListener
 
         // All fields are read before the validity check. A null Editable from any of them throws
         // NullPointerException, even when the form would be rejected.
-        final String senderAccountNumber = activity.binding.senderAccountNumberText
+        final String senderAccountNumber = activity.binding.accountNumberText
                 .getText()
                 .toString();
 
-        final Editable text1 = activity.binding.phonePrefixField.getText();
+        final Editable text1 = activity.binding.phonePrefixEditText.getText();
         Objects.requireNonNull(text1);
         final String prefix = text1
                 .toString();
 
-        final Editable text2 = activity.binding.phoneNumberField.getText();
+        final Editable text2 = activity.binding.phoneNumberEditText.getText();
         Objects.requireNonNull(text2);
         final String number = text2
                 .toString();
 
-        final Editable text3 = activity.binding.recipientNameField.getText();
+        final Editable text3 = activity.binding.recipientNameEditText.getText();
         Objects.requireNonNull(text3);
         final String recipientName = text3
                 .toString()
                 .trim();
 
-        final Editable text4 = activity.binding.titleField.getText();
+        final Editable text4 = activity.binding.titleEditText.getText();
         Objects.requireNonNull(text4);
         final String title = text4
                 .toString()
                 .trim();
 
-        final Editable text5 = activity.binding.amountField.getText();
+        final Editable text5 = activity.binding.amountEditText.getText();
         Objects.requireNonNull(text5);
         // Display formatting inserts grouping spaces, so they are removed before parsing. For
         // example, "1 234,50" becomes "1234,50". Parsing happens before isFormValid, so it also
@@ -111,7 +111,7 @@ public final class P2PTransferSubmitListener extends DebouncedClickListener
                     .build();
 
             // Progress is shown before the task starts, so it is visible for the whole request.
-            activity.showProgress();
+            activity.showProgressDialog();
 
             new BlikRequestTask(activity).execute(
                     ValidateP2PTransferParameters.builder()

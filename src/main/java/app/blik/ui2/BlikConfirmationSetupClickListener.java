@@ -31,7 +31,7 @@ public final class BlikConfirmationSetupClickListener extends DebouncedClickList
         // Shows the PIN pad and wires the confirm button to perform the registration
         activity.loadingDialog = new PinLogic(
                 activity,
-                activity.binding.pinPad,
+                activity.binding.pinPadBinding,
                 activity.extendedProfile.getDto().getMinPinCodeLength(),
                 activity.extendedProfile.getDto().getMaxPinCodeLength(),
                 activity.getResources().getString(R.string.pin_pad_default_text)
@@ -49,9 +49,9 @@ public final class BlikConfirmationSetupClickListener extends DebouncedClickList
 
         activity.binding.proceedButton.setVisibility(View.GONE);
         activity.binding.pinLabel.setVisibility(View.VISIBLE);
-        activity.binding.pinPad.pinContainer.setVisibility(View.VISIBLE);
+        activity.binding.pinPadBinding.pinPadLayout.setVisibility(View.VISIBLE);
         activity.binding.confirmButton.setVisibility(View.VISIBLE);
         // Posted so it runs after the visibility changes above have been handled.
-        activity.binding.scrollView.post(new androidx.room.d_2(activity, 5));
+        activity.binding.scrollView.post(new androidx.room.NavigationActionRunnable(activity, 5));
     }
 }

@@ -41,7 +41,7 @@ public final class BlikPerformRegistrationClickListener extends DebouncedClickLi
                 .uuid(uuid)
                 .build();
 
-        activity.showLoading();
+        activity.showProgressDialog();
         // The PIN is passed only through PinEncryptor.encrypt. loadingDialog must already hold the
         // PinLogic set up by BlikConfirmationSetupClickListener.
         new BlikRegistrationTask(activity).execute(new PerformBlikRegistrationParameters[]{PerformBlikRegistrationParameters.builder()

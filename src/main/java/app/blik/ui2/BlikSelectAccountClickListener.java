@@ -2,7 +2,7 @@ package app.blik.ui2;
 
 import android.view.View;
 
-import app.navigation.IntentBuilder;
+import intents.IntentBuilder;
 import app.util.DebouncedClickListener;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
@@ -29,8 +29,8 @@ public final class BlikSelectAccountClickListener extends DebouncedClickListener
     {
         final AccountBaseInfo selectedAccount = activity.selectedAccount;
         final IntentBuilder intentBuilder = new IntentBuilder(activity, BlikSelectBankAccountsActivity.class);
-        intentBuilder.addDefaultFlags();
-        intentBuilder.putStringExtra(R.string.blik_registration_activity_title, "activityTitle");
+        intentBuilder.prepare();
+        intentBuilder.putStringRes(R.string.blik_registration_activity_title, "activityTitle");
         intentBuilder.putExtra("accountChosen", selectedAccount);
         // The picked account returns through the activity's result callback under request code 38,
         // so that handler has to check the same code.

@@ -2,7 +2,7 @@ package app.blik.ui2;
 
 import android.view.View;
 
-import app.format.AmountFormatter;
+import app.input.AmountFormatter;
 import app.task.ServerRequestTask2;
 import app.util.DebouncedClickListener;
 import app.util.UserParametersHelper;
@@ -35,7 +35,7 @@ public final class BlikValidateClickListener extends DebouncedClickListener
     {
         // Whitespace left after normalize is removed, so spaced groups like "12 3456" become
         // "123456".
-        final String bankAccountNumber = AmountFormatter.normalize(activity.senderAccountNumber.getText().toString()).replaceAll("\\s", "");
+        final String bankAccountNumber = AmountFormatter.formatAccountNumber(activity.senderAccountNumber.getText().toString()).replaceAll("\\s", "");
         final PhoneNumber phoneNumber;
         final List<String> aliasAccounts;
 
@@ -57,7 +57,7 @@ public final class BlikValidateClickListener extends DebouncedClickListener
                         .build())
                 .build();
 
-        activity.showLoading();
+        activity.showProgressDialog();
         new ServerRequestTask2(activity).execute(new ValidateBlikRegistrationParameters[]{ValidateBlikRegistrationParameters.builder()
                 .validateBlikRegistrationRequest(blikRequest)
                 .extendedProfile(activity.extendedProfile)

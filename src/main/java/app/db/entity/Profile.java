@@ -48,7 +48,7 @@ public final class Profile implements Serializable {
 	// Returns null only when no profile is stored. If profiles exist but none is flagged default,
 	// the first one from getAll() is flagged and saved, so later calls get it from findDefault().
 	public static Profile findDefaultProfile(Context context) {
-		ProfileDao profileDao = AppDatabase.getInstance(context).getDashboardDao();
+		ProfileDao profileDao = AppDatabase.getInstance(context).getProfileDao();
 		Profile aDefault = null;
 		if (!profileDao.getAll().isEmpty()) {
 			aDefault = profileDao.findDefault();

@@ -9,7 +9,7 @@ import androidx.transition.TransitionSet;
 
 import app.login.support.ViewUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transfer.TransferVatRecipientAccountsActivity;
 import pl.psbank.psbankpl.R;
@@ -49,7 +49,7 @@ public final class CollapseFilterClickListener implements View.OnClickListener{
 
             // This is queued to run on the UI thread after the current work, and only when the
             // panel was expanded.
-            contentView.post(new androidx.room.b_2(refreshListener, 11));
+            contentView.post(new androidx.room.ActivityActionRunnable(refreshListener, 11));
         }
 
         ConstraintSet constraintSet = new ConstraintSet();

@@ -12,7 +12,7 @@ import app.list.BlikRecipientAdapter;
 import app.list.ContentItem;
 import app.list.StandardListAdapter;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.bliknet.MsisdnAliasVerificationType;
 import pl.com.bravivex.mobilenet.model.BlikMsisdnRecipientWithAliasStatus;
@@ -86,7 +86,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         ? BlikP2PTransferActivity.class
                         : BlikP2PRActivity.class;
                 IntentBuilder intentBuilder = new IntentBuilder(activity, targetActivity);
-                intentBuilder.configure();
+                intentBuilder.prepare();
                 intentBuilder.putExtra("blikMsisdnRecipientChosenPhoneNumberReturn", recipient);
                 intentBuilder.start();
                 new Handler().postDelayed(new androidx.core.widget.c(activity, 3), 300L);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.math.BigDecimal;
 
-import app.time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
@@ -43,8 +43,8 @@ public final class EvneLinSubmitAction extends DebouncedClickListener {
 			BigDecimal transferAmount = AppUtils.parseAmount(activity.binding.amountInput.getText().toString().replaceAll("\\s", ""));
 			BigDecimal transferVat = AppUtils.parseAmount(activity.binding.vatAmountInput.getText().toString().replaceAll("\\s", ""));
 			BigDecimal transferNetAmount = AppUtils.parseAmount(activity.binding.netAmountInput.getText().toString().replaceAll("\\s", ""));
-			// The field is read in POLISH_DATE_FORMAT and sent as CalendarDate.toString().
-			String date = CalendarDate.parse(activity.binding.dateInput.getText().toString(), DateFormats.POLISH_DATE_FORMAT).toString();
+			// The field is read in polishDateFormat and sent as LocalDate.toString().
+			String date = LocalDate.parse(activity.binding.dateInput.getText().toString(), DateFormats.polishDateFormat).toString();
 			// The NIP, invoice number and info fields are sent exactly as typed, without trimming.
 			String nip = activity.binding.nipInput.getText().toString();
 			String invoiceNr = activity.binding.invoiceNumberInput.getText().toString();

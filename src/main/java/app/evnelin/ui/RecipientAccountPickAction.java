@@ -3,7 +3,7 @@ package app.evnelin.ui;
 import android.content.Intent;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.util.DebouncedClickListener;
 import app.util2.TextUtils2;

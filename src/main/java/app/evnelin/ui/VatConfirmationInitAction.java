@@ -2,7 +2,7 @@ package app.evnelin.ui;
 
 import android.view.View;
 
-import androidx.room.c;
+import androidx.room.ViewActionRunnable;
 
 import app.databinding.PinPadFieldsBinding;
 import app.login.pin.PinLogic;
@@ -41,8 +41,8 @@ public final class VatConfirmationInitAction extends DebouncedClickListener {
 		activity.binding.submitButton.setOnClickListener(new VatConfirmationSubmitAction(activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 		activity.binding.pinPad.pinPadLayout.setVisibility(View.VISIBLE);
 		activity.binding.submitButton.setVisibility(View.VISIBLE);
-		activity.binding.progressView.setVisibility(View.GONE);
+		activity.binding.confirmButton.setVisibility(View.GONE);
 		// The posted runnable runs on the UI thread after this click handler returns.
-		activity.binding.contentLayout.post(new c(activity, 10));
+		activity.binding.scrollView.post(new ViewActionRunnable(activity, 10));
 	}
 }

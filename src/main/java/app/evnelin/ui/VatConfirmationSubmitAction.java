@@ -6,7 +6,7 @@ import app.task.EvneLinTask;
 
 import java.util.UUID;
 
-import app.crypto.PinEncryptor;
+import app.security.PinEncryptor;
 
 import app.login.support.UuidPreferences;
 import app.util.DebouncedClickListener;

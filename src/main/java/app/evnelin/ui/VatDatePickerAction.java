@@ -3,9 +3,9 @@ package app.evnelin.ui;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import app.time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.util.DebouncedClickListener;
 import validation.DateFormats;
@@ -24,8 +24,8 @@ public final class VatDatePickerAction extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View view) {
 		// requireNonNull throws if the field has no text object. The current text must parse in
-		// POLISH_DATE_FORMAT to seed the picker.
-		CalendarDate previousChoice = CalendarDate.parse(Objects.requireNonNull(activity.binding.dateInput.getText()).toString(), DateFormats.POLISH_DATE_FORMAT);
+		// polishDateFormat to seed the picker.
+		LocalDate previousChoice = LocalDate.parse(Objects.requireNonNull(activity.binding.dateInput.getText()).toString(), DateFormats.polishDateFormat);
 		activity.binding.recipientAccountInput.clearFocus();
 		activity.binding.nipInput.clearFocus();
 		activity.binding.invoiceNumberInput.clearFocus();
@@ -35,9 +35,9 @@ public final class VatDatePickerAction extends DebouncedClickListener {
 		DatePickerDialog picker = new DatePickerDialog(
 			activity,
 			new VatDateSetListener(this),
-			previousChoice.year,
-			previousChoice.month - 1,
-			previousChoice.day
+			previousChoice.getYear(),
+			previousChoice.getMonthValue() - 1,
+			previousChoice.getDayOfMonth()
 		);
 		long now = System.currentTimeMillis();
 		// The minimum is the current moment, so days before today cannot be picked.

@@ -3,7 +3,7 @@ package app.evnelin.ui;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 public final class VatDateSetListener implements DatePickerDialog.OnDateSetListener {
 	public final VatDatePickerAction owner;
@@ -14,9 +14,9 @@ public final class VatDateSetListener implements DatePickerDialog.OnDateSetListe
 
 	@Override
 	public void onDateSet(final DatePicker view, final int year, final int month, final int dayOfMonth) {
-		// DatePicker months are zero-based and CalendarDate months run 1–12, so March arrives as 2
+		// DatePicker months are zero-based and LocalDate months run 1–12, so March arrives as 2
 		// and is stored as 3.
-		CalendarDate date = CalendarDate.of(
+		LocalDate date = LocalDate.of(
 			year,
 			month + 1,
 			dayOfMonth

@@ -29,7 +29,7 @@ public final class InvestmentScrollListener extends RecyclerPaginationListener {
      * {@inheritDoc}
      */
     @Override
-    public boolean hasMorePages() {
+    public boolean isLastPage() {
         return fragment.hasMore;
     }
 
@@ -45,7 +45,7 @@ public final class InvestmentScrollListener extends RecyclerPaginationListener {
      * {@inheritDoc}
      */
     @Override
-    public void loadMoreItems() {
+    public void loadNextPage() {
         // Set before the request, so isLoading returns true and further scrolling does not request
         // the same page again. showInvestments clears it.
         fragment.loading = true;

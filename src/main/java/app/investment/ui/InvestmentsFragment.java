@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.DashboardRecyclerBaseBinding;
-import app.format.AmountFormatter;
+import app.input.AmountFormatter;
 import app.list.ContentItem;
 import app.list.DateItem;
 import app.list.ListItem;
@@ -24,7 +24,7 @@ import app.profile2.ProfileViewModel;
 import app.task.InvestmentsTask;
 import app.util.UserParametersHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -201,12 +201,12 @@ public final class InvestmentsFragment extends Fragment {
                 newItems.add(dateItem);
             }
 
-            ContentItem.Builder builder = new ContentItem.ConcreteBuilder();
+            ContentItem.ContentItemBuilder builder = new ContentItem.ConcreteBuilder();
             builder.dashboardItemType = DashboardItemType.INVESTMENT;
             ContentItem.ConcreteBuilder itemBuilder = (ContentItem.ConcreteBuilder) builder
                     .withMainCaption(investment.getInvestmentName().trim())
                     .withMainCaptionColor(R.color.black_000000)
-                    .withSubCaption(AmountFormatter.format(investment.getAmount()) + " " + investment.getCurrency())
+                    .withSubCaption(AmountFormatter.formatAmount(investment.getAmount()) + " " + investment.getCurrency())
                     .withDetailsId(investment.getAccountNumber())
                     .withSubCaptionColor(ContentItem.amountColor(investment.getAmount()))
                     .withLeftIconId(R.drawable.ic_investment)

@@ -1,6 +1,6 @@
 package app.json.types;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package app.json.types;
 
 import java.util.ArrayList;
 
-import app.serial.meta.MapperConfig;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
 import app.serial.meta.TypeBindings;
 import databind.ActionHandlers;
 import databind.ActivityTask;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.crypto.CryptoException;
 import app.crypto.KeyInvalidatedException;
 import app.dialog.FingerprintChangedDialog;
-import app.logging.Logger;
+import logging.Logger;
 import app.login.support.ActionCallback;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.LoginScreenUpdater;
@@ -65,7 +65,7 @@ public final class LoginShortcutsBinder implements ActionCallback{
                 } catch (CryptoException | KeyStoreException e) {
                     // Other crypto failures are only logged. The crypto object stays null, so no
                     // fingerprint prompt is shown below.
-                    Logger.logError(FingerprintLoginHelper.class.getName(), e);
+                    Logger.error(FingerprintLoginHelper.class.getName(), e);
                 } catch (KeyInvalidatedException e2) {
                     // A key invalidated by changed fingerprints turns fingerprint login off in the
                     // profile and hides its frame before the dialog explains why.
@@ -93,7 +93,7 @@ public final class LoginShortcutsBinder implements ActionCallback{
                 fingerprintLoginHelper3.promptController.pinLayout.setVisibility(View.GONE);
             }
             LoginActivity loginActivity2 = this.shortcutsView.loginActivity;
-            Toolbar toolbar = this.shortcutsView.loginBinding.toolbarBinding.toolbar;
+            Toolbar toolbar = this.shortcutsView.loginBinding.toolbar.toolbar;
             loginActivity2.toolbar = toolbar;
             loginActivity2.setSupportActionBar(toolbar);
             // getSupportActionBar is read only after a non-null toolbar has been installed as the
@@ -106,7 +106,7 @@ public final class LoginShortcutsBinder implements ActionCallback{
         }
         int defaultValue = LoginShortcutsView.DEFAULT_VALUE;
         LoginActivity loginActivity3 = this.shortcutsView.loginActivity;
-        Toolbar toolbar2 = this.shortcutsView.loginBinding.toolbarBinding.toolbar;
+        Toolbar toolbar2 = this.shortcutsView.loginBinding.toolbar.toolbar;
         loginActivity3.toolbar = toolbar2;
         loginActivity3.setSupportActionBar(toolbar2);
         if (loginActivity3.toolbar != null) {

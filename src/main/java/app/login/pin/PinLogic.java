@@ -60,6 +60,14 @@ public final class PinLogic {
         }
     }
 
+    /**
+     * Empties the PIN entered so far, as after a wrong PIN or a finished request.
+     */
+    public final void clear() {
+        this.digits.clear();
+        updateDisplay();
+    }
+
     public final void init() {
         this.digits = new ArrayList<>();
         this.pinText = this.pinBinding.peselTextView;

@@ -36,7 +36,7 @@ public final class RegulationLinkSpan extends ClickableSpan {
                 .extendedProfile(loadProfile))
                 .request(DownloadRequest.builder().downloadData(DownloadData.builder().transactionId(id).build())
                         .downloadType(DownloadType.INVESTMENT_REGULATION).build()).build();
-        androidx.room.k_2 downloadTask = new androidx.room.k_2(7, regulationListBuilder, build);
+        androidx.room.DownloadActionRunnable downloadTask = new androidx.room.DownloadActionRunnable(7, regulationListBuilder, build);
         // The download runs on its own thread, so the click handler on the UI thread returns at
         // once.
         new Thread(downloadTask).start();

@@ -3,7 +3,7 @@ package app.login.support;
 import android.view.View;
 
 import app.databinding.LoginScreenAdjustmentBindingBase;
-import app.navigation.IntentBuilder;
+import intents.IntentBuilder;
 import app.util.DebouncedClickListener;
 
 import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentAccountsActivity;
@@ -25,12 +25,12 @@ public final class AdjustmentAccountClickListener extends DebouncedClickListener
 
     @Override
     public final void onDebouncedClick(View view) {
-        if (views.checkBox.isChecked()) {
+        if (views.percentSwitch.isChecked()) {
             // Clearing focus first lets the amount field's focus-lost handling run before the next
             // screen opens.
-            views.amountField.clearFocus();
+            views.amountInput.clearFocus();
             IntentBuilder builder = new IntentBuilder(activity, LoginScreenAdjustmentAccountsActivity.class);
-            builder.applyTransition();
+            builder.prepare();
             builder.putExtra("accountChosen", activity.selectedAccount);
             // The current selection goes out as "accountChosen". The result returns with request
             // code 101, which the result handler must match.

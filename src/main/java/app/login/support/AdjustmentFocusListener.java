@@ -41,7 +41,7 @@ public final class AdjustmentFocusListener implements View.OnFocusChangeListener
         }
         // Validation runs before the text is replaced with its display form.
         activity.validateForm(true);
-        binding.amountField.setText(AmountFormatter.toDisplayAmount(binding.amountField.getText().toString()));
+        binding.amountInput.setText(AmountFormatter.toDisplayAmount(binding.amountInput.getText().toString()));
     }
 
     private void onFocusGained(View view) {
@@ -49,6 +49,6 @@ public final class AdjustmentFocusListener implements View.OnFocusChangeListener
             return;
         }
         // Removes every whitespace character so the amount is edited without display spacing.
-        binding.amountField.setText(binding.amountField.getText().toString().replaceAll("\\s", ""));
+        binding.amountInput.setText(binding.amountInput.getText().toString().replaceAll("\\s", ""));
     }
 }

@@ -30,7 +30,7 @@ public final class DelayedLayoutWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Runs the follow-up action later on the view's message queue.
-        androidx.room.c runnable = new androidx.room.c(this, 11);
+        androidx.room.ViewActionRunnable runnable = new androidx.room.ViewActionRunnable(this, 11);
         // Posting defers the work until the current edit finishes, so it does not run while the
         // Editable is still changing.
         editText.post(runnable);

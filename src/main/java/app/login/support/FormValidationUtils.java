@@ -8,10 +8,10 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
-import app.date.CalendarDate;
-import app.date.DateUtils;
-import app.date.format.DateFormatter;
-import app.date.time.ZoneIdProvider;
+import org.threeten.bp.LocalDate;
+import network.DateUtils;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.ZoneId;
 import app.databinding.HistoryBinding;
 import app.presenter.DatePickerListener;
 import app.util.AppUtils;
@@ -36,10 +36,10 @@ public final class FormValidationUtils {
     public static final AmountFormatValidator optionalRule = new AmountFormatValidator(true);
 
     /**
-     * Resolved once at class load through BSMobileNet.instance, which must already be set. The
+     * Resolved once at class load through BSMobileNet.context, which must already be set. The
      * string does not follow later locale changes.
      */
-    public static final String amountErrorMessage = BSMobileNet.instance.getResources().getString(R.string.amount_error);
+    public static final String amountErrorMessage = BSMobileNet.context.getResources().getString(R.string.amount_error);
 
     /** Builds the {@link ValidationData} instance used for the history filter field. */
     public static ValidationData createAmountValidation(HistoryBinding binding, boolean required) {
@@ -53,29 +53,29 @@ public final class FormValidationUtils {
     /** Builds a date picker for the start ({@code startOrEndDate == 1}) or the
      *  end date field, limited by the other field's date. */
     public static DatePickerDialog createDatePickerDialog(HistoryActivity activity, EditText fromText, EditText toText,
-                                                          CalendarDate calendar, int startOrEndDate) {
+                                                          LocalDate calendar, int startOrEndDate) {
         // Any value other than 1 selects the end-date field.
         EditText startOrEndText = startOrEndDate == 1 ? fromText : toText;
-        // CalendarDate months are 1-based, while DatePickerDialog expects 0-based months. E.g.
+        // LocalDate months are 1-based, while DatePickerDialog expects 0-based months. E.g.
         // month 3 is passed as 2.
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 activity, new DatePickerListener(startOrEndText, 3),
-                calendar.year, calendar.month - 1, calendar.day
+                calendar.getYear(), calendar.getMonthValue() - 1, calendar.getDayOfMonth()
         );
         if (startOrEndDate == 1) {
             // The start date may not pass the current end date. The end field must hold a date in
-            // DATE_FORMAT once normalizeDate has run.
-            long calendarDate = CalendarDate.parse(DateUtils.normalizeDate(toText.getText().toString()),
-                            DateFormatter.DATE_FORMAT)
-                    .atZone(ZoneIdProvider.systemDefault())
+            // ISO_LOCAL_DATE once toIsoDate has run.
+            long calendarDate = LocalDate.parse(DateUtils.toIsoDate(toText.getText().toString()),
+                            DateTimeFormatter.ISO_LOCAL_DATE)
+                    .atStartOfDay(ZoneId.systemDefault())
                     .toInstant()
                     .toEpochMilli();
 
             datePickerDialog.getDatePicker().setMaxDate(calendarDate);
         } else {
-            long calendarDate = CalendarDate.parse(DateUtils.normalizeDate(fromText.getText().toString()),
-                            DateFormatter.DATE_FORMAT)
-                    .atZone(ZoneIdProvider.systemDefault())
+            long calendarDate = LocalDate.parse(DateUtils.toIsoDate(fromText.getText().toString()),
+                            DateTimeFormatter.ISO_LOCAL_DATE)
+                    .atStartOfDay(ZoneId.systemDefault())
                     .toInstant()
                     .toEpochMilli();
             // The end date ranges from the chosen start date up to the present moment.

@@ -48,7 +48,7 @@ public final class LoginProfileHelper {
     ProfileSpinnerAdapter adapter = new ProfileSpinnerAdapter(activity, profilesNames, activity.profiles);
     LoginActivityBindings binding = activity.binding;
     activity.startupTask = adapter;
-    binding.profileSpinner.setAdapter(adapter);
+    binding.profileList.setAdapter(adapter);
   }
 
   /**

@@ -26,7 +26,7 @@ public final class PhoneNumberValidation {
      */
     public static ValidationData createPhoneNumberValidation(TopUpBinding binding, boolean required) {
         PhoneNumberEditText phoneEditText = binding.phoneNumberEditText;
-        TextView errorTextView = binding.phoneNumberErrorView;
+        TextView errorTextView = binding.phoneErrorText;
         // Arrays.asList returns a fixed-size list, so adding or removing a validator later throws
         // UnsupportedOperationException.
         List<Validator> validators = Arrays.asList(phoneRule, phoneBankRule);

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.strings.Strings;
-import app.text.TextSlices;
+import text.Strings;
+import app.util2.TextUtils2;
 
 import pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.PhoneNumberPrefixEditText;
 
@@ -38,7 +38,7 @@ public final class PhonePrefixWatcher implements TextWatcher {
       String phone;
       if (editable.toString().contains(String.valueOf('+'))) {
         String text = this.editText.getText().toString();
-        phone = TextSlices.substring(text, text.indexOf('+'), text.length());
+        phone = TextUtils2.substring(text, text.indexOf('+'), text.length());
       } else {
         phone = Strings.concat("+", this.editText.getText().toString());
       }

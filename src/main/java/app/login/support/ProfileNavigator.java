@@ -36,7 +36,7 @@ public final class ProfileNavigator {
     public static void startLoginActivity(Context context, String sourceActivity, TransitionType transition,
                                           Intent intent) {
         AppDatabase appDatabase = AppDatabase.getInstance(context.getApplicationContext());
-        ProfileDao profileDao = appDatabase.getDashboardDao();
+        ProfileDao profileDao = appDatabase.getProfileDao();
         BankDao bankDao = appDatabase.getBankDao();
 
         Profile profile = profileDao.findDefault();

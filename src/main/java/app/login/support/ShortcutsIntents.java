@@ -7,23 +7,23 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.convert.ValueConverter;
-import app.http2.AmountValue;
+import retrofit2.Converter;
+import okhttp3.ResponseBody;
 import app.transition.ShortcutType;
 import app.transition.TransitionType;
 import app.util.AppUtils;
 
-import html.check.TreeUtils;
-import html.traversal.TreeVisitor;
-import html.tree.TreeNode;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeTraversor;
+import org.jsoup.select.NodeVisitor;
 
 import pl.com.bravivex.mobilenet.client.model.domain.response.user_parameters.UserParameters;
 import pl.psbank.psbankpl.R;
 
 /**
- * Builds shortcut intents, offers view helpers and converts an AmountValue to a Double.
+ * Builds shortcut intents, offers view helpers and converts a ResponseBody to a Double.
  */
-public final class ShortcutsIntents implements ValueConverter {
+public final class ShortcutsIntents implements Converter {
   public static final int[] indicatorAttrs = new int[]{R.attr.defaultIndicator, R.attr.indicatorMargin, R.attr.indicatorsToShow, R.attr.selectedIndicator};
   public static final int[] cardSliderAttrs = new int[]{R.attr.auto_slide_time, R.attr.cardSlider_baseShadow, R.attr.cardSlider_indicator, R.attr.cardSlider_minShadow, R.attr.cardSlider_otherPagesWidth, R.attr.cardSlider_pageMargin, R.attr.cardSlider_smallAlphaFactor, R.attr.cardSlider_smallScaleFactor};
   public static final int[] orientationAttrs = new int[]{android.R.attr.orientation};
@@ -52,63 +52,15 @@ public final class ShortcutsIntents implements ValueConverter {
     }
   }
 
-  /** Depth-first walk calling enter/exit on every node; copes with the visitor removing or replacing the current node. */
-  public static void traverseTree(TreeVisitor visitor, TreeNode root) {
-    TreeUtils.validate(root);
-    TreeNode node = root;
-    int depth = 0;
-
-    while (node != null) {
-      // Parent, child count and next sibling are captured before enter, so a detach during enter
-      // can be detected and the walk can still move on.
-      TreeNode parentNode = node.parent;
-      int previousChildCount = parentNode != null ? parentNode.childCount() : 0;
-      TreeNode nextNode = node.nextSibling();
-      visitor.enter(node, depth);
-      if (parentNode != null && node.parent == null) {
-        // the visitor detached the node
-        if (previousChildCount != parentNode.childCount()) {
-          if (nextNode == null) {
-            depth--;
-            node = parentNode;
-            continue;
-          }
-          node = nextNode;
-          continue;
-        }
-        // the node was replaced in place; continue from its replacement
-        node = (TreeNode) parentNode.children().get(node.index);
-      }
-
-      // Children are entered before their parent's exit, so exit runs after the whole subtree.
-      if (node.childCount() > 0) {
-        node = (TreeNode) node.children().get(0);
-        depth++;
-        continue;
-      }
-
-      // Climbs while the node is a last child, exiting each level. depth > 0 stops the climb at
-      // the start level.
-      while (node.nextSibling() == null && depth > 0) {
-        visitor.exit(node, depth);
-        node = node.parent;
-        depth--;
-      }
-
-      visitor.exit(node, depth);
-      // Stops after exiting root, so siblings of root are never visited.
-      if (node == root) {
-        break;
-      }
-
-      node = node.nextSibling();
-    }
+  /** Depth-first walk calling head/tail on every node; copes with the visitor removing or replacing the current node. */
+  public static void traverseTree(NodeVisitor visitor, Node root) {
+    NodeTraversor.traverse(visitor, root);
   }
 
   @Override
-  public Object convert(Object value) {
-    // Accepts only an AmountValue; any other type fails the cast.
-    return Double.valueOf(((AmountValue) value).getValue());
+  public Object convert(Object value) throws java.io.IOException {
+    // Accepts only a ResponseBody; any other type fails the cast.
+    return Double.valueOf(((ResponseBody) value).string());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class ShortcutsRefresher {
     // Writing layoutParams.height directly does not relayout by itself, so requestLayout is
     // required.
     shortcutsView.requestLayout();
-    shortcutsView.shortcutsBinding = binding.shortcutsBinding;
+    shortcutsView.shortcutsBinding = binding.pinPad;
     shortcutsView.loginActivity = activity;
     shortcutsView.loginBinding = activity.binding;
   }

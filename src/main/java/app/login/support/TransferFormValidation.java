@@ -35,8 +35,8 @@ public final class TransferFormValidation {
     /** Builds the {@link ValidationData} instance used for the transfer
      * amount field. */
     public static ValidationData createTransferAmountValidation(PhoneTransferBinding binding, boolean required) {
-        TransferAmountEditTextWithoutPasting editText = binding.transferAmountEditText;
-        TextView errorTextView = binding.transferAmountErrorView;
+        TransferAmountEditTextWithoutPasting editText = binding.amountEditText;
+        TextView errorTextView = binding.amountError;
         // Only nameRule and optionalRule apply to the amount, so no length limit is attached to
         // this field.
         List<Validator> validators = Arrays.asList(nameRule, optionalRule);
@@ -46,7 +46,7 @@ public final class TransferFormValidation {
     /** Builds the {@link ValidationData} instance used for the recipient name. */
     public static ValidationData createRecipientNameValidation(PhoneTransferBinding binding, boolean required) {
         RecipientNameEditText editText = binding.recipientNameEditText;
-        TextView errorTextView = binding.recipientNameErrorView;
+        TextView errorTextView = binding.recipientNameError;
         // On this screen the recipient name is capped at 70 characters, unlike the 140 used for
         // TransferPhoneBindingBase.
         List<Validator> validators = Arrays.asList(nameRule, maxLength70Rule, amountRule);
@@ -55,8 +55,8 @@ public final class TransferFormValidation {
 
     /** Builds the {@link ValidationData} instance used for the transfer title. */
     public static ValidationData createTransferTitleValidation(PhoneTransferBinding binding, boolean required) {
-        TransferTitleEditText editText = binding.transferTitleEditText;
-        TextView errorTextView = binding.transferTitleErrorView;
+        TransferTitleEditText editText = binding.titleEditText;
+        TextView errorTextView = binding.titleError;
         // The title gets the same nameRule and amountRule checks as the name, with the
         // 105-character titleRule between them.
         List<Validator> validators = Arrays.asList(nameRule, titleRule, amountRule);

@@ -32,8 +32,8 @@ public final class TransferValidation {
     public static final PhoneNumberValidator textRule = new PhoneNumberValidator();
 
     public static ValidationData createTransferAmountValidation(TransferPhoneBindingBase binding, boolean required) {
-        TransferAmountEditTextWithoutPasting editText = binding.transferAmountEditText;
-        TextView errorTextView = binding.transferAmountErrorView;
+        TransferAmountEditTextWithoutPasting editText = binding.amountInput;
+        TextView errorTextView = binding.amountError;
         // The amount field gets only nameRule and optionalRule, in that order, and has no length
         // limit.
         List<Validator> validators = Arrays.asList(nameRule, optionalRule);
@@ -41,8 +41,8 @@ public final class TransferValidation {
     }
 
     public static ValidationData createRecipientNameValidation(TransferPhoneBindingBase binding, boolean required) {
-        RecipientNameEditText editText = binding.recipientNameEditText;
-        TextView errorTextView = binding.recipientNameErrorView;
+        RecipientNameEditText editText = binding.payerNameInput;
+        TextView errorTextView = binding.payerNameError;
         // Recipient names are checked with nameRule, then the 140-character limit, then
         // amountRule. Order is kept by the fixed-size list.
         List<Validator> validators = Arrays.asList(nameRule, maxLength140Rule, amountRule);

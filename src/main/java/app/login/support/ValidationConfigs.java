@@ -2,9 +2,9 @@ package app.login.support;
 
 import java.util.Arrays;
 
-import app.databinding.TransferFormBinding;
+import app.databinding.TransferFormBinding3;
 import app.iban.IbanMatchMessage;
-import app.security.PinEncryptor;
+import validation.FieldValidator;
 
 import validation.AmountFormatValidator;
 import validation.IbanValidator;
@@ -13,7 +13,7 @@ import validation.MultiModeValidator;
 import validation.PeselValidator;
 import validation.ValidationData;
 import validation.Validator;
-import validation.date.DateRule;
+import validation.rules.DateRule;
 
 /**
  * The validator instances are static and shared by every config built here.
@@ -32,12 +32,12 @@ public final class ValidationConfigs {
      * Validators are listed in the order they are handed to ValidationData: requiredRule first,
      * then the rule specific to the field.
      */
-    public static ValidationData createAmountConfig(TransferFormBinding views, boolean isCyclic) {
+    public static ValidationData createAmountConfig(TransferFormBinding3 views, boolean isCyclic) {
         return new ValidationData(views.amountField, views.amountError, null, null, isCyclic,
                 Arrays.asList(new Validator[]{requiredRule, noPasteRule}), null);
     }
 
-    public static ValidationData createDateConfig(TransferFormBinding views, boolean isCyclic) {
+    public static ValidationData createDateConfig(TransferFormBinding3 views, boolean isCyclic) {
         return new ValidationData(views.executionDateField, views.executionDateError, null, null, isCyclic,
                 Arrays.asList(new Validator[]{requiredRule, dateRule}), null);
     }
@@ -46,13 +46,13 @@ public final class ValidationConfigs {
      * Has no field and no validator list. The sender and recipient texts are copied at call time,
      * so the config must be rebuilt after either one changes.
      */
-    public static ValidationData createSenderConfig(TransferFormBinding views, boolean r) {
+    public static ValidationData createSenderConfig(TransferFormBinding3 views, boolean r) {
         return new ValidationData(null, views.recipientAccountNumberError,
                 views.senderAccountNumber.getText().toString(), views.recipientAccountNumberField.getText().toString(),
                 r, null, titleSpecialRule);
     }
 
-    public static ValidationData createAccountNumberConfig(TransferFormBinding views, boolean r) {
+    public static ValidationData createAccountNumberConfig(TransferFormBinding3 views, boolean r) {
         return new ValidationData(views.recipientAccountNumberField, views.recipientAccountNumberError, null, null, r,
                 Arrays.asList(new Validator[]{requiredRule, accountNumberRule}), null);
     }
@@ -61,12 +61,12 @@ public final class ValidationConfigs {
      * The recipient name and title use the same rule chain: required, at most 140 characters, then
      * nameRule.
      */
-    public static ValidationData createRecipientNameConfig(TransferFormBinding views, boolean r) {
+    public static ValidationData createRecipientNameConfig(TransferFormBinding3 views, boolean r) {
         return new ValidationData(views.recipientNameField, views.recipientNameError, null, null, r,
                 Arrays.asList(new Validator[]{requiredRule, maxLength140Rule, nameRule}), null);
     }
 
-    public static ValidationData createTitleConfig(TransferFormBinding views, boolean r) {
+    public static ValidationData createTitleConfig(TransferFormBinding3 views, boolean r) {
         return new ValidationData(views.titleField, views.titleError, null, null, r,
                 Arrays.asList(new Validator[]{requiredRule, maxLength140Rule, nameRule}), null);
     }
@@ -75,7 +75,7 @@ public final class ValidationConfigs {
      * When z is true, zeroLengthRule replaces dateRule. The config is built on every call, so it
      * always reads the current field.
      */
-    public static boolean isDateValid(TransferFormBinding views, boolean z, boolean r) {
+    public static boolean isDateValid(TransferFormBinding3 views, boolean z, boolean r) {
         ValidationData data;
 
         if (z) {
@@ -85,6 +85,6 @@ public final class ValidationConfigs {
             data = createDateConfig(views, r);
         }
 
-        return PinEncryptor.validate(data);
+        return FieldValidator.validate(data);
     }
 }

@@ -54,7 +54,7 @@ public final class ViewUtils {
 
     /**
      * The badge shows only for a positive count. Counts above 9 get 4 sp text and 8 dp padding,
-     * others get 3 sp and 9 dp. Each field write is followed by invalidate.
+     * others get 3 sp and 9 dp. Each setter call is followed by invalidate.
      */
     public static void setBadgeCount(ImageBadgeView imageBadgeView, int count, Context context) {
         boolean badgeVisible = count > 0;
@@ -62,27 +62,23 @@ public final class ViewUtils {
 
         Typeface typeface = ResourcesCompat.getFont(context, R.font.poppins_medium);
 
-        imageBadgeView.a.a.a.k = badgeVisible;
+        imageBadgeView.setBadgeVisible(badgeVisible);
         imageBadgeView.invalidate();
-        imageBadgeView.a.a.a.p = badgeVisible;
-        imageBadgeView.invalidate();
-        imageBadgeView.a.a.a.m = true;
+        imageBadgeView.setShowCounter(badgeVisible);
         imageBadgeView.invalidate();
 
         int fontSize = bigCount ? 4 : 3;
         // The size uses the system display metrics, not the context's. E.g. 4 sp at a scaled
         // density of 2.0 gives 8.0 px.
-        imageBadgeView.a.a.a.h = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize, Resources.getSystem().getDisplayMetrics());
+        imageBadgeView.setBadgeTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize, Resources.getSystem().getDisplayMetrics()));
         imageBadgeView.invalidate();
-        imageBadgeView.a.a.a.s = 1;
-        imageBadgeView.invalidate();
-        imageBadgeView.a.a.a.a = count;
+        imageBadgeView.setBadgeValue(count);
         imageBadgeView.invalidate();
 
         int paddingValue = bigCount ? 8 : 9;
-        imageBadgeView.a.a.a.g = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingValue, Resources.getSystem().getDisplayMetrics());
+        imageBadgeView.setBadgePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingValue, Resources.getSystem().getDisplayMetrics()));
         imageBadgeView.invalidate();
-        imageBadgeView.a.a.a.i = typeface;
+        imageBadgeView.setBadgeTypeface(typeface);
         imageBadgeView.invalidate();
     }
 
@@ -114,10 +110,10 @@ public final class ViewUtils {
 
     /** Parses a simple HTML string (e.g. used by labels). */
     public static Spanned fromHtml(String text) {
-        // From API 24 the text goes through the helper call; older versions use the
+        // From API 24 the text goes through Html.fromHtml with FROM_HTML_MODE_LEGACY; older versions use the
         // single-argument Html.fromHtml.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? androidx.appcompat.widget.d_2.i(text)
+                ? Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
                 : Html.fromHtml(text);
     }
 

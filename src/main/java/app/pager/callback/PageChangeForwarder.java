@@ -1,17 +1,17 @@
 package app.pager.callback;
 
-import functions.Callback;
-import pager.PagerView;
+import kotlin.jvm.functions.Function0;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Only page selection reaches the callback. Scroll-state and scroll-offset events are deliberately
  * ignored.
  */
-public final class PageChangeForwarder extends PagerView.PageChangeCallback {
+public final class PageChangeForwarder extends ViewPager2.OnPageChangeCallback {
 
-    public final Callback onPageIdle;
+    public final Function0 onPageIdle;
 
-    public PageChangeForwarder(final Callback onPageIdle) {
+    public PageChangeForwarder(final Function0 onPageIdle) {
         this.onPageIdle = onPageIdle;
     }
 

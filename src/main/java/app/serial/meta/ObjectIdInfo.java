@@ -6,7 +6,7 @@ import annotation.SimpleIdResolver;
 
 import helpers.ClassNames;
 
-import model.PropertyName;
+import com.fasterxml.jackson.databind.PropertyName;
 
 public final class ObjectIdInfo {
     /**

@@ -2,7 +2,7 @@ package app.serial.meta;
 
 import common.TypeArguments;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -8,7 +8,7 @@ import validation.DateFormats;
 import app.presenter.DatePickerListener;
 import app.util.DebouncedClickListener;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Calendar;
 

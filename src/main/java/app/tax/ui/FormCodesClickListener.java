@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.DebouncedClickListener;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 

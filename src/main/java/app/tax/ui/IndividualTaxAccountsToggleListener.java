@@ -10,7 +10,7 @@ import androidx.transition.TransitionSet;
 import app.login.support.ViewUtils;
 import history.listeners.RefreshRunnable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.tax.IndividualTaxAccountsActivity;
 
@@ -60,7 +60,7 @@ public final class IndividualTaxAccountsToggleListener implements View.OnClickLi
         set.applyTo(activity.binding.rootLayout);
         activity.binding.expandArrow.animate().rotationBy(-180).setDuration(500L);
 
-        toggleView.postDelayed(new androidx.room.k_2(6, activity, toggleView), 500L);
+        toggleView.postDelayed(new androidx.room.DownloadActionRunnable(6, activity, toggleView), 500L);
         activity.binding.searchField.clearFocus();
     }
 }

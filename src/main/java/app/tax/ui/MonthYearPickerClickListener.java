@@ -9,7 +9,7 @@ import app.dialog.TaxBillingCycleMonthHolder;
 import history.listeners.ActionClickListener;
 import app.util.DebouncedClickListener;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.TreeMap;
 

@@ -9,7 +9,7 @@ import dashboard.ClickListener;
 import app.dialog.TaxBillingCycleMonthDecadeHolder;
 import app.util.DebouncedClickListener;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.TreeMap;
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import intents.IntentWrapper;
+import intents.IntentBuilder;
 import app.util.DebouncedClickListener;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 
@@ -48,13 +48,13 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
             TaxOffice taxOffice = activity.taxOffice;
             int officesMarker = TaxOfficesActivity.INIT_MARKER;
             // The office list gets the form code, the execution date and the currently selected
-            // office. Flags come from IntentWrapper.applyFlags instead of the manual mask used in
+            // office. Flags come from IntentBuilder.prepare instead of the manual mask used in
             // the other branches.
-            IntentWrapper intentWrapper = new IntentWrapper(activity, TaxOfficesActivity.class);
+            IntentBuilder intentWrapper = new IntentBuilder(activity, TaxOfficesActivity.class);
             intentWrapper.putExtra("selected_tax_form_code_key", formCode);
             intentWrapper.putExtra("tax_transfer_execution_date", date);
             intentWrapper.putExtra("tax_office_to_check", taxOffice);
-            intentWrapper.applyFlags();
+            intentWrapper.prepare();
             Intent builtIntent = intentWrapper.build();
             intent = new Intent(builtIntent);
             launcher = activity.taxOfficeLauncher;

@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.view.View;
 
 import validation.DateFormats;
-import tasks.ValidateTaxTransferTask;
+import app.task.AccountsTask2;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
 
-import j$.time.LocalDate;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.TreeMap;
@@ -30,7 +30,7 @@ import pl.psbank.psbankpl.R;
 
 /**
  * Submit handler. It validates the form, builds a TaxTransferRequest from the displayed field
- * texts and starts ValidateTaxTransferTask. Nothing is sent when validation fails.
+ * texts and starts AccountsTask2. Nothing is sent when validation fails.
  */
 public final class SubmitTaxTransferClickListener extends DebouncedClickListener {
     public final TransferTaxActivity activity;
@@ -118,8 +118,8 @@ public final class SubmitTaxTransferClickListener extends DebouncedClickListener
                     .build();
 
             TransferTaxActivity transferActivity = this.activity;
-            transferActivity.showLoading();
-            (new ValidateTaxTransferTask(transferActivity)).execute(new ValidateTaxTransferParameters[]{ValidateTaxTransferParameters.builder().taxTransferRequest(taxTransferRequest).extendedProfile(transferActivity.extendedProfile).build()});
+            transferActivity.showProgressDialog();
+            (new AccountsTask2(transferActivity)).execute(new ValidateTaxTransferParameters[]{ValidateTaxTransferParameters.builder().taxTransferRequest(taxTransferRequest).extendedProfile(transferActivity.extendedProfile).build()});
         } else {
             // An invalid form produces only the generic form_invalid message.
             this.activity.showError(this.activity.getString(R.string.form_invalid));

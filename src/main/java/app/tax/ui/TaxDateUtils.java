@@ -1,8 +1,8 @@
 package app.tax.ui;
 
-import j$.time.LocalDate;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.time.LocalDate;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.AbstractMap.SimpleImmutableEntry;
 import java.util.Map;

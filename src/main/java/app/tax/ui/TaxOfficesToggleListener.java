@@ -9,7 +9,7 @@ import androidx.transition.TransitionSet;
 
 import app.login.support.ViewUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TaxOfficesActivity;
 
@@ -42,7 +42,7 @@ public final class TaxOfficesToggleListener implements View.OnClickListener
         ViewUtils.hideKeyboard(activity, activity.binding.additionalSearchField);
         if (expanded) {
             // requireNonNull throws if refreshListener is unset while expanded.
-            activity.binding.officesList.post(new androidx.room.c(Objects.requireNonNull(activity.refreshListener), 9));
+            activity.binding.officesList.post(new androidx.room.ViewActionRunnable(Objects.requireNonNull(activity.refreshListener), 9));
         }
 
         final ConstraintSet set = new ConstraintSet();

@@ -45,7 +45,7 @@ public final class TaxTransferPinClickListener extends DebouncedClickListener
         // tapped. The long debounce window limits repeated submits.
         activity.binding.confirmButton.setOnClickListener(new TaxTransferCodeClickListener(activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 
-        activity.binding.pinPad.pinContainer.setVisibility(View.VISIBLE);
+        activity.binding.pinPad.pinPadLayout.setVisibility(View.VISIBLE);
         activity.binding.confirmButton.setVisibility(View.VISIBLE);
         activity.binding.proceedButton.setVisibility(View.GONE);
         // Posted so it runs after the visibility changes above have been handled.

@@ -37,7 +37,7 @@ public final class AcceptP2PRClickListener extends DebouncedClickListener {
                             .build();
             // Progress is shown only after validation passes, so an invalid form never leaves a
             // spinner.
-            activity.showProgress();
+            activity.showProgressDialog();
             final ValidateAcceptP2PRTransactionDataParameters params = ValidateAcceptP2PRTransactionDataParameters.builder()
                                                                                .extendedProfile(activity.extendedProfile)
                                                                                .request(request)

@@ -35,7 +35,7 @@ public final class AcceptP2PRConfirmListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(final View view) {
         final BlikAcceptP2PRConfirmationActivity activity = this.activity;
-        activity.showProgress();
+        activity.showProgressDialog();
         final P2PRAcceptConfirmationDTO confirmationDto = activity.confirmation;
         // The request carries the UUID stored in preferences for this application context.
         final UUID uuid = UuidPreferences.getInstance(activity.getApplicationContext()).getUuid();

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.room.b_2;
+import androidx.room.ActivityActionRunnable;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import d.ActionRunnable;
 
-import g0.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.transition.TransactionAction;
 
@@ -54,11 +54,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // launched.
                 activity.getIntent().putExtra("IS_TRANSFER_CONFIRMATION_ACTIVITY", true);
                 IntentBuilder confirmationBuilder = new IntentBuilder(activity, BlikP2PRActionConfirmationActivity.class);
-                confirmationBuilder.applyFlags();
+                confirmationBuilder.prepare();
                 confirmationBuilder.putExtra("blikP2PRActionType", action);
                 confirmationBuilder.putExtra("blikP2PRDetails", activity.transaction);
-                confirmationBuilder.putBooleanExtra("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", activity.shouldReturnToNavigation());
-                confirmationBuilder.launch();
+                confirmationBuilder.putExtra("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", activity.shouldReturnToNavigation());
+                confirmationBuilder.start();
                 // Finishing after launch keeps the details screen out of the back stack.
                 activity.finish();
                 return;
@@ -115,9 +115,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 IntentBuilder intentBuilder = new IntentBuilder(officesActivity, TransferTaxActivity.class);
                 intentBuilder.putExtra("selected_tax_form_code_key", formCode);
                 intentBuilder.putExtra("selected_tax_office_key", taxOffice);
-                intentBuilder.applyTransition();
+                intentBuilder.prepare();
                 intentBuilder.start();
-                new Handler().postDelayed(new b_2(officesActivity, 8), 300L);
+                new Handler().postDelayed(new ActivityActionRunnable(officesActivity, 8), 300L);
                 return;
         }
 

@@ -9,11 +9,11 @@ import app.databinding.OwnTransferBaseBinding;
 
 import app.login.support.FormValidationUtils;
 
-import format.TextFormatter;
+import app.input.AmountFormatter;
 
-import input.AmountFormatter;
+import app.input.AmountFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 
@@ -26,7 +26,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TransferTaxActivity
 import pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.TransferAmountEditTextWithoutPasting;
 import pl.psbank.psbankpl.R;
 
-import support.HistoryFilterValidation;
+import app.login.support.FormValidationUtils;
 import app.login.support.ViewUtils;
 
 import tax.transfer.validation.TaxTransferFormValidator;
@@ -71,7 +71,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                                     activity.binding.filters.foreignAccountNameErrorView,
                                     null, null,
                                     true,
-                                    Collections.singletonList(HistoryFilterValidation.amountRule),
+                                    Collections.singletonList(FormValidationUtils.amountRule),
                                     null
                             );
                         }
@@ -81,8 +81,8 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                             // The account number is normalized and upper-cased in place before it
                             // is validated.
                             activity.binding.filters.foreignAccountNumberEditText
-                                    .setText(TextFormatter.normalizeIBAN(accountNumber).toUpperCase());
-                            data = HistoryFilterValidation.createAmountValidation(activity.binding, true);
+                                    .setText(AmountFormatter.formatAccountNumber(accountNumber).toUpperCase());
+                            data = FormValidationUtils.createAmountValidation(activity.binding, true);
                         }
                         case R.id.history_filters_max_amount -> {
                             final String maxAmount = activity.binding.filters.maxAmountEditText.getText().toString();
@@ -94,7 +94,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                             if (activity.validateAmountRange(true) &&
                                         !maxAmount.isEmpty()) {
                                 activity.binding.filters.maxAmountEditText.setText(
-                                        TextFormatter.formatAmount(activity.binding.filters.maxAmountEditText.getText().toString()));
+                                        AmountFormatter.formatAmount(activity.binding.filters.maxAmountEditText.getText().toString()));
                             }
                             return;
                         }
@@ -104,7 +104,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                             if (activity.validateAmountRange(true) &&
                                         !minAmount.isEmpty()) {
                                 activity.binding.filters.minAmountEditText.setText(
-                                        TextFormatter.formatAmount(activity.binding.filters.minAmountEditText.getText().toString()));
+                                        AmountFormatter.formatAmount(activity.binding.filters.minAmountEditText.getText().toString()));
                             }
                             return;
                         }
@@ -114,7 +114,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                                     activity.binding.filters.titleErrorView,
                                     null, null,
                                     true,
-                                    Collections.singletonList(HistoryFilterValidation.amountRule),
+                                    Collections.singletonList(FormValidationUtils.amountRule),
                                     null
                             );
                         }
@@ -180,7 +180,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                     // Throws if the field's text is null instead of continuing with a null value.
                     Objects.requireNonNull(text);
                     final String iban = text.toString();
-                    activity.binding.recipientAccountEditText.setText(TextFormatter.normalizeIBAN(iban));
+                    activity.binding.recipientAccountEditText.setText(AmountFormatter.formatAccountNumber(iban));
                     // onAccountNumberChanged receives the text as typed, not the normalized value
                     // set just above.
                     activity.onAccountNumberChanged(iban);
@@ -235,7 +235,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                     views.dateText.setVisibility(valid ? View.GONE : View.VISIBLE);
                     ViewUtils.setButtonEnabled(views.cancelButton, valid);
                     activity.binding.amountEditText.setText(
-                            TextFormatter.formatAmount(activity.binding.amountEditText.getText().toString()));
+                            AmountFormatter.formatAmount(activity.binding.amountEditText.getText().toString()));
                 }
 
                 // After any field, the whole form is revalidated without showing errors, and this

@@ -18,7 +18,7 @@ import pl.psbank.psbankpl.R;
 
 import app.blik.ui.DelayedAction;
 
-import y4.BlikBaseActivity;
+import base.BlikBaseActivity;
 
 public class BlikP2PRTransactionActivity extends BlikBaseActivity {
 
@@ -97,7 +97,7 @@ public class BlikP2PRTransactionActivity extends BlikBaseActivity {
                 .declineReasonMessage(reason)
                 .build();
         return PerformP2PRUserActionParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .request(request).build();
     }
 

@@ -14,14 +14,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
-import app.blik.BlikInfoListener;
-import app.crypto.PinEncryptor;
+import listeners.BlikInfoListener;
+import validation.FieldValidator;
 import app.databinding.TransferPhoneBindingBase;
 import app.input.AmountFormatter;
 import app.login.support.CallbackTextWatcher;
@@ -93,7 +93,7 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
             BaseParameters.builder()
                     .extendedProfile(SessionStore.loadProfile(getActivity()))
                     .build();
-    // This is the first of two loads. Its result arrives in onBlikInfoLoaded, which starts the
+    // This is the first of two loads. Its result arrives in onBlikApplicationInfo, which starts the
     // account load. The host must be a BlikP2PRActivity, or the cast throws.
     new AccountLoadTask((LogoutBaseActivity) (BlikP2PRActivity) requireActivity(), (BlikInfoListener) this)
             .execute(baseParameters);
@@ -199,7 +199,7 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
       // The recipient is stored only after its values are in the fields, and only the payer name
       // is validated again.
       this.selectedRecipient = selectedRecipient;
-      PinEncryptor.validate(TransferValidation.createRecipientNameValidation(binding, true));
+      FieldValidator.validate(TransferValidation.createRecipientNameValidation(binding, true));
     }
   }
 
@@ -212,7 +212,7 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
     binding.accountName.setGravity(Gravity.START);
     binding.accountName.setText(account.getAccountName());
     android.support.v4.media.f_2.f(account, binding.accountNumber);
-    binding.accountDetails.setText(AccountFormatter.format(account));
+    binding.accountDetails.setText(AccountFormatter.formatBalance(account));
     binding.accountCurrency.setText(account.getCurrency());
   }
 
@@ -235,7 +235,7 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
    */
   public final boolean validateForm(boolean full) {
     // Stops at the first invalid group of fields
-    return PinEncryptor.validate(new ValidationData(
+    return FieldValidator.validate(new ValidationData(
                     binding.payerPhoneInput,
                     binding.payerPhoneError,
                     null,
@@ -244,8 +244,8 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
                     Arrays.asList(TransferValidation.nameRule,
                             TransferValidation.textRule),
                     null))
-            && PinEncryptor.validate(TransferValidation.createRecipientNameValidation(binding, full))
-            && PinEncryptor.validate(new ValidationData(
+            && FieldValidator.validate(TransferValidation.createRecipientNameValidation(binding, full))
+            && FieldValidator.validate(new ValidationData(
                     binding.descriptionInput,
                     binding.descriptionError,
                     null,
@@ -257,7 +257,7 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
                             TransferValidation.rangeRule),
                     null
             ))
-            && PinEncryptor.validate(TransferValidation.createTransferAmountValidation(binding, full));
+            && FieldValidator.validate(TransferValidation.createTransferAmountValidation(binding, full));
   }
 
   public final void setProgressVisible(boolean visible) {
@@ -285,7 +285,7 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
   }
 
   @Override
-  public final void onBlikInfoLoaded(BlikApplicationInfo blikInfo) {
+  public final void onBlikApplicationInfo(BlikApplicationInfo blikInfo) {
     // The phone alias account is preferred. The BLIK account number is used only if the alias
     // account is blank.
     String accountNumber = TextUtils2.isNotBlank(blikInfo.getPhoneAliasAccountNumber())

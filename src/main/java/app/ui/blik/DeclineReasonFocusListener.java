@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import app.crypto.PinEncryptor;
+import validation.FieldValidator;
 import app.login.support.TransferValidation;
 import app.login.support.ViewUtils;
 import validation.ValidationData;
@@ -27,9 +27,9 @@ public final class DeclineReasonFocusListener implements View.OnFocusChangeListe
     public final void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
             ViewUtils.hideKeyboard(activity, v);
-            if (v.getId() == activity.binding.declineReasonInput.getId()) {
-                PinEncryptor.validate(new ValidationData(
-                        activity.binding.declineReasonInput,
+            if (v.getId() == activity.binding.declineReasonEditText.getId()) {
+                FieldValidator.validate(new ValidationData(
+                        activity.binding.declineReasonEditText,
                         activity.binding.declineReasonError,
                         null,
                         null,

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import app.crypto.PinEncryptor;
-import app.format.AmountDisplayFormatter;
+import validation.FieldValidator;
+import app.input.AmountFormatter;
 import app.input.AmountFormatter;
 import app.login.support.TransferValidation;
 import app.login.support.ViewUtils;
@@ -31,7 +31,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             fragment.binding.generalError.setVisibility(View.GONE);
 
             if (v.getId() == fragment.binding.descriptionInput.getId()) {
-                PinEncryptor.validate(new ValidationData(
+                FieldValidator.validate(new ValidationData(
                         fragment.binding.descriptionInput,
                         fragment.binding.descriptionError,
                         null,
@@ -43,13 +43,13 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                         null
                 ));
             } else if (v.getId() == fragment.binding.payerNameInput.getId()) {
-                PinEncryptor.validate(TransferValidation.createRecipientNameValidation(fragment.binding, true));
+                FieldValidator.validate(TransferValidation.createRecipientNameValidation(fragment.binding, true));
             } else if (v.getId() == fragment.binding.amountInput.getId()) {
                 // The normalized text is taken before validation runs. The display amount is built
                 // from this value.
                 String source = AmountFormatter.normalizeAmount(fragment.binding.amountInput.getText().toString());
-                PinEncryptor.validate(TransferValidation.createTransferAmountValidation(fragment.binding, true));
-                fragment.binding.amountInput.setText(AmountDisplayFormatter.toDisplayAmount(source));
+                FieldValidator.validate(TransferValidation.createTransferAmountValidation(fragment.binding, true));
+                fragment.binding.amountInput.setText(AmountFormatter.formatAmount(source));
             }
         } else {
             // Show the raw amount while it is being edited

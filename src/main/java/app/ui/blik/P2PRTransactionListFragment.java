@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import a4.Logger;
+import logging.Logger;
 
 import app.task.P2PRAsyncTask;
 
@@ -27,7 +27,7 @@ import app.list.StandardListAdapter;
 
 import parsing.JsonConversionException;
 
-import s4.AccountsRefreshListener;
+import blikgeneral.AccountsRefreshListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -99,7 +99,7 @@ public final class P2PRTransactionListFragment extends Fragment {
             try {
                 newItems.add(ContentItem.fromP2PRInfo(transactionRequest));
             } catch (JsonConversionException parsingException) {
-                Logger.logError(P2PRTransactionListFragment.class.getName(), parsingException);
+                Logger.error(P2PRTransactionListFragment.class.getName(), parsingException);
             }
             // pendingCount accumulates across pages and counts only INCOMING PENDING requests. Two
             // pages with 3 and 2 pending show 5.

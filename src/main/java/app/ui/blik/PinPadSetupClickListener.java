@@ -54,7 +54,7 @@ public final class PinPadSetupClickListener extends DebouncedClickListener {
         activity.binding.proceedButton.setVisibility(View.GONE);
         // Posted so placeholder setup runs on a later pass of the UI thread, after this click
         // handler returns.
-        activity.binding.contentLayout.post(activity::initializePlaceholder);
+        activity.binding.scrollView.post(activity::initializePlaceholder);
     }
     public PinPadSetupClickListener(final BlikAcceptP2PRConfirmationActivity activity,
                                     final long interval) {

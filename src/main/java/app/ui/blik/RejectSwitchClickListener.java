@@ -25,7 +25,7 @@ public final class RejectSwitchClickListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View view) {
         boolean value = ((Switch) view).isChecked();
-        activity.binding.rejectAndBlockSwitch.setChecked(value);
+        activity.binding.rejectSwitch.setChecked(value);
 
         activity.actionType =
                 value ? TransactionAction.REJECT_AND_BLOCK : TransactionAction.REJECT;

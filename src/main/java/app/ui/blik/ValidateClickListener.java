@@ -6,7 +6,7 @@ import app.task.ValidateOrSaveTask;
 import app.util.DebouncedClickListener;
 import app.util.SessionStore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.client.model.domain.blik.p2pr.MobileValidateNewP2PRTransactionDataRequest;
 import pl.com.bravivex.mobilenet.client.model.domain.blik.p2pr.NewP2PRTransactionData;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.dialog.ConfirmDialog;
-import guard.LeaveConfirmation;
+import guard.UnsavedChangesGuard;
 import intents.IntentBuilder;
 
 /**
@@ -12,13 +12,13 @@ import intents.IntentBuilder;
  */
 public final class ActivityOpenClickListener implements View.OnClickListener {
 
-    public final LeaveConfirmation fragmentNav;
+    public final UnsavedChangesGuard fragmentNav;
     public final Activity activity;
     public final Class targetClass;
     public final int requestCode;
     public final String fragmentTag;
 
-    public ActivityOpenClickListener(final LeaveConfirmation fragmentNav, final Activity activity, final Class targetClass, final int requestCode, String fragmentTag) {
+    public ActivityOpenClickListener(final UnsavedChangesGuard fragmentNav, final Activity activity, final Class targetClass, final int requestCode, String fragmentTag) {
         this.fragmentNav = fragmentNav;
         this.activity = activity;
         this.targetClass = targetClass;
@@ -29,7 +29,7 @@ public final class ActivityOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final Activity activity = this.activity;
-        if (this.fragmentNav.isRequired()) {
+        if (this.fragmentNav.hasUnsavedChanges()) {
             // The dialog receives the target and request code so it can proceed after the user
             // confirms.
             new ConfirmDialog(activity, this.targetClass, this.requestCode, this.fragmentTag).show();
@@ -39,7 +39,7 @@ public final class ActivityOpenClickListener implements View.OnClickListener {
             intentBuilder.prepare();
             // Here requestCode travels as the int extra "fragmentToLoad". It is not used as an
             // activity result request code.
-            intentBuilder.putIntExtra(this.requestCode, "fragmentToLoad");
+            intentBuilder.putExtra(this.requestCode, "fragmentToLoad");
             intentBuilder.start();
         }
     }

@@ -3,10 +3,10 @@ package app.ui.listeners;
 import android.os.AsyncTask;
 import android.os.CancellationSignal;
 
-import crypto.CipherInitException;
-import crypto.CryptoException;
-import crypto.DecryptionException;
-import crypto.KeyInvalidatedException;
+import app.crypto.CryptoException;
+import app.crypto.CryptoException;
+import app.crypto.DecryptionException;
+import app.crypto.KeyInvalidatedException;
 import app.databinding.PinPadFieldsBinding;
 import app.dialog.FingerprintAuthDialog;
 import keystore.FingerprintPinStore;
@@ -97,7 +97,7 @@ public final class FingerprintLoginHelper {
             // Lets the back key stop authentication.
             fingerprintDialog.setOnKeyListener(new FingerprintDialogKeyListener(this));
 
-        } catch (KeyInvalidatedException | KeyStoreException | CipherInitException _ex) {
+        } catch (KeyInvalidatedException | KeyStoreException | CryptoException _ex) {
             Logger.error(FingerprintLoginHelper.class.getName(), _ex);
         }
     }

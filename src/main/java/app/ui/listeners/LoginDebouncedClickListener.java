@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import encoding.PinEncryptor;
+import app.security.PinEncryptor;
 import app.login.support.LoginScreenUpdater;
 import app.transition.ShortcutType;
 import app.util.DebouncedClickListener;
@@ -31,7 +31,7 @@ public final class LoginDebouncedClickListener extends DebouncedClickListener {
         } else {
             FingerprintLoginHelper fingerprintLoginHelper = loginActivity.pendingTaskHolder;
             // The typed PIN is encoded before it is sent to the login task.
-            fingerprintLoginHelper.loginWithPin(PinEncryptor.encode(fingerprintLoginHelper.promptController.getPin()));
+            fingerprintLoginHelper.loginWithPin(PinEncryptor.encrypt(fingerprintLoginHelper.promptController.getPin()));
         }
     }
 }

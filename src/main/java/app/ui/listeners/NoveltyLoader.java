@@ -56,12 +56,16 @@ public final class NoveltyLoader {
             Collections.sort(noveltyEntityList, new NoveltyComparator());
 
             // Saved before NoveltyActivity starts.
-            NoveltyLoader.this.database.getProfileDao().insertAll(noveltyEntityList);
+            NoveltyLoader.this.database.getNoveltyDao().insert(noveltyEntityList);
 
             Intent noveltyActivity = new Intent(NoveltyLoader.this.activity, NoveltyActivity.class);
             NoveltyLoader.this.activity.startActivity(noveltyActivity);
             NoveltyLoader.this.activity.dismissProgressDialog();
             NoveltyLoader.refreshLock.release();
+        }
+
+        public void onNoveltiesLoadFailed() {
+            NoveltyLoader.this.activity.dismissProgressDialog();
         }
     };
 

@@ -39,8 +39,24 @@ public abstract class ProgressActivityBase extends LogoutBaseActivity {
         progressView.setVisibility(View.VISIBLE);
         showProgressDialog();
         for (ActionCallback action : tasks) {
-            action.executeTask();
+            action.execute();
         }
+    }
+
+    /**
+     * Loads the screen's data again after a failed load; kept until clearSubscriptions.
+     */
+    public ActionCallback retryAction;
+
+    public final void setRetryAction(ActionCallback retryAction) {
+        this.retryAction = retryAction;
+    }
+
+    /**
+     * Drops the retry action, so a destroyed screen is not kept by it.
+     */
+    public final void clearSubscriptions() {
+        this.retryAction = null;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import blik.BlikMenuItem;
+import menu.BlikMenuItem;
 import app.login.pin.PinLogic;
 import recipient.RecipientAccountsToggleListener;
 import app.login.support.LoginScreenUpdater;
@@ -62,7 +62,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 // Moves to the next slider page only while the current index is no greater than
                 // the indicator count.
                 if (currentItem <= dashboardFragment.sliderIndicator.getIndicatorsToShow()) {
-                    dashboardFragment.sliderViewPager.showPage(++currentItem);
+                    dashboardFragment.sliderViewPager.setCurrentItem(++currentItem);
                 }
                 break;
             case 2:

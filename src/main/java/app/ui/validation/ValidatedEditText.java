@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import security.PinEncryptor;
+import validation.FieldValidator;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.ErrorMessage;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.FieldCategory;
@@ -47,7 +47,7 @@ public abstract class ValidatedEditText extends AppCompatEditText {
         final boolean anyError = !messages.isEmpty();
         // With no errors the old text is left in place, but the view is hidden.
         if (anyError) {
-            errorTextView.setText(PinEncryptor.formatMessages(messages));
+            errorTextView.setText(FieldValidator.formatMessages(messages));
         }
         errorTextView.setVisibility(anyError ? View.VISIBLE : View.GONE);
     }

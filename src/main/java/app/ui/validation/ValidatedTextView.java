@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import security.PinEncryptor;
+import validation.FieldValidator;
 
 import app.filter.ValidationPredicate;
 import app.serial.meta.MessageMapper;
@@ -45,7 +45,7 @@ public abstract class ValidatedTextView extends AppCompatTextView {
         final boolean anyError = !errorMessages.isEmpty();
         if (anyError) {
             // With no errors the previous text remains, but the view is hidden.
-            setText(PinEncryptor.formatMessages(strings));
+            setText(FieldValidator.formatMessages(strings));
         }
         setVisibility(anyError ? View.VISIBLE : View.GONE);
     }

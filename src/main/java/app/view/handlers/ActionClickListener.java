@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2 -> {
                 final BlikP2PRDetailsActivity activity = (BlikP2PRDetailsActivity) target;
                 final TransactionAction action = (TransactionAction) payload;
-                activity.showProgress();
+                activity.showProgressDialog();
                 final PerformP2PRUserActionParameters params = activity.buildUserActionParameters(action,
                                                                                            activity.transaction.getP2prTransactionId(), activity.transaction.getDescription(), null);
                 new P2PRAsyncTask(activity, action).execute(params);

@@ -39,12 +39,12 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // The guard stops the pager from scrolling below page 0, so a click on the first
                 // page does nothing.
                 if (current >= 1) {
-                    fragment.sliderViewPager.scrollToPage(current - 1);
+                    fragment.sliderViewPager.setCurrentItem(current - 1);
                 }
             }
             case 2 -> {
                 final CardActionActivity activity = (CardActionActivity) target;
-                activity.showProgress();
+                activity.showProgressDialog();
                 // Only the encrypted PIN is put into the restrict-card parameters.
                 final ActivateOrRestrictCardParameters params =
                         ActivateOrRestrictCardParameters.builder()

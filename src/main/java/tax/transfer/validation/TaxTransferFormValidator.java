@@ -3,31 +3,31 @@ package tax.transfer.validation;
 import android.view.View;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import account.SameAccountRule;
+import app.iban.IbanMatchMessage;
 
-import databinding.TaxTransferBinding;
+import app.databinding.TaxTransferBinding;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.IdentifierType;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.form_code.FormCode;
 import pl.psbank.psbankpl.R;
 
-import rule.AccountNumberRule;
-import rule.AmountRule;
-import rule.FieldValidation;
-import rule.MaxLengthRule;
-import rule.PatternRule;
-import rule.SelectionRule;
-import rule.TextRule;
-import rule.ValidationRule;
+import validation.IbanValidator;
+import validation.AmountFormatValidator;
+import validation.ValidationData;
+import validation.MaxLengthValidator;
+import validation.MultiModeValidator;
+import validation.RegonValidator;
+import validation.PeselValidator;
+import validation.Validator;
 
-import taxrule.FormatRule;
-import taxrule.NipRule;
+import validation.rules.DateRule;
+import taxrule.PassportRule;
 import taxrule.PersonalIdRule;
 
 import validation.FieldValidator;
@@ -84,7 +84,7 @@ public final class TaxTransferFormValidator {
                     && validateTaxIdentifier(show)
                     && validateBillingCycle(formCode, show)
                     && validateAmount(show)) {
-                return FieldValidator.validate(new FieldValidation(
+                return FieldValidator.validate(new ValidationData(
                         views.obligationIdentificationInput,
                         views.obligationIdentificationError,
                         null,
@@ -104,7 +104,7 @@ public final class TaxTransferFormValidator {
      * The required rule runs before the account-number rule for the recipient number.
      */
     public boolean validateAccountNumber(boolean show) {
-        return FieldValidator.validate(new FieldValidation(
+        return FieldValidator.validate(new ValidationData(
                 views.recipientAccountNumberInput,
                 views.recipientAccountNumberError,
                 null,
@@ -121,7 +121,7 @@ public final class TaxTransferFormValidator {
      */
     public boolean validateOperationDate(boolean shouldValidateMinimalOperationDate, boolean show) {
         if (shouldValidateMinimalOperationDate) {
-            return FieldValidator.validate(new FieldValidation(
+            return FieldValidator.validate(new ValidationData(
                     views.operationDateInput,
                     views.operationDateError,
                     null,
@@ -132,7 +132,7 @@ public final class TaxTransferFormValidator {
             ));
         }
 
-        return FieldValidator.validate(new FieldValidation(
+        return FieldValidator.validate(new ValidationData(
                 views.operationDateInput,
                 views.operationDateError,
                 null,
@@ -147,7 +147,7 @@ public final class TaxTransferFormValidator {
      * The name is limited to 140 characters and also has to match obligationRule.
      */
     public boolean validateRecipientName(boolean show) {
-        return FieldValidator.validate(new FieldValidation(
+        return FieldValidator.validate(new ValidationData(
                 views.recipientNameInput,
                 views.recipientNameError,
                 null,
@@ -163,7 +163,7 @@ public final class TaxTransferFormValidator {
      * only the displayed label.
      */
     public boolean validateIdentifierType(boolean show) {
-        return FieldValidator.validate(new FieldValidation(
+        return FieldValidator.validate(new ValidationData(
                 (TextView) views.identifierTypeSpinner.findViewById(R.id.tax_identifier_type_spinner_text_view),
                 views.identifierTypeError,
                 null,
@@ -181,7 +181,7 @@ public final class TaxTransferFormValidator {
         final IdentifierType selectedIdentifierType = IdentifierType.getByResourceKey(views.identifierTypeSpinner.getSelectedItem().toString());
 
         // Rules are picked by the ordinal of the selected identifier type
-        List<ValidationRule> rules;
+        List<Validator> rules;
         // Rules are picked by enum ordinal, so reordering IdentifierType constants silently
         // changes which rule applies to each type.
         switch (selectedIdentifierType.ordinal()) {
@@ -195,13 +195,13 @@ public final class TaxTransferFormValidator {
                 rules = Arrays.asList(requiredRule, obligationRule, defaultIdentifierRule);
                 break;
             case 3:
-                rules = Arrays.asList(requiredRule, obligationRule, nipRule);
-                break;
-            case 4:
                 rules = Arrays.asList(requiredRule, obligationRule, personalIdRule);
                 break;
-            case 5:
+            case 4:
                 rules = Arrays.asList(requiredRule, obligationRule, passportRule);
+                break;
+            case 5:
+                rules = Arrays.asList(requiredRule, obligationRule, otherDocumentRule);
                 break;
             // Any ordinal past 5 gets only obligationRule, so the field may then be left empty.
             default:
@@ -209,7 +209,7 @@ public final class TaxTransferFormValidator {
                 break;
         }
 
-        return FieldValidator.validate(new FieldValidation(
+        return FieldValidator.validate(new ValidationData(
                 views.taxIdentifierInput,
                 views.taxIdentifierError,
                 null,
@@ -226,7 +226,7 @@ public final class TaxTransferFormValidator {
      */
     public boolean validateBillingCycle(FormCode formCode, boolean show) {
         if (formCode.getPeriodNeeded()) {
-            return FieldValidator.validate(new FieldValidation(
+            return FieldValidator.validate(new ValidationData(
                     (TextView) views.billingCycleSpinner.findViewById(R.id.tax_billing_cycle_spinner_text_view),
                     views.billingCycleError,
                     null,
@@ -241,7 +241,7 @@ public final class TaxTransferFormValidator {
     }
 
     public boolean validateAmount(boolean show) {
-        return FieldValidator.validate(new FieldValidation(
+        return FieldValidator.validate(new ValidationData(
                 views.amountInput,
                 views.amountError,
                 null,
@@ -311,34 +311,34 @@ public final class TaxTransferFormValidator {
     /**
      * Rules are static and shared by every validator instance and every field that lists them.
      */
-    public static final TextRule requiredRule = new TextRule(0);
+    public static final PeselValidator requiredRule = new PeselValidator(0);
 
-    public static final FormatRule formatRule = new FormatRule(1);
+    public static final DateRule formatRule = new DateRule(1);
 
-    public static final AccountNumberRule accountRule = new AccountNumberRule(false, false);
+    public static final IbanValidator accountRule = new IbanValidator(false, false);
 
-    public static final PatternRule obligationRule = new PatternRule(0);
+    public static final MultiModeValidator obligationRule = new MultiModeValidator(0);
 
-    public static final MaxLengthRule maxNameLengthRule = new MaxLengthRule(140);
+    public static final MaxLengthValidator maxNameLengthRule = new MaxLengthValidator(140);
 
-    public static final SelectionRule requiredSelectionRule = new SelectionRule(0);
+    public static final RegonValidator requiredSelectionRule = new RegonValidator(0);
 
-    public static final SameAccountRule mismatchRule = new SameAccountRule();
+    public static final IbanMatchMessage mismatchRule = new IbanMatchMessage();
 
-    public static final AmountRule amountRule = new AmountRule(false);
+    public static final AmountFormatValidator amountRule = new AmountFormatValidator(false);
 
-    public static final PatternRule operationDateRule = new PatternRule(2);
+    public static final MultiModeValidator operationDateRule = new MultiModeValidator(2);
 
-    public static final TextRule peselRule = new TextRule(1);
+    public static final PeselValidator peselRule = new PeselValidator(1);
 
-    public static final SelectionRule regonRule = new SelectionRule(1);
+    public static final RegonValidator regonRule = new RegonValidator(1);
 
-    public static final PatternRule defaultIdentifierRule = new PatternRule(1);
-
-    public static final NipRule nipRule = new NipRule();
+    public static final MultiModeValidator defaultIdentifierRule = new MultiModeValidator(1);
 
     public static final PersonalIdRule personalIdRule = new PersonalIdRule();
 
-    public static final FormatRule passportRule = new FormatRule(0);
+    public static final PassportRule passportRule = new PassportRule();
+
+    public static final DateRule otherDocumentRule = new DateRule(0);
 
 }

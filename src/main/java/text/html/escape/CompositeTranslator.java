@@ -1,23 +1,23 @@
 package text.html.escape;
 
 import java.io.IOException;
-import java.io.StringWriter;
+import java.io.Writer;
 
-import translate.Translator;
+import org.apache.commons.text.translate.CharSequenceTranslator;
 
-public final class CompositeTranslator extends Translator {
+public final class CompositeTranslator extends CharSequenceTranslator {
     
-    public final Translator[] translators;
+    public final CharSequenceTranslator[] translators;
     
-    public CompositeTranslator(final Translator... translators) {
+    public CompositeTranslator(final CharSequenceTranslator... translators) {
         this.translators = translators;
     }
     
     @Override
-    public final int translate(String str, int max, StringWriter out) throws IOException {
+    public final int translate(CharSequence str, int max, Writer out) throws IOException {
         // Translators are tried in array order, and the first nonzero result wins. Earlier entries
         // therefore take precedence. Returns 0 when none match.
-        for (Translator translator : this.translators) {
+        for (CharSequenceTranslator translator : this.translators) {
             int consumed = translator.translate(str, max, out);
             if (consumed != 0) {
                 return consumed;

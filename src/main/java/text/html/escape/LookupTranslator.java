@@ -1,12 +1,12 @@
 package text.html.escape;
 
 import java.io.IOException;
-import java.io.StringWriter;
+import java.io.Writer;
 import java.util.HashMap;
 
-import translate.Translator;
+import org.apache.commons.text.translate.CharSequenceTranslator;
 
-public final class LookupTranslator extends Translator {
+public final class LookupTranslator extends CharSequenceTranslator {
     
     public final HashMap<String, CharSequence> lookup;
     
@@ -37,7 +37,7 @@ public final class LookupTranslator extends Translator {
     }
     
     @Override
-    public final int translate(String str, int max, StringWriter out) throws IOException {
+    public final int translate(CharSequence str, int max, Writer out) throws IOException {
         // Tries the longest possible key first, capped at the remaining input. For example, with
         // maxLength 6 at index 8 of a 10-char string, lengths 2 down to minLength are tried. With
         // no entries, minLength stays at Integer.MAX_VALUE and nothing matches.

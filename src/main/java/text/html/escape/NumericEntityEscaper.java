@@ -1,7 +1,7 @@
 package text.html.escape;
 
 import java.io.IOException;
-import java.io.StringWriter;
+import java.io.Writer;
 
 public final class NumericEntityEscaper extends CodePointTranslator {
     public final int below, above;
@@ -12,7 +12,7 @@ public final class NumericEntityEscaper extends CodePointTranslator {
     }
     
     @Override
-    public final boolean matchesCodePoint(final int codePoint, final StringWriter out) throws IOException {
+    public final boolean matchesCodePoint(final int codePoint, final Writer out) throws IOException {
         // Both bounds are inclusive. A matching code point is written as a decimal reference, so
         // 233 becomes "&#233;".
         if (codePoint >= this.below && codePoint <= this.above) {

@@ -75,7 +75,7 @@ import app.databinding.TransferConfirmationBinding2;
 import app.databinding.TransferDetailBindingImpl2;
 import app.databinding.EvneLinBinding2;
 import app.databinding.VatRecipientsBinding;
-import databinding.TransferPhoneBindingImpl;
+import app.databinding.TransferPhoneBinding;
 
 /**
  * Links each layout resource id of this module to its binding class, and root view tags back to
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24: {
           if ("layout/blik_create_p2pr_fragment_0".equals(tag)) {
-            return new TransferPhoneBindingImpl(view, component);
+            return new TransferPhoneBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for blik_create_p2pr_fragment is invalid. Received: " + tag);
         }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.a_2;
 import androidx.multidex.MultiDexApplication;
 
 import app.security.RsaKeyManager;
@@ -21,7 +20,7 @@ import java.util.Map;
 
 import pl.psbank.psbankpl.R;
 
-import app.errors.CryptoException2;
+import app.crypto.CryptoException;
 
 /**
  * Application class. It also observes the process lifecycle to track whether the app is in the
@@ -54,19 +53,19 @@ public class BSMobileNet extends MultiDexApplication implements DefaultLifecycle
         try {
             // A key failure is only printed, so start-up continues without the key.
             RsaKeyManager.getOrCreatePublicKey();
-        } catch (CryptoException2 e) {
+        } catch (CryptoException e) {
             e.printStackTrace();
         }
     }
 
     @Override
     public final void onCreate(LifecycleOwner lifecycleOwner) {
-        a_2.a(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        a_2.b(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
@@ -82,11 +81,11 @@ public class BSMobileNet extends MultiDexApplication implements DefaultLifecycle
 
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        a_2.e(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        a_2.f(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }

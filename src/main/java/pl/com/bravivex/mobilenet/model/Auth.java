@@ -1,19 +1,19 @@
 package pl.com.bravivex.mobilenet.model;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
 import app.security.RsaCipherUtil;
 
-import json.JsonMapper;
+import app.json.JsonMapper;
 
 import app.util.KeystoreHelper;
 
 import logging.Logger;
 
-import parsing.JsonException;
+import json.JsonException;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
@@ -37,7 +37,7 @@ import pl.com.bravivex.mobilenet.client.model.enums.AuthorizationMethod;
 import pl.com.bravivex.mobilenet.client.model.enums.State;
 import pl.com.bravivex.mobilenet.util.serialization.MultiFormatDateDeserializer;
 
-import exceptions.CryptoException;
+import app.crypto.CryptoException;
 
 /**
  * Authorization model.
@@ -75,7 +75,7 @@ public class Auth implements Serializable {
     public static ArrayList<Auth> buildListFrom(ResponseInfo response) {
         try {
             Key key = KeystoreHelper.loadKeystoreKey();
-            return JsonMapper.fromJsonList(Auth.class, RsaCipherUtil.decryptRsa(response.getResponse(), key));
+            return JsonMapper.listFromJson(Auth.class, RsaCipherUtil.decryptRsa(response.getResponse(), key));
         } catch (KeyStoreException | CryptoException | JsonException e) {
             Logger.error(Auth.class.getName(), e);
             return new ArrayList<>();
@@ -108,7 +108,7 @@ public class Auth implements Serializable {
      */
     @JsonIgnore
     public LocalDate getGenerationLocalDate() {
-        return DateUtils.toLocal(this.getGenerationTime()).toLocalDateTime().toLocalDate();
+        return DateUtils.toZonedDateTime(this.getGenerationTime()).toLocalDateTime().toLocalDate();
     }
 
     /**
@@ -116,6 +116,6 @@ public class Auth implements Serializable {
      */
     @JsonIgnore
     public LocalDateTime getGenerationLocalDateTime() {
-        return DateUtils.toLocal(this.getGenerationTime()).toLocalDateTime();
+        return DateUtils.toZonedDateTime(this.getGenerationTime()).toLocalDateTime();
     }
 }

@@ -6,7 +6,7 @@ import static pl.com.bravivex.mobilenet.client.model.enums.State.PENDING;
 import static pl.com.bravivex.mobilenet.client.model.enums.State.SUCCESS;
 import static pl.com.bravivex.mobilenet.client.model.enums.State.TIMEOUT;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import logging.Logger;
 
@@ -293,7 +293,7 @@ public class AuthDetail {
         if (matcher.find()) {
             String match = matcher.group(1);
             if (match != null) {
-                match = DateUtils.toAppFormat(match);
+                match = DateUtils.toDisplayDate(match);
                 description = description.replace(matcher.group(1), match);
             }
         }

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.model;
 
-import serialization.JsonName;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class HistAuthHolder {
     /**
      * Serialized under "moreAuths" rather than the field name.
      */
-    @JsonName("moreAuths")
+    @JsonProperty("moreAuths")
     private boolean isMoreAuths;
     private ArrayList<Auth> auths = new ArrayList<>();
 

@@ -1,8 +1,8 @@
 package pl.com.bravivex.mobilenet.model;
 
-import app.dates.DateUtils;
+import network.DateUtils;
 
-import app.time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,9 +19,9 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.time.format.DateFormatter;
-import app.time.format.DatePatternBuilder;
-import app.time.format.DateParseException;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.DateTimeParseException;
 
 import app.transition.FieldLabel;
 
@@ -82,7 +82,7 @@ public class TransactionDetails {
         Typeface detailsTypeface = ResourcesCompat.getFont(context, R.font.poppins);
         int color = ContextCompat.getColor(context, R.color.gray_B4B4B4);
         // Label text comes from the application instance's resources, not from the passed context.
-        String transactionDetailsField = BSMobileNet.instance.getResources().getString(fieldLabel);
+        String transactionDetailsField = BSMobileNet.context.getResources().getString(fieldLabel);
         TextView textViewHeader = new TextView(context);
         textViewHeader.setLayoutParams(textViewHeaderLayoutParams);
         textViewHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -112,17 +112,17 @@ public class TransactionDetails {
         // character before the space.
         textViewBody.setTextColor(ContextCompat.getColor(context, color));
 
-        DateFormatter defaultFormatter = DateFormatter.DEFAULT;
-        DatePatternBuilder patternBuilder = new DatePatternBuilder();
-        patternBuilder.setPattern("yyyy-MM-dd");
-        DateFormatter formatter = patternBuilder.build();
+        DateTimeFormatter defaultFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
+        DateTimeFormatterBuilder patternBuilder = new DateTimeFormatterBuilder();
+        patternBuilder.appendPattern("yyyy-MM-dd");
+        DateTimeFormatter formatter = patternBuilder.toFormatter();
         boolean isParsed = false;
         // Only values matching yyyy-MM-dd are reformatted via toDisplayDate. On a
-        // DateParseException the raw text is shown.
+        // DateTimeParseException the raw text is shown.
         try {
-            CalendarDate.parse(value, formatter);
+            LocalDate.parse(value, formatter);
             isParsed = true;
-        } catch (DateParseException e) {
+        } catch (DateTimeParseException e) {
         }
         if (isParsed) {
             textViewBody.setText(DateUtils.toDisplayDate(value));

@@ -1,7 +1,7 @@
 package pl.com.bravivex.mobilenet.notification;
 
-import app.common.DateUtils;
-import app.crypto.PinEncryptor;
+import network.DateUtils;
+import fcm.PendingActionHolder;
 import app.json.JsonMapper;
 import app.transition.TransferResult;
 import app.transition.TransitionType;
@@ -56,7 +56,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             return null;
         }
         JsonMapper mapper = JsonMapperFactory.createMapper();
-        return (FCMActionCall) mapper.fromJson(mapper.typeResolver.resolve(FCMActionCall.class), json);
+        return (FCMActionCall) mapper.fromJson(mapper.constructType(FCMActionCall.class), json);
     }
 
     /**
@@ -249,12 +249,12 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             broadcastBlikAction(call);
             // Kept as the pending action after the broadcast. It is overwritten by each later
             // qualifying message.
-            PinEncryptor.pendingActionCall = call;
+            PendingActionHolder.pendingAction = call;
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "mobilenet_channel");
         builder.setContentTitle(title)
-                .setSmallIcon(DateUtils.notificationIcon(this))
+                .setSmallIcon(DateUtils.getNotificationIcon(this))
                 .setColor(color)
                 .setLargeIcon(largeIcon)
                 .setShowWhen(true)

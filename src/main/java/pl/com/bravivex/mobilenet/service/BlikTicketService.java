@@ -12,7 +12,6 @@ import android.os.IBinder;
 import android.os.Vibrator;
 import android.util.Log;
 
-import androidx.core.app.l_2;
 
 import app.util.BlikPrefs;
 import app.util.SessionStore;
@@ -47,7 +46,7 @@ public class BlikTicketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.alarmManager = (AlarmManager) BSMobileNet.application.getSystemService(ALARM_SERVICE);
+        this.alarmManager = (AlarmManager) BSMobileNet.context.getSystemService(ALARM_SERVICE);
     }
 
     @Override
@@ -102,7 +101,7 @@ public class BlikTicketService extends Service {
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 if (vibrator != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(l_2.j());
+                        vibrator.vibrate(android.os.VibrationEffect.createOneShot(500L, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         // deprecated in API 26
                         vibrator.vibrate(500L);
@@ -141,6 +140,7 @@ public class BlikTicketService extends Service {
      * Odbiorca pobranego biletu BLIK.
      */
     public interface TicketListener {
+        void onTicketReceived(MobileBlikTicket ticket);
     }
 
     public final class LocalBinder extends Binder {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.BlikPrefs;
 
-import icons.SmallIcon;
+import network.DateUtils;
 
 import app.task.BlikTicketTask;
 
@@ -26,15 +26,14 @@ import pl.psbank.psbankpl.R;
  * Posts the ticket notification and schedules the expiry and refresh alarms for each received
  * code.
  */
-public final class TicketResponseCallback implements BlikTicketTask.T6CodeListener {
+public final class TicketResponseCallback implements BlikTicketTask.TicketListener {
     public final BlikTicketService service;
     public final BlikTicketService.TicketListener listener;
 
     /**
-     * The listener must be a BlikCodeActivity.CodeListener, because onT6CodeReceived casts it
-     * back.
+     * The listener gets the ticket once the notification and the alarms are set.
      */
-    public TicketResponseCallback(BlikTicketService service, BlikCodeActivity.CodeListener listener) {
+    public TicketResponseCallback(BlikTicketService service, BlikTicketService.TicketListener listener) {
         this.service = service;
         this.listener = listener;
     }
@@ -58,7 +57,7 @@ public final class TicketResponseCallback implements BlikTicketTask.T6CodeListen
         int color = ContextCompat.getColor(service, R.color.colorPrimaryDark);
         // Ongoing, so the user cannot swipe it away. It goes only through cancel() on the same id.
         Notification notification = new NotificationCompat.Builder(service, "BLIKNET_TICKET_NOTIFICATION_CHANNEL_ID")
-                .setSmallIcon(SmallIcon.getNotificationIcon(service))
+                .setSmallIcon(DateUtils.getNotificationIcon(service))
                 .setLargeIcon(icon)
                 .setColor(color)
                 .setContentTitle(contentTitle)
@@ -90,6 +89,6 @@ public final class TicketResponseCallback implements BlikTicketTask.T6CodeListen
         // The refresh alarm sends REMIND, which vibrates. The same rule ties it to
         // BlikTicketService.onDestroy.
         service.alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, service.ticket.getRefreshDateInMilis(), remindCodeServicePendingIntent);
-        ((BlikCodeActivity.CodeListener) listener).onTicketReceived(service.ticket);
+        listener.onTicketReceived(service.ticket);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.widget.Button;
 
-import androidx.room.b_2;
-import androidx.room.c;
+import androidx.room.ActivityActionRunnable;
+import androidx.room.ViewActionRunnable;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -26,7 +26,7 @@ import app.login.support.ViewUtils;
 import app.investment.ui.InvestmentsFragment;
 import app.task.ApiResponseTask;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
 import pl.com.bravivex.mobilenet.model.parameter.BaseParameters;
@@ -133,11 +133,11 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
                     activity.getClass();
                     IntentBuilder intentBuilder = new IntentBuilder(activity, TransferOwnActivity.class);
                     intentBuilder.putExtra("accountChosenBack", vat);
-                    intentBuilder.applyFlags();
+                    intentBuilder.prepare();
                     intentBuilder.start();
                     // Posted on the current thread's Looper to run 300 ms after the transfer
                     // screen is started.
-                    new Handler().postDelayed(new c(activity, 7), 300L);
+                    new Handler().postDelayed(new ViewActionRunnable(activity, 7), 300L);
                     return;
                 }
             case 9:
@@ -148,10 +148,10 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
                     IntentBuilder intentBuilder = new IntentBuilder(activity, TransferTopUpActivity.class);
                     // Here the flags are applied before the extra is added, the reverse order of
                     // the other two branches.
-                    intentBuilder.applyFlags();
+                    intentBuilder.prepare();
                     intentBuilder.putExtra("accountChosenBack", vat);
                     intentBuilder.start();
-                    new Handler().postDelayed(new b_2(activity, 10), 300L);
+                    new Handler().postDelayed(new ActivityActionRunnable(activity, 10), 300L);
                     return;
                 }
             default:
@@ -161,9 +161,9 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
                     activity.getClass();
                     IntentBuilder intentBuilder = new IntentBuilder(activity, TransferVatTransmissionActivity.class);
                     intentBuilder.putExtra("accountChosenBack", vat);
-                    intentBuilder.applyFlags();
+                    intentBuilder.prepare();
                     intentBuilder.start();
-                    new Handler().postDelayed(new b_2(activity, 12), 300L);
+                    new Handler().postDelayed(new ActivityActionRunnable(activity, 12), 300L);
                     return;
                 }
         }

@@ -16,13 +16,13 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.dialog.RateAppDialog;
 
-import errors.JsonException;
+import json.JsonException;
 
 import intents.IntentBuilder;
 
 import app.investment.ui.InvestmentsFragment;
 
-import json.JsonMapper;
+import app.json.JsonMapper;
 
 import app.list.AccountAdapter;
 import app.list.BlockedRequestersAdapter;
@@ -157,7 +157,7 @@ public final class e_2
       // The result is set right away, as RESULT_OK carrying the chosen account under
       // "accountChosenBack". The follow-up runs only after a 300 ms delay.
       localTransferDomesticSenderAccountsActivity.setResult(-1, localIntent);
-      new Handler().postDelayed(new androidx.room.d_2(localTransferDomesticSenderAccountsActivity, 7), 300L);
+      new Handler().postDelayed(new androidx.room.NavigationActionRunnable(localTransferDomesticSenderAccountsActivity, 7), 300L);
       return;
     }
     default:
@@ -165,9 +165,9 @@ public final class e_2
       TransferTaxSenderAccountsActivity localTransferTaxSenderAccountsActivity = (TransferTaxSenderAccountsActivity)this.b;
       IntentBuilder localIntentBuilder = new IntentBuilder(localTransferTaxSenderAccountsActivity, TransferTaxActivity.class);
       localIntentBuilder.putExtra("accountChosenBack", paramAccountWithVat);
-      localIntentBuilder.withoutAnimation();
+      localIntentBuilder.prepare();
       localIntentBuilder.returnResult();
-      new Handler().postDelayed(new androidx.room.d_2(localTransferTaxSenderAccountsActivity, 8), 300L);
+      new Handler().postDelayed(new androidx.room.NavigationActionRunnable(localTransferTaxSenderAccountsActivity, 8), 300L);
       return;
     }
     }
@@ -238,7 +238,7 @@ public final class e_2
       }
       catch (JsonException localJsonException)
       {
-        Logger.logError(localAuthListFragment.getClass().getName(), localJsonException);
+        Logger.error(localAuthListFragment.getClass().getName(), localJsonException);
         // On a parse failure the error is logged, and openAuthDetail is still called, with null.
         localAuth = null;
       }

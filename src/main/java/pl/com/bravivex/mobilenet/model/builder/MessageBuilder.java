@@ -12,7 +12,7 @@ import java.util.Map;
 
 import pl.com.bravivex.mobilenet.client.model.enums.Parameter;
 
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 
 import errors.KeyEncryptionException;
 

@@ -16,7 +16,7 @@ import app.transition.FieldLabel;
 
 import app.util2.TextUtils2;
 
-import formatting.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.psbank.psbankpl.R;
 
@@ -70,7 +70,7 @@ public class AmountDetail extends Detail {
         header.setTextColor(headerColor);
 
         TextView amountTextView = new TextView(context);
-        amountTextView.setText(AmountFormatter.format(amountText) + " " + currency);
+        amountTextView.setText(AmountFormatter.formatAmount(amountText) + " " + currency);
         amountTextView.setTypeface(amountFont);
         amountTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountTextSize);
         amountTextView.setTextColor(amountColor);

@@ -25,6 +25,6 @@ public class BlikRegistrationConfirmationDisplayDTO implements Serializable {
      * Formatted on every call; throws NullPointerException if blikAccountData was built as null.
      */
     public String getBlikAccountNumber(){
-        return AccountFormatter.formatValue(blikAccountData.getAccountNumber());
+        return AccountFormatter.nullToEmpty(blikAccountData.getAccountNumber());
     }
 }

@@ -3,7 +3,7 @@ package pl.com.bravivex.mobilenet.model.dto;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import amountformat.AmountFormatter;
+import app.input.AmountFormatter;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -31,7 +31,7 @@ public class CreateP2PRConfirmationDisplayDTO implements Serializable {
      * Joins with one space; a null currency prints as the literal text "null".
      */
     public String getAmountWithCurrency(){
-        return AmountFormatter.format(amount) + " " + currency;
+        return AmountFormatter.formatAmount(amount) + " " + currency;
     }
 
     /**
@@ -39,6 +39,6 @@ public class CreateP2PRConfirmationDisplayDTO implements Serializable {
      * the currency field.
      */
     public String getRequesterBalanceWithCurrency(){
-        return AmountFormatter.format(requesterAccount.getAvailableBalance()) + " " + requesterAccount.getCurrency();
+        return AmountFormatter.formatAmount(requesterAccount.getAvailableBalance()) + " " + requesterAccount.getCurrency();
     }
 }

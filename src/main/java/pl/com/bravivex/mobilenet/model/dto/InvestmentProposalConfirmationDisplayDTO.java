@@ -5,7 +5,7 @@ import app.sync.AccountFormatter;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import amountformat.AmountFormatter;
+import app.input.AmountFormatter;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -33,17 +33,17 @@ public class InvestmentProposalConfirmationDisplayDTO implements Serializable {
     private final boolean capitalization;
 
     public String getFormattedAmountWithCurrency() {
-        return AmountFormatter.format(amount) + " " + currency;
+        return AmountFormatter.formatAmount(amount) + " " + currency;
     }
 
     public String getInvestmentName() {
-        return AccountFormatter.formatValue(investmentProduct.getName());
+        return AccountFormatter.nullToEmpty(investmentProduct.getName());
     }
 
     public String getInvestmentPercentage() {
         // Percentage is turned into a string before formatting; a null percentage throws
         // NullPointerException.
-        return AmountFormatter.format(investmentProduct.getPercentage().toString()) + "%";
+        return AmountFormatter.formatAmount(investmentProduct.getPercentage().toString()) + "%";
     }
 
     public String getInvestmentDuration() {
@@ -55,6 +55,6 @@ public class InvestmentProposalConfirmationDisplayDTO implements Serializable {
 
     public String getFormattedAccountNumber() {
         // The account number passes through formatValue first, then formatAccountNumber.
-        return AmountFormatter.formatAccountNumber(AccountFormatter.formatValue(accountNumber));
+        return AmountFormatter.formatAccountNumber(AccountFormatter.nullToEmpty(accountNumber));
     }
 }

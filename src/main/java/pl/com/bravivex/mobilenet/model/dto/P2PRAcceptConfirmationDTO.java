@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.UUID;
 
-import formatting.AmountFormatter;
+import app.input.AmountFormatter;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -31,7 +31,7 @@ public class P2PRAcceptConfirmationDTO implements Serializable {
 	 * A null currency is appended as the text "null", because Java string concatenation does that.
 	 */
 	public String getAmountWithCurrency() {
-		return AmountFormatter.format(this.amount) + " " + this.currency;
+		return AmountFormatter.formatAmount(this.amount) + " " + this.currency;
 	}
 
 	/**
@@ -39,6 +39,6 @@ public class P2PRAcceptConfirmationDTO implements Serializable {
 	 * not this DTO's amount and currency.
 	 */
 	public String getPayerAvailableBalanceWithCurrency() {
-		return AmountFormatter.format(this.payerAccount.getAvailableBalance()) + " " + this.payerAccount.getCurrency();
+		return AmountFormatter.formatAmount(this.payerAccount.getAvailableBalance()) + " " + this.payerAccount.getCurrency();
 	}
 }

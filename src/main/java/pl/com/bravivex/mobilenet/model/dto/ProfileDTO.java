@@ -49,7 +49,7 @@ public class ProfileDTO implements Serializable {
 
 	public void updateProfileName(String profileName, Context context) {
 		AppDatabase database = AppDatabase.getInstance(context);
-		ProfileDao profileDao = database.getDashboardDao();
+		ProfileDao profileDao = database.getProfileDao();
 
 		Profile profile = profileDao.findByLocalId(localId);
 		profile.name = profileName;
@@ -70,7 +70,7 @@ public class ProfileDTO implements Serializable {
 		defaultProfile.defaultProfile = false;
 
 		AppDatabase database = AppDatabase.getInstance(context);
-		ProfileDao profileDao = database.getDashboardDao();
+		ProfileDao profileDao = database.getProfileDao();
 		profileDao.update(defaultProfile);
 
 		// This row is re-read after the old default was cleared. If this profile was already the
@@ -86,10 +86,10 @@ public class ProfileDTO implements Serializable {
 	public void updateFingerprint(boolean fingerprint, Context context) {
 		AppDatabase database = AppDatabase.getInstance(context);
 
-		Profile profile = database.getDashboardDao().findByLocalId(localId);
+		Profile profile = database.getProfileDao().findByLocalId(localId);
 		profile.fingerprint = fingerprint;
 
-		database.getDashboardDao().update(profile);
+		database.getProfileDao().update(profile);
 		this.fingerprint = fingerprint;
 		SessionStore.writeSessionString(14, String.valueOf(isFingerprint()), context);
 	}

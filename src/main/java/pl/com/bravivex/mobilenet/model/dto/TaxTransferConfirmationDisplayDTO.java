@@ -2,12 +2,12 @@ package pl.com.bravivex.mobilenet.model.dto;
 
 import app.sync.AccountFormatter;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
-import money.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
@@ -162,7 +162,7 @@ public class TaxTransferConfirmationDisplayDTO implements Serializable {
      * A null date becomes "" before it reaches formatDate.
      */
     public String getTransferExecutionDate() {
-        return DateUtils.formatDate(AccountFormatter.nullToEmpty(request.getTransferData().getExecutionDate()));
+        return DateUtils.formatDateLong(AccountFormatter.nullToEmpty(request.getTransferData().getExecutionDate()));
     }
 
     public boolean isPeriodNeeded() {

@@ -2,13 +2,13 @@ package pl.com.bravivex.mobilenet.model.dto;
 
 import app.sync.AccountFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import money.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.response.white_list.WhiteListResponse;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.ClearingSystem;
@@ -146,7 +146,7 @@ public class TransferDomesticConfirmationDisplayDTO implements Serializable {
     }
 
     /**
-     * The date is returned as stored, not passed through DateUtils.formatDate as the tax DTO does.
+     * The date is returned as stored, not passed through DateUtils.formatDateLong as the tax DTO does.
      */
     public String getTransferExecutionDate() {
         return AccountFormatter.nullToEmpty(domesticTransferData.getTransferData().getExecutionDate());

@@ -5,7 +5,7 @@ import app.sync.AccountFormatter;
 import java.io.Serializable;
 import java.util.List;
 
-import money.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.TransferRecipient;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.TransferSender;

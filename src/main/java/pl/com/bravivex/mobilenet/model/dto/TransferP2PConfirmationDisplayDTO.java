@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.model.dto;
 
-import time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.sync.AccountFormatter;
 
@@ -11,7 +11,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Getter;
 
-import money.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.blik.p2p.P2PTransferData;
@@ -33,23 +33,23 @@ public class TransferP2PConfirmationDisplayDTO implements Serializable {
     private List<String> additionalInfoCodesList;
 
     public String getRecipientAccountName() {
-        return AccountFormatter.orEmpty(p2PTransferRecipient.getName());
+        return AccountFormatter.nullToEmpty(p2PTransferRecipient.getName());
     }
 
     public String getRecipientPhoneNumber() {
-        return AccountFormatter.orEmpty(p2PTransferRecipient.getPhoneNumber().getNumber());
+        return AccountFormatter.nullToEmpty(p2PTransferRecipient.getPhoneNumber().getNumber());
     }
 
     public String getRecipientPhonePrefix() {
-        return AccountFormatter.orEmpty(p2PTransferRecipient.getPhoneNumber().getPrefix());
+        return AccountFormatter.nullToEmpty(p2PTransferRecipient.getPhoneNumber().getPrefix());
     }
 
     public String getSenderAccountNumber() {
-        return AccountFormatter.orEmpty(transferSender.getAccountNumber());
+        return AccountFormatter.nullToEmpty(transferSender.getAccountNumber());
     }
 
     public String getSenderBalanceWithCurrency() {
-        return AmountFormatter.format(senderAccount.getAvailableBalance())
+        return AmountFormatter.formatAmount(senderAccount.getAvailableBalance())
                 + " " + senderAccount.getCurrency();
     }
 
@@ -58,7 +58,7 @@ public class TransferP2PConfirmationDisplayDTO implements Serializable {
      * the sender's currency.
      */
     public String getTransferAmountWithCurrency() {
-        return AmountFormatter.format(p2PTransferData.getAmount())
+        return AmountFormatter.formatAmount(p2PTransferData.getAmount())
                 + " " + senderAccount.getCurrency();
     }
 
@@ -67,10 +67,10 @@ public class TransferP2PConfirmationDisplayDTO implements Serializable {
      * midnight can differ.
      */
     public String getTransferExecutionDate() {
-        return AccountFormatter.orEmpty(CalendarDate.now().toString());
+        return AccountFormatter.nullToEmpty(LocalDate.now().toString());
     }
 
     public String getTransferTitle() {
-        return AccountFormatter.orEmpty(p2PTransferData.getTitle());
+        return AccountFormatter.nullToEmpty(p2PTransferData.getTitle());
     }
 }

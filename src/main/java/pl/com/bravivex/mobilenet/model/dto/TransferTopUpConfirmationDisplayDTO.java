@@ -9,7 +9,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Getter;
 
-import money.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.common.TransferSender;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.topup.TopUpTransferData;
@@ -28,11 +28,11 @@ public class TransferTopUpConfirmationDisplayDTO implements Serializable {
     private List<String> additionalInfoCodesList;
 
     public String getOperatorName() {
-        return AccountFormatter.orEmpty(topUpTransferData.getOperatorName());
+        return AccountFormatter.nullToEmpty(topUpTransferData.getOperatorName());
     }
 
     public String getSenderAccountNumber() {
-        return AccountFormatter.orEmpty(transferSender.getAccountNumber());
+        return AccountFormatter.nullToEmpty(transferSender.getAccountNumber());
     }
 
     /**
@@ -40,7 +40,7 @@ public class TransferTopUpConfirmationDisplayDTO implements Serializable {
      * takes currency from the sender account.
      */
     public String getTransferAmountWithCurrency() {
-        return AmountFormatter.format(topUpTransferData.getTransferData().getAmount())
+        return AmountFormatter.formatAmount(topUpTransferData.getTransferData().getAmount())
                 + " " + topUpTransferData.getTransferData().getCurrency();
     }
 

@@ -9,7 +9,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Getter;
 
-import money.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
@@ -30,7 +30,7 @@ public class TransferVatTransmissionConfirmationDisplayDTO implements Serializab
      */
     public String getRecipientVatAccountAvailableBalanceWithCurrency() {
         AccountBaseInfo vatAccount = recipientAccountWithVat.getVatAccount();
-        return AmountFormatter.format(vatAccount.getAvailableBalance())
+        return AmountFormatter.formatAmount(vatAccount.getAvailableBalance())
                 + " " + vatAccount.getCurrency();
     }
 
@@ -40,13 +40,13 @@ public class TransferVatTransmissionConfirmationDisplayDTO implements Serializab
      */
     public String getSenderVatAccountAvailableBalanceWithCurrency() {
         AccountBaseInfo vatAccount = senderAccountWithVat.getVatAccount();
-        return AmountFormatter.format(vatAccount.getAvailableBalance())
+        return AmountFormatter.formatAmount(vatAccount.getAvailableBalance())
                 + " " + vatAccount.getCurrency();
 
     }
 
     public String getTransferAmountWithCurrency() {
-        return AmountFormatter.format(vatTransmissionData.getTransferData().getAmount())
+        return AmountFormatter.formatAmount(vatTransmissionData.getTransferData().getAmount())
                 + " " + vatTransmissionData.getTransferData().getCurrency();
     }
 
@@ -55,7 +55,7 @@ public class TransferVatTransmissionConfirmationDisplayDTO implements Serializab
      * time.
      */
     public String getTransferExecutionDate() {
-        return AccountFormatter.orEmpty(vatTransmissionData
+        return AccountFormatter.nullToEmpty(vatTransmissionData
                 .getTransferData().getExecutionDate());
     }
 

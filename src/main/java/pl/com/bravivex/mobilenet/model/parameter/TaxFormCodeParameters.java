@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.model.parameter;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public class TaxFormCodeParameters extends BaseParameters {
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.crypto.PinEncryptor;
+import app.security.PinEncryptor;
 import app.login.pin.PinEntryView;
 import app.login.pin.PinLogic;
 import app.task.ActionTask;

@@ -145,12 +145,12 @@ public final class ShortcutsClickListener implements View.OnClickListener {
 
             case 7 -> {
                 TransferVatRecipientAccountsActivity activity = (TransferVatRecipientAccountsActivity) target;
-                View filterToggle = activity.binding.filterToggle;
+                View filterToggle = activity.binding.filtersToggle;
                 // Replaces this listener on the toggle, then clicks it. The first tap installs the
                 // collapse handler and runs it at once, and later taps go straight to that
                 // handler.
                 filterToggle.setOnClickListener(new CollapseFilterClickListener(activity, filterToggle, true));
-                activity.binding.filterToggle.performClick();
+                activity.binding.filtersToggle.performClick();
             }
 
             // Default branch: target must be a PinEntryView. The tap appends digit "4".

@@ -91,7 +91,7 @@ public class ShortcutsCore {
         imageButton.setClickable(true);
         imageButton.setFocusable(true);
         imageButton.setForegroundGravity(Gravity.START);
-        imageButton.setImageDrawable(AppCompatResources.getDrawable(context, isTablet ? shortcut.tabletIconRes : shortcut.iconRes));
+        imageButton.setImageDrawable(AppCompatResources.getDrawable(context, isTablet ? shortcut.tabletIconRes : shortcut.phoneIconRes));
         // BLIK shortcuts keep their own icon colours on a white background; all other shortcuts
         // get a white circle and a primary-dark tint.
         if (isNotBlikShortcut(shortcut)) {
@@ -107,7 +107,7 @@ public class ShortcutsCore {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                                                          LinearLayout.LayoutParams.WRAP_CONTENT);
         Typeface typeface = ResourcesCompat.getFont(this.context, R.font.poppins);
-        String text = getContext().getResources().getString(shortcut.titleRes);
+        String text = getContext().getResources().getString(shortcut.textRes);
         TextView textView = new TextView(this.context);
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
@@ -120,7 +120,7 @@ public class ShortcutsCore {
         textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.8f, context.getResources().getDisplayMetrics()),
                 0.7f);
         textView.setTextColor(ContextCompat.getColor(this.context, R.color.black_000000));
-        textView.setText(getContext().getResources().getString(shortcut.titleRes));
+        textView.setText(getContext().getResources().getString(shortcut.textRes));
         // Auto-sizing picks from the preset sp sizes in shortcuts_text_size, so long titles shrink
         // instead of being cut.
         TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);

@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
                                 intentBuilder = new IntentBuilder(this, NavigationActivity.class);
                                 intentBuilder.newTask();
                                 intentBuilder.putExtra("localProfileId", localProfileId);
-                                intentBuilder.putBoolean("show_logout_dialog", true);
+                                intentBuilder.putExtra("show_logout_dialog", true);
                                 // Action and destination go onto the builder's intent so
                                 // NavigationActivity still receives the forward.
                                 Intent builtIntent = (Intent) intentBuilder.intent;
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
                                 intentBuilder = new IntentBuilder(this, NavigationActivity.class);
                                 intentBuilder.newTask();
                                 intentBuilder.putExtra("localProfileId", localProfileId);
-                                intentBuilder.putBoolean("show_logout_dialog", true);
+                                intentBuilder.putExtra("show_logout_dialog", true);
                             }
                             intentBuilder.start();
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.f_2;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -52,9 +51,9 @@ public class OperationResultActivity extends LogoutBaseActivity {
      */
     public static IntentBuilder createResultIntent(Context context, TransferResult result, boolean showNavigatorActivity) {
         IntentBuilder intentBuilder = new IntentBuilder(context, OperationResultActivity.class);
-        intentBuilder.putBoolean("NEXT_TRANSFER_SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", showNavigatorActivity);
+        intentBuilder.putExtra("NEXT_TRANSFER_SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", showNavigatorActivity);
         intentBuilder.clearTop();
-        intentBuilder.initFlags();
+        intentBuilder.prepare();
         intentBuilder.newTask();
         intentBuilder.putExtra("result_data", result);
         return intentBuilder;
@@ -64,7 +63,7 @@ public class OperationResultActivity extends LogoutBaseActivity {
     public void onBackPressed() {
         // Back never returns to the finished operation. Navigation restarts with the task cleared.
         IntentBuilder intentBuilder = new IntentBuilder(this, NavigationActivity.class);
-        intentBuilder.initFlags();
+        intentBuilder.prepare();
         intentBuilder.flags.add(Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TASK));
         intentBuilder.start();
     }
@@ -94,7 +93,7 @@ public class OperationResultActivity extends LogoutBaseActivity {
         int textColor = resultData.success ? R.color.green_1A8139 : R.color.red_B10000;
         // A non-blank additional message goes on its own line below the main one.
         String text = TextUtils2.isNotBlank(resultData.additionalMessage)
-                ? f_2.d(resultMessage, "\n").append(resultData.additionalMessage).toString()
+                ? new StringBuilder().append(resultMessage).append("\n").append(resultData.additionalMessage).toString()
                 : resultMessage;
         resultText.setText(text);
         resultText.setTextColor(ContextCompat.getColor(this, textColor));
@@ -132,7 +131,7 @@ public class OperationResultActivity extends LogoutBaseActivity {
     public final IntentBuilder buildNextIntent(Class<?> nextClass) {
         IntentBuilder intentBuilder = new IntentBuilder(this, nextClass);
         intentBuilder.clearTop();
-        intentBuilder.initFlags();
+        intentBuilder.prepare();
         intentBuilder.newTask();
 
         if (extras != null) {
@@ -142,13 +141,13 @@ public class OperationResultActivity extends LogoutBaseActivity {
         // The flag is set to true only when it was true here, never set to false explicitly.
         if ((getIntent() != null && getIntent().getExtras() != null
                 && getIntent().getExtras().getBoolean("NEXT_TRANSFER_SHOULD_RETURN_TO_NAVIGATION_ACTIVITY"))) {
-            intentBuilder.putBoolean("NEXT_TRANSFER_SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", true);
+            intentBuilder.putExtra("NEXT_TRANSFER_SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", true);
         }
 
         // The presence of result_data marks that the next screen should return to navigation.
         if ((getIntent() != null && getIntent().getExtras() != null
                 && getIntent().getSerializableExtra("result_data") != null)) {
-            intentBuilder.putBoolean("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", true);
+            intentBuilder.putExtra("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", true);
         }
 
         return intentBuilder;

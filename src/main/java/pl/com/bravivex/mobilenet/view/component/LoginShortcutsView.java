@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.component;
 
-import util.DateUtils;
+import network.DateUtils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -57,9 +57,9 @@ public class LoginShortcutsView extends ConstraintLayout
 
   public final void animateShortcuts(boolean show)
   {
-    final int clientScreenHeight = loginBinding.rootLayout.getHeight();
+    final int clientScreenHeight = loginBinding.drawerLayout.getHeight();
 
-    final int headerPadding  = ViewUtils.getAbsoluteTop(loginBinding.headerView);
+    final int headerPadding  = ViewUtils.getAbsoluteTop(loginBinding.profileChooserLayout);
     // Space below the header is the root height minus the header top, one profile row and a 14 dp
     // gap, e.g. 2000 − 200 − 300 − 42 (14 dp at density 3) = 1458 px.
     int contentHeight = clientScreenHeight - headerPadding;
@@ -74,12 +74,12 @@ public class LoginShortcutsView extends ConstraintLayout
 
     final int endAnimationValue = contentHeight;
 
-    final int buttonsPos = ViewUtils.getAbsoluteTop(loginBinding.buttonsContainer) - (int) DateUtils.dpToPx(loginActivity, 5);
+    final int buttonsPos = ViewUtils.getAbsoluteTop(loginBinding.loginContentLayout) - (int) DateUtils.dpToPx(loginActivity, 5);
 
     final PinPadFieldsBinding animateShortcutsBinding = shortcutsBinding;
 
-    int buttonsPadding = loginBinding.buttonsContainer.getPaddingTop();
-    int footerPadding = loginBinding.footerContainer.getPaddingTop();
+    int buttonsPadding = loginBinding.loginContentLayout.getPaddingTop();
+    int footerPadding = loginBinding.availableFunds.getPaddingTop();
 
     // fit the shortcuts panel between the content and the buttons
     ViewGroup.LayoutParams layoutParams = animateShortcutsBinding.pinPadLayout.getLayoutParams();

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.component;
 
-import util.DateUtils;
+import network.DateUtils;
 
 import android.content.Context;
 import android.graphics.BlurMaskFilter;

@@ -72,7 +72,7 @@ public class SwitchColored extends Switch
     }
     catch (NullPointerException e)
     {
-      Logger.logError(getClass().getName(), e);
+      Logger.error(getClass().getName(), e);
     }
   }
 

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.enums;
 
-import annotation.DefaultEnumValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ public enum AuthType {
 	/**
 	 * AUTHORIZATION is also what of() returns for any code it cannot match.
 	 */
-	@DefaultEnumValue
+	@JsonEnumDefaultValue
 	AUTHORIZATION("AUTH", "Autoryzacja"),
 	TRANSFER_NORMAL("TRFNOR", "Przelew krajowy"),
 	TRANSFER_OWN("TRFOWN", "Przelew własny"),

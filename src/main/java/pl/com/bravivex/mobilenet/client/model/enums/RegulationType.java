@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.enums;
 
-import annotation.Default;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
@@ -8,7 +8,7 @@ import lombok.Getter;
 @AllArgsConstructor
 public enum RegulationType {
 
-	@Default
+	@JsonEnumDefaultValue
 	ALL("all");
 
 	private final String type;

@@ -20,8 +20,8 @@ import app.constants.BooleanConstants;
 import app.databinding.AuthDetailBinding;
 import app.dialog.ConfirmDialog;
 import app.login.pin.PinLogic;
-import app.navigation.IntentBuilder;
-import app.security.PinEncryptor;
+import intents.IntentBuilder;
+import fcm.PendingActionHolder;
 import app.task.ActivityTask;
 import app.task.AuthStateChangeTask;
 import app.ui.listeners.AuthDetailActionClickListener;
@@ -125,7 +125,7 @@ public class AuthDetailActivity extends LogoutBaseActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int height = displayMetrics.heightPixels;
         // The bottom panel may take at most 60% of the screen height
-        binding.bottomLayout.contentLayout.setMaxHeight((int) (height - 0.4 * height));
+        binding.pinPad.pinPadLayout.setMaxHeight((int) (height - 0.4 * height));
 
         // onPause dismisses this dialog, so leaving the screen never keeps it showing.
         showProgressDialog();
@@ -147,7 +147,7 @@ public class AuthDetailActivity extends LogoutBaseActivity {
 
         // Runs on every creation, whatever the authorization type.
         BlikCodeActivity.stopRefreshTask();
-        PinEncryptor.cachedInstance = null;
+        PendingActionHolder.pendingAction = null;
     }
 
     /**
@@ -178,7 +178,7 @@ public class AuthDetailActivity extends LogoutBaseActivity {
             navigation = NavigationActivity.createIntent(this, R.id.navigation_authorization);
         }
         navigation.clearTop();
-        navigation.setFlags();
+        navigation.prepare();
         navigation.putExtra("SHOW_DETAIL", false);
         return navigation;
     }

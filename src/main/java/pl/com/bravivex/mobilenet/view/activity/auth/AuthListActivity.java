@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;

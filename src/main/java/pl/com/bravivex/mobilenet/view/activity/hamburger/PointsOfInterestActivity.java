@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm;
-import com.google.maps.android.collections.MapObjectManager;
+import com.google.maps.android.collections.MarkerManager;
 
 import app.task.ActivityRequestTask;
 
@@ -246,8 +246,8 @@ public class PointsOfInterestActivity extends BaseActivity implements OnMapReady
      * idle.
      */
     public final void refreshMarkers(List<PointOfInterest> pointsOfInterest) {
-        MapObjectManager.Collection markers = clusterManager.getMarkerCollection();
-        MapObjectManager.Collection clusters = clusterManager.getClusterMarkerCollection();
+        MarkerManager.Collection markers = clusterManager.getMarkerCollection();
+        MarkerManager.Collection clusters = clusterManager.getClusterMarkerCollection();
         markers.clear();
         clusters.clear();
         clusterManager.clearItems();

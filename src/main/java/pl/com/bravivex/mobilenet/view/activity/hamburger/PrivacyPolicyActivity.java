@@ -14,7 +14,7 @@ import com.google.firebase.messaging.e_2;
 
 import app.task.ApiResponseTask;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import activities.BaseActivity;
 
@@ -53,7 +53,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // toolbar home button.
         IntentBuilder intentBuilder = new IntentBuilder(this, AboutActivity.class);
         intentBuilder.withBackTransition();
-        intentBuilder.withClearTop();
+        intentBuilder.clearTop();
         intentBuilder.start();
     }
 
@@ -62,7 +62,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             IntentBuilder intentBuilder = new IntentBuilder(this, AboutActivity.class);
             intentBuilder.withBackTransition();
-            intentBuilder.withClearTop();
+            intentBuilder.clearTop();
             intentBuilder.start();
         }
         return true;

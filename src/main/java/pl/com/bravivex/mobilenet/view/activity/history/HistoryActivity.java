@@ -1,8 +1,8 @@
 package pl.com.bravivex.mobilenet.view.activity.history;
 
-import dates.DateUtils;
+import network.DateUtils;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,9 +31,9 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import security.PinEncryptor;
+import validation.FieldValidator;
 
-import app.login.support.AmountColorHelper;
+import app.list.ContentItem;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.DecimalSeparatorWatcher;
 import app.login.support.FormValidationUtils;
@@ -42,7 +42,7 @@ import app.login.support.ViewUtils;
 
 import app.input.AmountFormatter;
 
-import amountinput.AmountInputUtils;
+import app.input.AmountFormatter;
 
 import app.task.ActivityTask;
 import app.task.ApiResponseTask;
@@ -162,8 +162,8 @@ public class HistoryActivity extends LogoutBaseActivity {
         binding.filters.minAmountEditText.addTextChangedListener(callbackTextWatcher);
         binding.filters.maxAmountEditText.addTextChangedListener(callbackTextWatcher);
 
-        AmountInputUtils.applyAmountFilter(binding.filters.minAmountEditText);
-        AmountInputUtils.applyAmountFilter(binding.filters.maxAmountEditText);
+        AmountFormatter.applyAmountFilter(binding.filters.minAmountEditText);
+        AmountFormatter.applyAmountFilter(binding.filters.maxAmountEditText);
 
         binding.filters.titleErrorView.setText("");
         binding.filters.titleErrorView.setVisibility(View.GONE);
@@ -212,11 +212,11 @@ public class HistoryActivity extends LogoutBaseActivity {
 
         // With no start date in the filter, the form shows the first day of the current month. The
         // end date below falls back to today.
-        String dateFrom = transactionFilter.getTransactionDateFrom() == null ? CalendarDate.today().startOfMonth().toString() : transactionFilter.getTransactionDateFrom();
-        binding.filters.dateFromEditText.setText(DateUtils.formatForDisplay(dateFrom));
+        String dateFrom = transactionFilter.getTransactionDateFrom() == null ? LocalDate.now().withDayOfMonth(1).toString() : transactionFilter.getTransactionDateFrom();
+        binding.filters.dateFromEditText.setText(DateUtils.toDisplayDate(dateFrom));
 
-        String dateTo = transactionFilter.getTransactionDateTo() == null ? CalendarDate.today().toString() : transactionFilter.getTransactionDateTo();
-        binding.filters.dateToEditText.setText(DateUtils.formatForDisplay(dateTo));
+        String dateTo = transactionFilter.getTransactionDateTo() == null ? LocalDate.now().toString() : transactionFilter.getTransactionDateTo();
+        binding.filters.dateToEditText.setText(DateUtils.toDisplayDate(dateTo));
 
         binding.filters.minAmountEditText.setText(transactionFilter.getMinAmount() == null ? "" : AmountFormatter.formatAmount(transactionFilter.getMinAmount().toString()));
         binding.filters.maxAmountEditText.setText(transactionFilter.getMaxAmount() == null ? "" : AmountFormatter.formatAmount(transactionFilter.getMaxAmount().toString()));
@@ -241,7 +241,7 @@ public class HistoryActivity extends LogoutBaseActivity {
         binding.refreshLayout.setOnRefreshListener(refreshListener);
         binding.scrollView.setOnTouchListener(new ShortcutsTouchListener(this, 1));
 
-        binding.actionView.setOnClickListener(new ActionClickListener(this, binding.actionView, binding.actionData, 0));
+        binding.filtersToggle.setOnClickListener(new ActionClickListener(this, binding.filtersToggle, binding.filtersArrow, 0));
 
         ActivityFocusListener activityFocusListener = new ActivityFocusListener(this, 1);
         binding.filters.titleEditText.setOnFocusChangeListener(activityFocusListener);
@@ -421,9 +421,9 @@ public class HistoryActivity extends LogoutBaseActivity {
 
         // The && short-circuits, so the max field is not validated at all when the min field
         // fails.
-        boolean isValidMin = PinEncryptor.validate(minAmountData);
+        boolean isValidMin = FieldValidator.validate(minAmountData);
 
-        if (isValidMin && PinEncryptor.validate(maxAmountData)) {
+        if (isValidMin && FieldValidator.validate(maxAmountData)) {
             // A comma decimal separator is turned into a dot before parsing, so "10,50" becomes
             // 10.50.
             minValue = binding.filters.minAmountEditText.getText().toString().replace(",", ".");
@@ -445,20 +445,20 @@ public class HistoryActivity extends LogoutBaseActivity {
                     return false;
                 }
                 if (isActionClick) {
-                    PinEncryptor.clearError(errorView);
+                    FieldValidator.clearError(errorView);
                 }
             } else {
                 // Clear the amount error only if it holds the range message, so other text in that
                 // view is left alone.
                 if (((isActionClick) && (errorView.getText().equals(FormValidationUtils.amountErrorMessage)))) {
-                    PinEncryptor.clearError(errorView);
+                    FieldValidator.clearError(errorView);
                 }
             }
             isValidRange = true;
         } else {
             // When either field fails its own check, the range error is always cleared, leaving
             // only the field-level message.
-            PinEncryptor.clearError(errorView);
+            FieldValidator.clearError(errorView);
         }
 
         return isValidRange;
@@ -481,7 +481,7 @@ public class HistoryActivity extends LogoutBaseActivity {
 
     public final void showHoldsSummary(String amount) {
         holdsAmount = amount;
-        binding.holdsAmountView.setTextColor(ContextCompat.getColor(this, AmountColorHelper.colorFor(amount)));
+        binding.holdsAmountView.setTextColor(ContextCompat.getColor(this, ContentItem.amountColor(amount)));
         binding.holdsAmountView.setText(getResources().getString(R.string.holds_sum, AmountFormatter.formatAmount(amount), currency));
 
         binding.holdsButton.setOnClickListener(new ShortcutsClickListener(HistoryActivity.this, 3));
@@ -493,11 +493,11 @@ public class HistoryActivity extends LogoutBaseActivity {
         String foreignAccountNameValue = binding.filters.foreignAccountNameEditText.getText().toString();
         // Spaces are stripped and letters uppercased, so "pl 12 34" becomes "PL1234".
         String foreignAccountNumberValue = binding.filters.foreignAccountNumberEditText.getText().toString().replace(" ", "").toUpperCase();
-        String dateFromValue = DateUtils.formatForApi(binding.filters.dateFromEditText.getText().toString());
-        String dateToValue = DateUtils.formatForApi(binding.filters.dateToEditText.getText().toString());
+        String dateFromValue = DateUtils.toIsoDate(binding.filters.dateFromEditText.getText().toString());
+        String dateToValue = DateUtils.toIsoDate(binding.filters.dateToEditText.getText().toString());
         // The amount is normalized first, then any comma becomes a dot so it parses as a decimal.
-        String minAmountValue = AmountInputUtils.normalizeAmount(binding.filters.minAmountEditText.getText().toString()).replace(",", ".");
-        String maxAmountValue = AmountInputUtils.normalizeAmount(binding.filters.maxAmountEditText.getText().toString()).replace(",", ".");
+        String minAmountValue = AmountFormatter.normalizeAmount(binding.filters.minAmountEditText.getText().toString()).replace(",", ".");
+        String maxAmountValue = AmountFormatter.normalizeAmount(binding.filters.maxAmountEditText.getText().toString()).replace(",", ".");
 
         // The selected spinner text is compared with array entries 1 and 2. Any other selection
         // means no type filter (null).
@@ -512,8 +512,8 @@ public class HistoryActivity extends LogoutBaseActivity {
                 .foreignName(TextUtils2.isEmpty(foreignAccountNameValue) ? null : foreignAccountNameValue)
                 .foreignAccountNumber(TextUtils2.isEmpty(foreignAccountNumberValue) ? null : foreignAccountNumberValue)
                 .transactionType(transactionType)
-                .transactionDateFrom(TextUtils2.isEmpty(dateFromValue) ? CalendarDate.today().startOfMonth().toString() : dateFromValue)
-                .transactionDateTo(TextUtils2.isEmpty(dateToValue) ? CalendarDate.today().toString() : dateToValue)
+                .transactionDateFrom(TextUtils2.isEmpty(dateFromValue) ? LocalDate.now().withDayOfMonth(1).toString() : dateFromValue)
+                .transactionDateTo(TextUtils2.isEmpty(dateToValue) ? LocalDate.now().toString() : dateToValue)
                 .minAmount(TextUtils2.isEmpty(minAmountValue) ? null : FormValidationUtils.parseAmount(minAmountValue))
                 .maxAmount(TextUtils2.isEmpty(maxAmountValue) ? null : FormValidationUtils.parseAmount(maxAmountValue))
                 .build();

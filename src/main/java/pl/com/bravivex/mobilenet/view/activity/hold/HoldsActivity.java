@@ -12,9 +12,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2;
 import com.google.firebase.d_2;
 
-import util.AmountColors;
+import app.list.ContentItem;
 import app.task.ApiResponseTask;
-import task.GetHoldsTask;
+import app.task.ServerRequestTask2;
 
 import scroll.ScrollChangeListener;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.hold.HoldInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.page.PageRequestInfo;
@@ -124,7 +124,7 @@ public class HoldsActivity extends LogoutBaseActivity {
                         .build())
                 .build();
 
-        new GetHoldsTask(this).execute(parameters);
+        new ServerRequestTask2(this).execute(parameters);
     }
 
     public final void loadHoldsSummary() {
@@ -139,8 +139,8 @@ public class HoldsActivity extends LogoutBaseActivity {
 
     public final void showHoldsSum() {
         TextView holdsSumLabel = findViewById(R.id.holds_sum);
-        holdsSumLabel.setTextColor(ContextCompat.getColor(this, AmountColors.getColorRes(holdsSum)));
-        holdsSumLabel.setText(getResources().getString(R.string.holds_sum, AmountFormatter.format(holdsSum), currency));
+        holdsSumLabel.setTextColor(ContextCompat.getColor(this, ContentItem.amountColor(holdsSum)));
+        holdsSumLabel.setText(getResources().getString(R.string.holds_sum, AmountFormatter.formatAmount(holdsSum), currency));
     }
 
     /**
@@ -172,6 +172,6 @@ public class HoldsActivity extends LogoutBaseActivity {
     }
 
     private String buildSubCaption(HoldInfo hold) {
-        return ContentItem.buildCaption(AmountFormatter.format(hold.getAmount()), hold.getCurrency(), hold.getTransactionType());
+        return ContentItem.buildCaption(AmountFormatter.formatAmount(hold.getAmount()), hold.getCurrency(), hold.getTransactionType());
     }
 }

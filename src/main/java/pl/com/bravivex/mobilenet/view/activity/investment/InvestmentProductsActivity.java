@@ -17,7 +17,7 @@ import app.task.ResponseTask;
 
 import app.ui.listeners.NavigationLaunchClickListener;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.list.ContentItem;
 import app.list.DateItem;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.investment.InvestmentProduct;
 import pl.com.bravivex.mobilenet.model.parameter.BaseParameters;
@@ -115,7 +115,7 @@ public class InvestmentProductsActivity extends LogoutBaseActivity {
             String mainCaption = product.getName();
             // For example, a duration with value 12 gives the formatted percentage, "%", " | ",
             // then "12 " and the unit.
-            String subCaption = AmountFormatter.format(product.getPercentage()) + "%"
+            String subCaption = AmountFormatter.formatAmount(product.getPercentage()) + "%"
                     + " | "
                     + product.getDuration().getValue() + " " + product.getDuration().getUnit();
             int leftIconColorId = (product.isSpecialOffer() ? R.color.colorPrimaryDark : R.color.gray_BCBCBC);
@@ -129,7 +129,7 @@ public class InvestmentProductsActivity extends LogoutBaseActivity {
                     .withLeftIconColor(leftIconColorId);
             builder.payload = product;
             builder.special = product.isSpecialOffer();
-            ContentItem.Builder itemBuilder = builder.self();
+            ContentItem.ContentItemBuilder itemBuilder = builder.self();
             // Custom shadows are used only on API 28 (P) and above.
             itemBuilder.customShadows = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
             newItems.add(new ContentItem(itemBuilder));
@@ -162,10 +162,10 @@ public class InvestmentProductsActivity extends LogoutBaseActivity {
         bundle.putInt("tabId", 2);
 
         IntentBuilder intentBuilder = new IntentBuilder(this, NavigationActivity.class);
-        intentBuilder.checkIntent();
+        intentBuilder.prepare();
         ((Intent) intentBuilder.intent).putExtras(bundle);
-        intentBuilder.checkIntent();
-        intentBuilder.finish();
+        intentBuilder.prepare();
+        intentBuilder.finishCurrent();
         intentBuilder.start();
     }
 }

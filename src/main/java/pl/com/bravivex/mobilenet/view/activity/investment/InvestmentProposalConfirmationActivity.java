@@ -8,7 +8,7 @@ import listener.DebouncedClickListener;
 
 import app.transition.TransferResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;

@@ -11,22 +11,22 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 
-import account.AccountInfoFormatter;
-import base.BaseActivity;
+import app.sync.AccountFormatter;
+import app.ui.listeners.ProgressActivityBase;
 import app.blik.p2p.ProposalCheckChangeListener;
 import app.blik.ui2.BlikInvestmentCheckListener;
 import app.databinding.InvestmentBindingBase;
 import app.blik.ui.FormFocusChangeListener;
 import form.AccountClickListener;
-import form.InvestmentProposalPresenter;
+import app.investment.InvestmentFormPresenter;
 import app.sync.AccountFormatter;
-import input.AmountFormatter;
+import app.input.AmountFormatter;
 import listener.FormTouchListener;
 import listener.InfoClickListener;
 import listener.SubmitClickListener;
 import app.account.link.ProductAccount;
 import app.login.pin.RegulationListBuilder;
-import security.PinEncryptor;
+import validation.FieldValidator;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.ResourceHelper;
 import app.login.support.UuidPreferences;
@@ -38,7 +38,7 @@ import app.validator.AmountRangeValidator;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -63,13 +63,13 @@ import pl.psbank.psbankpl.R;
  * Form for submitting an investment proposal for the product passed in the intent. The submit
  * button follows validateForm, and a valid server response opens the confirmation screen.
  */
-public class InvestmentProposalFormActivity extends BaseActivity {
+public class InvestmentProposalFormActivity extends ProgressActivityBase {
 
     public final HashMap<Integer, CheckBox> regulationCheckBoxes = new HashMap<>();
     public boolean showingErrors;
     public AccountWithVat selectedAccount;
     public InvestmentProduct investmentProduct;
-    public InvestmentProposalPresenter presenter;
+    public InvestmentFormPresenter presenter;
     public ProductAccount formHelper;
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new e_2(this, 7));
@@ -92,10 +92,10 @@ public class InvestmentProposalFormActivity extends BaseActivity {
             amountLimits.add(product.getMinAmount());
             amountLimits.add(product.getMaxAmount());
             AmountRangeValidator amountRangeValidator = new AmountRangeValidator(amountLimits);
-            InvestmentBindingBase formBinding = formHelper.binding;
+            InvestmentBindingBase formBinding = formHelper.source;
             List<Validator> validators = Arrays.asList(new Validator[]{
                     ProductAccount.DEFAULT_REQUEST, ProductAccount.DISABLED_MODE, amountRangeValidator});
-            if (PinEncryptor.validate(new ValidationData(formBinding.amountInput, formBinding.amountErrorText,
+            if (FieldValidator.validate(new ValidationData(formBinding.amountInput, formBinding.amountErrorText,
                     null, null, showErrors, validators, null))) {
                 // With no regulations shown, the map is empty and no consent is required.
                 result = regulationCheckBoxes.isEmpty() || regulationCheckBoxes
@@ -165,8 +165,8 @@ public class InvestmentProposalFormActivity extends BaseActivity {
             AccountBaseInfo commonAccount = account.getCommonAccount();
             presenter.binding.accountName.setGravity(Gravity.START);
             presenter.binding.accountName.setText(commonAccount.getAccountName());
-            presenter.binding.accountNumber.setText(AccountFormatter.formatAccountNumber(commonAccount.getAccountNumber()));
-            presenter.binding.accountBalance.setText(AccountInfoFormatter.formatBalance(commonAccount));
+            presenter.binding.accountNumber.setText(AmountFormatter.formatAccountNumber(commonAccount.getAccountNumber()));
+            presenter.binding.accountBalance.setText(AccountFormatter.formatBalance(commonAccount));
             presenter.binding.currencyLabel.setText(presenter.account.getCommonAccount().getCurrency());
         }
     }
@@ -195,9 +195,9 @@ public class InvestmentProposalFormActivity extends BaseActivity {
         // null check.
         investmentProduct = (InvestmentProduct) getIntent().getSerializableExtra("investmentProductExtra");
 
-        presenter = new InvestmentProposalPresenter(this);
+        presenter = new InvestmentFormPresenter(this);
         formHelper = new ProductAccount(binding, investmentProduct);
-        loadingBackground = findViewById(R.id.investment_loading_background);
+        progressView = findViewById(R.id.investment_loading_background);
 
         AmountFormatter.applyAmountFilter(binding.amountInput);
 
@@ -241,7 +241,7 @@ public class InvestmentProposalFormActivity extends BaseActivity {
         presenterBinding.productName.setText(product.getName());
         // The formatted percentage is followed directly by the percent-sign string, with no space
         // between them.
-        String percentage = AccountFormatter.formatAmount(product.getPercentage())
+        String percentage = AmountFormatter.formatAmount(product.getPercentage())
                 + presenter.context.getString(R.string.percent_sign);
         presenterBinding.percentageValue.setText(percentage);
         InvestmentDuration duration = product.getDuration();
@@ -251,9 +251,9 @@ public class InvestmentProposalFormActivity extends BaseActivity {
 
         // Formatted amount, a space, then the product currency; the maximum below uses the same
         // pattern.
-        String minAmount = AccountFormatter.formatAmount(product.getMinAmount()) + " " + product.getCurrency();
+        String minAmount = AmountFormatter.formatAmount(product.getMinAmount()) + " " + product.getCurrency();
         presenterBinding.minAmountValue.setText(minAmount);
-        String maxAmount = AccountFormatter.formatAmount(product.getMaxAmount()) + " " + product.getCurrency();
+        String maxAmount = AmountFormatter.formatAmount(product.getMaxAmount()) + " " + product.getCurrency();
         presenterBinding.maxAmountValue.setText(maxAmount);
 
         InvestmentSpecialOfferType specialOfferType = product.getSpecialOfferType();

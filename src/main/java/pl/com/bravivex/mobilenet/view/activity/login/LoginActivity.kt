@@ -15,29 +15,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 
-import startup.StartupTask
+import app.adapter.ProfileSpinnerAdapter
 
 import app.login.support.ActionCallback
 
-import task.GetApplicationSettingsTask
+import app.task.CreditsTask as GetApplicationSettingsTask
 import app.task.GetNoveltiesTask
-import task.LoadAccountsTask
-import task.PostLoginTask
-import task.ProfileSyncTask
+import app.task.ActivityTask as LoadAccountsTask
+import app.task.ResponseTask as PostLoginTask
+import app.task.BlikRequestTask as ProfileSyncTask
 
-import handler.ConnectivityReceiver
-import handler.DebouncedActionClickListener
-import handler.DebouncedLoginClickListener
-import handler.LoginClickListener
-import handler.NoveltyChecker
-import handler.PendingTaskHolder
+import app.ui.listeners.LoginRefreshReceiver
+import app.ui.listeners.NoticeDebouncedClickListener
+import app.ui.listeners.LoginDebouncedClickListener
+import app.login.support.LoginClickListener
+import app.ui.listeners.NoveltyLoader
+import app.ui.listeners.FingerprintLoginHelper
 
-import common.AppSettings
-import common.BlikPreferences
-import common.SessionStorage
-import common.SettingsStorage
-import common.UserParametersStorage
-import common.VersionUtils
+import startup.AppInitializer
+import app.util.BlikPrefs
+import app.util.SessionStore
+import app.util.AppPreferences
+import app.util.UserParametersHelper
+import app.util.VersionParser
 
 import app.dialog.AttestationWarningDialog
 
@@ -48,7 +48,7 @@ import java.util.LinkedList
 import java.util.TreeMap
 
 import util.LoginPanelHelper
-import util.Navigator
+import app.login.support.ProfileNavigator
 import util.ScreenUtils
 import util.StatusBarHelper
 
@@ -75,11 +75,11 @@ import pl.com.bravivex.mobilenet.view.activity.novelty.NoveltyActivity
 import pl.com.bravivex.mobilenet.view.activity.start.StartActivity
 import pl.psbank.psbankpl.R
 
-import databinding.LoginBinding
+import app.databinding.LoginActivityBindings
 
 import app.db.entity.BankEntity
 import app.db.entity.NoveltyEntity
-import entity.ProfileEntity
+import app.db.entity.Profile as ProfileEntity
 
 /**
  * Klasa reprezentująca ekran logowania w aplikacji.
@@ -91,7 +91,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
     @JvmField
     val sortedItems = TreeMap<String, Int>()
     lateinit var database: AppDatabase
-    lateinit var binding: LoginBinding
+    lateinit var binding: LoginActivityBindings
     @JvmField
     var extendedProfile: ExtendedProfile? = null
     @JvmField
@@ -109,11 +109,11 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
     @JvmField
     var attestation: Attestation? = null
     @JvmField
-    var startupTask: StartupTask? = null
+    var startupTask: ProfileSpinnerAdapter? = null
     @JvmField
-    var connectivityReceiver: ConnectivityReceiver? = null
+    var connectivityReceiver: LoginRefreshReceiver? = null
     @JvmField
-    var pendingTaskHolder: PendingTaskHolder? = null
+    var pendingTaskHolder: FingerprintLoginHelper? = null
     @JvmField
     var selectedUserParameters: UserParameters? = null
     @JvmField
@@ -130,13 +130,13 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
     public final override fun onCreate(savedInstanceState: Bundle?): Unit {
         super.onCreate(savedInstanceState)
         database = AppDatabase.getInstance(this)
-        showProgress()
-        AppSettings.initialize(applicationContext)
+        showProgressDialog()
+        AppInitializer.init(applicationContext)
         binding = DataBindingUtil.setContentView(this, R.layout.login)
         // The content guideline sits at 72% of the layout height. The two guideline ends below
         // scale with the display height: on a 2000 px tall display the login data guideline ends
         // 180 px from the bottom and the footer guideline ends 24 px from the bottom.
-        binding.contentGuideline.setGuidelinePercent(.72f)
+        binding.shortcutsGuideline.setGuidelinePercent(.72f)
         val loginDataGuidelineEnd: Int = ((ScreenUtils.getDisplaySize(this).y * .09).toInt())
         val fotterGuideLinePos: Int = ((ScreenUtils.getDisplaySize(this).y * .012).toInt())
         binding.loginDataGuideline.setGuidelineEnd(loginDataGuidelineEnd)
@@ -164,12 +164,12 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         binding.headerLayout.backgroundView.setBackgroundColor(getColor(android.R.color.transparent))
         StatusBarHelper.setup(this)
         binding.profileList.bottomView = binding.bottomPanel
-        binding.profileList.activity = this
+        binding.profileList.loginActivity = this
         // This needs database and binding, which are both lateinit and are set above. The
         // connectivity receiver is only created here; it is registered in onResume.
         loadProfiles()
-        connectivityReceiver = ConnectivityReceiver(this)
-        val actionToolbar: Toolbar? = binding.toolbarLayout.toolbar
+        connectivityReceiver = LoginRefreshReceiver(this)
+        val actionToolbar: Toolbar? = binding.toolbar.toolbar
         toolbar = actionToolbar
         setSupportActionBar(actionToolbar)
         // supportActionBar is non-null only after a toolbar was set, so the call is skipped when
@@ -182,15 +182,15 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         LoginPanelHelper.init(this)
         binding.swipeRefresh.setOnRefreshListener(com.google.firebase.crashlytics.internal.common.e_2(this, 5))
         binding.loginButton.setOnClickListener(
-            DebouncedLoginClickListener(
-                resources.getInteger(R.integer.debounce_long_block_time_ms), this
+            LoginDebouncedClickListener(
+                resources.getInteger(R.integer.debounce_long_block_time_ms).toLong(), this
             )
 
         )
-        binding.optionsButton.setOnClickListener(LoginClickListener(this, 0))
+        binding.optionsButton.setOnClickListener(LoginClickListener(0, this))
         binding.toolbarLayout.actionButton.setOnClickListener(
-            DebouncedActionClickListener(
-                resources.getInteger(R.integer.debounce_long_block_time_ms), this
+            NoticeDebouncedClickListener(
+                resources.getInteger(R.integer.debounce_long_block_time_ms).toLong(), this
             )
 
         )
@@ -226,12 +226,12 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
      * An empty profile table gives profileCount 0 and starts no settings task.
      */
     fun loadProfiles() {
-        val userProfileList: List<ProfileEntity> = database.profileDao().all
+        val userProfileList: List<ProfileEntity> = database.profileDao.all
         userParametersByProfile = HashMap<Any?, Any?>()
         profileCount = userProfileList.size
         profiles.clear()
         for (dto in userProfileList) {
-            val currentBank: BankEntity = database.bankDao().get(dto.bankCode)
+            val currentBank: BankEntity = database.bankDao.get(dto.bankCode)
             val profileDto: ProfileDTO = ProfileDTO.builder()
                 .localId(dto.localId).profileId(dto.profileId).minPinCodeLength(dto.minPinCodeLength)
                 .maxPinCodeLength(dto.maxPinCodeLength).name(dto.name).system(dto.system)
@@ -273,8 +273,8 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         val menuListRect = Rect()
         binding.profileList.getGlobalVisibleRect(menuListRect)
         val navigationRect = Rect()
-        binding.contentLayout.getGlobalVisibleRect(navigationRect)
-        val isFooterRevealed = binding.contentLayout.expanded
+        binding.shortcutsView.getGlobalVisibleRect(navigationRect)
+        val isFooterRevealed = binding.shortcutsView.shortcutsVisible
         val isLoginPanelRevealed = binding.profileList.expanded
         if (ScreenUtils.isTouchInside(
                 event,
@@ -293,7 +293,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             }
         } else if (ScreenUtils.isTouchInside(event, menuListRect) && isLoginPanelRevealed) {
             // A touch on an expanded profile list collapses it but is still dispatched normally.
-            binding.profileList.expand(false)
+            binding.profileList.setExpanded(false)
         }
         return super.dispatchTouchEvent(event)
     }
@@ -320,7 +320,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             }
         }
         if (binding.profileList.expanded) {
-            binding.profileList.expand(false)
+            binding.profileList.setExpanded(false)
         }
     }
 
@@ -331,7 +331,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
         ResumeChecker.check(this)
-        if (binding.contentLayout.expanded) {
+        if (binding.shortcutsView.shortcutsVisible) {
             // Returning to the screen always shows the panel collapsed.
             LoginPanelHelper.hidePanel(this, false)
         }
@@ -341,7 +341,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
     final override fun onBackPressed() {
         // Back collapses the panel first. Only with the panel closed does it finish this activity
         // and those below it in the same affinity.
-        if (binding.contentLayout.expanded) {
+        if (binding.shortcutsView.shortcutsVisible) {
             LoginPanelHelper.hidePanel(this, false)
         } else {
             finishAffinity()
@@ -353,7 +353,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         // when that check is skipped.
         userParametersByProfile[event.profileId] = event
         val noveltyChecker =
-            NoveltyChecker(
+            NoveltyLoader(
                 this,
                 event.profileId
             )
@@ -361,13 +361,13 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             event.userParameters.currentNoveltiesIds
         // Only one novelty check runs at a time. If the semaphore is taken, this profile's check
         // is skipped, not queued. Here the permit is released only in the branch with no new ids.
-        if (NoveltyChecker.semaphore.tryAcquire()) {
+        if (NoveltyLoader.refreshLock.tryAcquire()) {
             val activity = noveltyChecker.activity
-            activity.showProgress()
+            activity.showProgressDialog()
             val appDatabase = noveltyChecker.database
-            val profileEntity: ProfileEntity = appDatabase.profileDao().get(noveltyChecker.profileId)
-            val bank: BankEntity = appDatabase.bankDao().get(profileEntity.bankCode)
-            val ids = appDatabase.noveltyDao().ids
+            val profileEntity: ProfileEntity = appDatabase.profileDao.get(noveltyChecker.profileId)
+            val bank: BankEntity = appDatabase.bankDao.get(profileEntity.bankCode)
+            val ids = appDatabase.noveltyDao.ids
             val newIds = ArrayList<String>()
             // The new ids are the server's current novelty ids that are not yet stored locally.
             for (id in currentNoveltiesIds) {
@@ -378,18 +378,18 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             // With nothing new, NoveltyActivity opens if any stored novelty fits the app version.
             if (newIds.isEmpty()) {
                 val novelties = ArrayList<NoveltyEntity>()
-                for (novelty in appDatabase.noveltyDao().getNovelties() as ArrayList<NoveltyEntity>) {
+                for (novelty in appDatabase.noveltyDao.unseen as ArrayList<NoveltyEntity>) {
                     var appVersion: String? = "1.3.34"
                     if (!"1.3.34".matches(Regex("^\\d+\\.\\d+\\.\\d+$"))) {
-                        Log.e(VersionUtils::class.java.name, "Niepoprawny numer wersji: 1.3.34")
+                        Log.e(VersionParser::class.java.name, "Niepoprawny numer wersji: 1.3.34")
                         appVersion = null
                     }
-                    val noveltyVersion: String? = novelty.version
+                    val noveltyVersion: String? = novelty.minimumAndroidVersion
                     // nowość pasuje, gdy wersja aplikacji jest nie niższa niż wersja nowości
                     var isCurrent: Boolean
                     try {
-                        val appParts: IntArray = VersionUtils.parse(appVersion)
-                        val noveltyParts: IntArray = VersionUtils.parse(noveltyVersion)
+                        val appParts: IntArray = VersionParser.parseVersion(appVersion)
+                        val noveltyParts: IntArray = VersionParser.parseVersion(noveltyVersion)
                         isCurrent = true
                         // Parts are compared in order and the first difference decides. App 1.3.34
                         // against novelty 1.3.40 gives 34 < 40, not current. Against 1.2.99 it
@@ -415,12 +415,12 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
                     activity.startActivity(Intent(activity, NoveltyActivity::class.java))
                 }
                 activity.hideProgress()
-                NoveltyChecker.semaphore.release()
+                NoveltyLoader.refreshLock.release()
             } else {
                 val parameters = GetNoveltiesParameters.builder()
                     .getNoveltiesRequest(GetNoveltiesRequest(newIds)).bankCode(profileEntity.bankCode)
                     .bankPublicKey(bank.publicKey).profileId(profileEntity.profileId).build()
-                GetNoveltiesTask(noveltyChecker.callback).execute(parameters)
+                GetNoveltiesTask(noveltyChecker.noveltyCallback).execute(parameters)
             }
         }
         // This fires on every call where the sizes match, so a repeated response after completion
@@ -435,11 +435,11 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         val profile = extendedProfile!!
         // The profile row is deleted by localId and its data by profileId, which are two different
         // ids.
-        AppDatabase.getInstance(applicationContext).profileDao().deleteById(profile.dto.localId)
+        AppDatabase.getInstance(applicationContext).profileDao.deleteByLocalId(profile.dto.localId)
         AppDatabase.getInstance(applicationContext)
-            .profileDataDao().deleteByProfileId(profile.dto.profileId)
+            .dashboardDao.deleteByProfileId(profile.dto.profileId)
         kotlin.jvm.internal.e_2.n(profile.dto, this)
-        Navigator.logout(applicationContext)
+        ProfileNavigator.startLoginDefault(applicationContext)
     }
 
     fun putEmptyUserParameters(profileId: String?) {
@@ -457,31 +457,31 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         // from it.
         profile.token = loginResponse.token
         profile.sessionLength = loginResponse.sessionLength
-        SessionStorage.put(1, profile.dto.localId.toString(), this)
-        SessionStorage.put(2, profile.dto.profileId, this)
-        SessionStorage.put(4, profile.dto.minPinCodeLength.toString(), this)
-        SessionStorage.put(5, profile.dto.maxPinCodeLength.toString(), this)
-        SessionStorage.put(6, profile.dto.name, this)
-        SessionStorage.put(7, profile.dto.system, this)
-        SessionStorage.put(8, profile.dto.bankCode, this)
-        SessionStorage.put(9, profile.dto.bankName, this)
-        SessionStorage.put(12, profile.dto.bankPublicKey, this)
-        SessionStorage.put(14, profile.dto.isFingerprint.toString(), this)
-        SessionStorage.put(15, profile.dto.isDefaultProfile.toString(), this)
-        SessionStorage.put(16, profile.authNumber.toString(), this)
-        SessionStorage.put(23, profile.token, this)
-        SessionStorage.putList(profile.regulationsToApprove, this, 20)
-        SessionStorage.put(24, profile.sessionLength.toString(), this)
+        SessionStore.writeSessionString(1, profile.dto.localId.toString(), this)
+        SessionStore.writeSessionString(2, profile.dto.profileId, this)
+        SessionStore.writeSessionString(4, profile.dto.minPinCodeLength.toString(), this)
+        SessionStore.writeSessionString(5, profile.dto.maxPinCodeLength.toString(), this)
+        SessionStore.writeSessionString(6, profile.dto.name, this)
+        SessionStore.writeSessionString(7, profile.dto.system, this)
+        SessionStore.writeSessionString(8, profile.dto.bankCode, this)
+        SessionStore.writeSessionString(9, profile.dto.bankName, this)
+        SessionStore.writeSessionString(12, profile.dto.bankPublicKey, this)
+        SessionStore.writeSessionString(14, profile.dto.isFingerprint.toString(), this)
+        SessionStore.writeSessionString(15, profile.dto.isDefaultProfile.toString(), this)
+        SessionStore.writeSessionString(16, profile.authNumber.toString(), this)
+        SessionStore.writeSessionString(23, profile.token, this)
+        SessionStore.saveJsonToSession(profile.regulationsToApprove, this, 20)
+        SessionStore.writeSessionString(24, profile.sessionLength.toString(), this)
 
         // This reads the user parameters stored for this profile; it expects them to exist.
         val isBlik: Boolean =
-            UserParametersStorage.get(
+            UserParametersHelper.loadUserParametersFor(
                 this,
                 profile.dto.profileId
             )
                 .userParameters.blikParameters.isBlikAvailable
-        BlikPreferences.put(1, profile.dto.profileId, this)
-        BlikPreferences.put(2, isBlik.toString(), this)
+        BlikPrefs.putBlikPref(1, profile.dto.profileId, this)
+        BlikPrefs.putBlikPref(2, isBlik.toString(), this)
         val baseParameters: BaseParameters = BaseParameters.builder()
             .extendedProfile(extendedProfile)
             .build()
@@ -515,13 +515,13 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             R.id.content_layout,
             ConstraintSet.RIGHT
         )
-        constraintSet.applyTo(binding.rootLayout)
+        constraintSet.applyTo(binding.loginContentLayout)
     }
 
     fun handleAttestation(event: LoginWithAttestationResponse) {
         when (event.attestationState.name) {
             "WARNING" -> {
-                val attestationDigest: String = SettingsStorage.get(21, this)
+                val attestationDigest: String = AppPreferences.readPreference(21, this)
                 // For WARNING, a dialog is shown only when setting 21 is empty; otherwise login
                 // completes as for VALID.
                 if (attestationDigest == "") {
@@ -543,7 +543,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
                     // killing the process. States not listed are ignored.
                     Thread.sleep(2000L)
                 } catch (exception: InterruptedException) {
-                    Logger.exception(javaClass.name, exception)
+                    Logger.error(javaClass.name, exception)
                 }
                 finishAffinity()
                 android.os.Process.killProcess(android.os.Process.myPid())

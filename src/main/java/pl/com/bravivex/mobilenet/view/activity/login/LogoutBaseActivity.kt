@@ -22,16 +22,16 @@ import androidx.navigation.fragment.NavHostFragment
 
 import java.util.Objects
 
-import task.LogoutRunnable
+import app.task.LogoutTask as LogoutRunnable
 
 import handler.BackClickListener
-import handler.ContextBackClickListener
-import handler.LogoutClickListener
+import app.ui.listeners.NavigationOptionsClickListener
+import app.ui.listeners.ActivityActionClickListener
 import app.ui.listeners.NavigateClickListener
 
-import common.SessionStorage
+import app.util.SessionStore
 
-import launcher.ActivityLauncher
+import intents.IntentBuilder
 
 import config.AppConfig
 
@@ -39,11 +39,11 @@ import app.transition.TransitionType
 
 import fcm.PendingActionHolder
 
-import util.Navigator
+import app.login.support.ProfileNavigator
 
 import activities.BaseActivity
 
-import action.ActivityClickListener
+import app.auth.listeners.ActionClickListener
 
 import pl.com.bravivex.mobilenet.application.BSMobileNet
 import pl.com.bravivex.mobilenet.model.Auth
@@ -59,7 +59,7 @@ import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity
 import pl.psbank.psbankpl.R
 
-import exception.SessionException
+import session.NoSessionException
 
 /**
  * Bazowa aktywność ekranów zalogowanego użytkownika: pilnuje sesji i obsługuje nagłówek z przyciskiem powrotu.
@@ -67,7 +67,7 @@ import exception.SessionException
 open class LogoutBaseActivity : BaseActivity() {
 
     /**
-     * Set from SessionStorage in onCreate; stays null when that throws SessionException.
+     * Set from SessionStore in onCreate; stays null when that throws NoSessionException.
      */
     @JvmField
     var profile: ExtendedProfile? = null
@@ -87,11 +87,11 @@ open class LogoutBaseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         profile = try {
-            SessionStorage.getProfile(this)
-        } catch (e: SessionException) {
+            SessionStore.loadProfile(this)
+        } catch (e: NoSessionException) {
             val intent = Intent()
             intent.putExtra("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", true)
-            Navigator.navigate(this, null, TransitionType.FADE_OUT, intent)
+            ProfileNavigator.startLoginActivity(this, null, TransitionType.FADE_OUT, intent)
             return
         }
         val window = window
@@ -100,7 +100,7 @@ open class LogoutBaseActivity : BaseActivity() {
 
         // The timer starts only if it is not already running, so opening another screen does not
         // restart the countdown.
-        if (!TimerService.isRunning) {
+        if (!TimerService.running) {
             val sessionLength = profile!!.sessionLength
             val timerIntent = Intent(this, TimerService::class.java)
             timerIntent.putExtra("session_length", sessionLength)
@@ -134,7 +134,7 @@ open class LogoutBaseActivity : BaseActivity() {
         // LogoutRunnable runs on the AsyncTask executor while local session data is cleared at
         // once.
         AsyncTask.execute(LogoutRunnable(this, 1))
-        SessionStorage.clear(this)
+        SessionStore.clearSession(this)
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered, so
         // call this only after a logged-in onResume.
         unregisterReceiver(sessionTimeoutReceiver)
@@ -151,9 +151,9 @@ open class LogoutBaseActivity : BaseActivity() {
     }
 
     fun setupBackButton(@StringRes activityHeader: Int) {
-        initHeader()
+        setupToolbar()
         showHeaderWithBackButton(activityHeader).setOnClickListener(
-            ActivityClickListener(
+            ActionClickListener(
                 this, 4
             )
         )
@@ -183,7 +183,7 @@ open class LogoutBaseActivity : BaseActivity() {
     fun setBackButtonListener(
         @StringRes activityHeader: Int, listener: View.OnClickListener?
     ) {
-        initHeader()
+        setupToolbar()
         val backButton = showHeaderWithBackButton(activityHeader)
         backButton.setOnClickListener(listener)
     }
@@ -196,7 +196,7 @@ open class LogoutBaseActivity : BaseActivity() {
             if (!intent.getBooleanExtra("IS_TRANSFER_CONFIRMATION_ACTIVITY", false)
                 && !intent.getBooleanExtra("SHOULD_RETURN_TO_BLIK_CODE_ACTIVITY", false)
             ) {
-                val launcher = ActivityLauncher(this, NavigationActivity::class.java)
+                val launcher = IntentBuilder(this, NavigationActivity::class.java)
                 launcher.prepare()
                 launcher.flags.add(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 launcher.build()
@@ -218,7 +218,7 @@ open class LogoutBaseActivity : BaseActivity() {
         context: Context?, @StringRes activityHeader: Int, emptyFlag: Boolean
     ) {
         val listener =
-            ContextBackClickListener(context, emptyFlag)
+            NavigationOptionsClickListener(context, emptyFlag)
         setBackButtonListener(activityHeader, listener)
     }
 
@@ -229,7 +229,7 @@ open class LogoutBaseActivity : BaseActivity() {
         val logoutButton = findViewById<ImageButton>(R.id.logout_button)
         logoutButton.visibility = View.VISIBLE
         logoutButton.setOnClickListener(
-            LogoutClickListener(this, 0)
+            ActivityActionClickListener(this, 0)
         )
 
         val backButton = findViewById<ImageButton>(R.id.back_button)
@@ -269,13 +269,13 @@ open class LogoutBaseActivity : BaseActivity() {
 
         // Without a session the user sees the timeout message and is logged out. No receiver is
         // registered in that case.
-        if (!SessionStorage.isLoggedIn(baseContext)) {
+        if (!SessionStore.hasProfile(baseContext)) {
             val applicationContext = applicationContext as BSMobileNet
-            if (!applicationContext.inForeground) {
+            if (!applicationContext.isInForeground) {
                 applicationContext.onResume(this)
             }
-            showTransferManagerFailure(getString(R.string.user_session_timeout), false)
-            Navigator.logout(baseContext)
+            showInfo(getString(R.string.user_session_timeout), false)
+            ProfileNavigator.startLoginDefault(baseContext)
         } else {
             val intentFilter = IntentFilter("pl.com.bravivex.mobilenet.service")
             registerReceiver(sessionTimeoutReceiver, intentFilter)
@@ -296,13 +296,13 @@ open class LogoutBaseActivity : BaseActivity() {
     open fun deleteCurrentProfile() {
         // The timer is stopped and the session cleared before the profile rows are deleted, by
         // localId and by profileId.
-        TimerService.stop()
-        SessionStorage.clear(this)
-        AppDatabase.getInstance(applicationContext).profileDao().deleteById(profile!!.dto.localId)
-        AppDatabase.getInstance(applicationContext).profileDataDao().deleteByProfileId(profile!!.dto.profileId)
+        TimerService.stopSessionTimer()
+        SessionStore.clearSession(this)
+        AppDatabase.getInstance(applicationContext).profileDao.deleteByLocalId(profile!!.dto.localId)
+        AppDatabase.getInstance(applicationContext).dashboardDao.deleteByProfileId(profile!!.dto.profileId)
         kotlin.jvm.internal.e_2.n(profile!!.dto, this)
-        showTransferManagerFailure(getString(R.string.profile_delete_success), false)
-        Navigator.logout(applicationContext)
+        showInfo(getString(R.string.profile_delete_success), false)
+        ProfileNavigator.startLoginDefault(applicationContext)
     }
 
     open fun getProfile(): ExtendedProfile? {
@@ -311,16 +311,16 @@ open class LogoutBaseActivity : BaseActivity() {
 
     private inner class SessionTimeoutReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // The broadcast is ignored unless SessionStorage still reports a login. In the
+            // The broadcast is ignored unless SessionStore still reports a login. In the
             // background only the session is ended; the message and navigation need the app in the
             // foreground.
-            if (SessionStorage.isLoggedIn(baseContext)) {
+            if (SessionStore.hasProfile(baseContext)) {
                 logoutAndStopServices()
-                if ((application as BSMobileNet).inForeground) {
-                    showTransferManagerFailure(
+                if ((application as BSMobileNet).isInForeground) {
+                    showInfo(
                         getString(R.string.user_session_timeout), false
                     )
-                    Navigator.logoutWithTransition(baseContext, TransitionType.DEFAULT)
+                    ProfileNavigator.startLoginWithTransition(baseContext, TransitionType.DEFAULT)
                 }
             }
         }

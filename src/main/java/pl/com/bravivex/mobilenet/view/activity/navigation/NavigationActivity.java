@@ -18,11 +18,12 @@ import app.profile2.ProfileViewModel;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
+import pl.com.bravivex.mobilenet.view.activity.regulation.RegulationActivity;
 import pl.psbank.psbankpl.R;
 
 /**
@@ -111,11 +112,33 @@ public class NavigationActivity extends LogoutBaseActivity {
     }
 
     /**
+     * Opens the regulations the user still has to approve. After the last approval the user comes
+     * back here, to the options tab (see ResponseTask mode 0).
+     */
+    public final void showRegulations() {
+        Bundle previousActivityBundle = new Bundle();
+        previousActivityBundle.putString("previousActivityName", NavigationActivity.class.getCanonicalName());
+        previousActivityBundle.putInt("fragmentToLoad", R.id.navigation_options);
+        Intent intent = new Intent(this, RegulationActivity.class);
+        intent.putExtra("previousActivityBundle", previousActivityBundle);
+        startActivity(intent);
+    }
+
+    /**
+     * Sets the toolbar of the current layout as the action bar and shows the logout button and the
+     * bank logo, as on the start tab.
+     */
+    public final void initToolbar() {
+        setupToolbar();
+        setupLogoutButton();
+    }
+
+    /**
      * Only fragmentToLoad is set, so unless the caller adds tabId, the destination receives tab 0.
      */
     public static IntentBuilder createIntent(Context parent, int page) {
         IntentBuilder intentBuilder = new IntentBuilder(parent, NavigationActivity.class);
-        intentBuilder.withDefaultFlags();
+        intentBuilder.prepare();
         intentBuilder.putExtra(page, "fragmentToLoad");
         return intentBuilder;
     }

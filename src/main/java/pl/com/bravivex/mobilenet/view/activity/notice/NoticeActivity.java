@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.NoticeBinding;
-import app.intent.IntentBuilder;
+import intents.IntentBuilder;
 import app.task.ActivityRequestTask;
 import app.ui.listeners.NoticesExtrasClickListener;
 import app.login.support.ViewUtils;

@@ -1,8 +1,8 @@
 package pl.com.bravivex.mobilenet.view.activity.notice;
 
-import app.date.DateUtils;
+import network.DateUtils;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalTime;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.intent.IntentBuilder;
+import intents.IntentBuilder;
 import app.list.ContentItem;
 import app.list.DateItem;
 import app.list.ListItem;
@@ -103,23 +103,23 @@ public class NoticesActivity extends LogoutBaseActivity {
         ArrayList<ListItem> tmpList = new ArrayList<>();
         
         for (MobileNoticeDTO notice : notices) {
-            DateItem dateItem = DateItem.formatDate(this, DateUtils.parse(notice.getGenerationTime()).dateTime.date.toString());
+            DateItem dateItem = DateItem.formatDate(this, DateUtils.toZonedDateTime(notice.getGenerationTime()).toLocalDate().toString());
             // Keeps one date header per day. A header is skipped if an equal one is already in
             // this batch or already on screen.
             if (!tmpList.contains(dateItem) && !activeList.contains(dateItem)) {
                 tmpList.add(dateItem);
             }
     
-            DateTime dateTime = DateUtils.parse(notice.getGenerationTime()).dateTime.time;
+            LocalTime dateTime = DateUtils.toZonedDateTime(notice.getGenerationTime()).toLocalTime();
             // Pads minutes to two digits, so 9:05 shows instead of 9:5. The hour is not padded.
-            String minutes = dateTime.minute < 10 ? '0' + String.valueOf(dateTime.minute) : String.valueOf(dateTime.minute);
+            String minutes = dateTime.getMinute() < 10 ? '0' + String.valueOf(dateTime.getMinute()) : String.valueOf(dateTime.getMinute());
             // Notices without a display time get a black caption and the active icon. All others
             // are shown in gray.
             ContentItem.ConcreteBuilder builder = new ContentItem.ConcreteBuilder()
                                       .withDetailsId(notice.getNoticeId())
                                       .withMainCaption(notice.getTitle())
                                       .withMainCaptionColor(notice.getDisplayTime() == null ? R.color.black_000000 : R.color.gray_707070)
-                                      .withSubCaption(dateTime.hour + ":" + minutes)
+                                      .withSubCaption(dateTime.getHour() + ":" + minutes)
                                       .withSubCaptionColor(R.color.gray_B4B4B4)
                                       .withLeftIconId(notice.getDisplayTime() == null ? R.drawable.ic_notice_active : R.drawable.ic_notice)
                                       .withLeftIconColor(R.color.colorPrimary);

@@ -46,7 +46,7 @@ public class NoveltyActivity extends BaseActivity {
         this.noveltyDao = AppDatabase.getInstance(this).getNoveltyDao();
 
         List<NoveltyEntity> entities = noveltyDao.getUnseen();
-        List<NoveltyEntity> entitiesFiltered = new ArrayList<>();
+        ArrayList<NoveltyEntity> entitiesFiltered = new ArrayList<>();
 
         // Keeps novelties whose minimum version is not above the app version.
         for (NoveltyEntity e : entities){
@@ -78,7 +78,7 @@ public class NoveltyActivity extends BaseActivity {
 
         this.sliderPager = binding.cardSlider;
         sliderPager.setAdapter(new NoveltyPagerAdapter(this, entitiesFiltered));
-        sliderPager.c.a.add(new SliderPageChangeListener(this, entitiesFiltered));
+        sliderPager.registerOnPageChangeCallback(new SliderPageChangeListener(this, entitiesFiltered));
 
         // A single novelty shows Next instead of Skip.
         if(entitiesFiltered.size() == 1){

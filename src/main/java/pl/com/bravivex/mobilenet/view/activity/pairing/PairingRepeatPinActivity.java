@@ -25,13 +25,13 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import text.TextCharset;
+import java.nio.charset.StandardCharsets;
 
 import codec.HexEncoder;
 
 import logging.Logger;
 
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 
 import pl.psbank.psbankpl.R;
 
@@ -76,8 +76,8 @@ public class PairingRepeatPinActivity extends WizardBaseActivity {
         new KeyStoreHandler(this);
         try {
             final String pinValue = pin;
-            RsaKeyManager.initialize();
-            final Charset charset = TextCharset.DEFAULT;
+            RsaKeyManager.getOrCreatePublicKey();
+            final Charset charset = StandardCharsets.UTF_8;
             // A null pin gives null bytes. Only CryptoException is caught below, so any other
             // exception from hashing propagates.
             final byte[] pinBytes = pinValue == null ? null : pinValue.getBytes(charset);

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.pairing;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -27,7 +27,7 @@ public class PairingUserDataDateOfBirthActivity extends PairingWizardActivity {
 
     public ExecutionDateBaseBinding binding;
     public Button nextButton;
-    public CalendarDate dateOfBirthHelper;
+    public LocalDate dateOfBirthHelper;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import java.util.List;
 import app.pinpad.PinPadBaseActivity;
 import app.task.ResponseTask;
 
-import encryption.PinEncryptor;
+import app.security.PinEncryptor;
 
 import pl.com.bravivex.mobilenet.client.model.domain.dto.MobileRegulationDTO;
 import pl.com.bravivex.mobilenet.model.parameter.ApproveRegulationParameters;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.pinpad.PinPadBaseActivity;
 import app.task.ConfirmationTask;
 
-import encryption.PinEncryptor;
+import app.security.PinEncryptor;
 
 import pl.com.bravivex.mobilenet.model.parameter.PinParameters;
 import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsActivity;

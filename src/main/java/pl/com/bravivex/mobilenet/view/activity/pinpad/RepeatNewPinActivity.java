@@ -7,7 +7,7 @@ import app.task.ChangePinTask;
 import app.transition.TransitionType;
 import app.pinpad.PinPadBaseActivity;
 
-import encryption.PinEncryptor;
+import app.security.PinEncryptor;
 
 import pl.com.bravivex.mobilenet.model.parameter.PinParameters;
 import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsActivity;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import androidx.room.d_2;
+import androidx.room.NavigationActionRunnable;
 
 import activities.BaseActivity;
 
@@ -42,7 +42,7 @@ public class IntroActivity extends BaseActivity {
         backgroundAnimation.setExitFadeDuration(750);
 
         // Runs a delayed callback with this activity after 1500 ms.
-        new Handler().postDelayed(new d_2(this, 6), 1500L);
+        new Handler().postDelayed(new NavigationActionRunnable(this, 6), 1500L);
     }
 
     /**

@@ -15,20 +15,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import changes.UnsavedChangesAware;
-import checks.ValidationRunner;
+import guard.UnsavedChangesGuard;
 import app.databinding.LoginScreenAdjustmentBindingBase;
-import dialogs.ReturnDialog;
+import app.dialog.ConfirmDialog;
 import app.sync.AccountFormatter;
 import app.input.AmountFormatter;
 import input.PatternInputFilter;
-import intents.ActivityStarter;
-import navigation.ReturnDialogClickListener;
+import intents.IntentBuilder;
+import app.ui.listeners.ActivityOpenClickListener;
 import startlisteners.PercentSwitchClickListener;
 import startlisteners.SaveSettingsClickListener;
-import tasks.AccountTask;
-import tasks.AccountsListTask;
-import tasks.AvailableFundsSettingsTask;
+import app.task.BlikRequestTask;
+import app.task.ResponseTask;
+import app.task.ServerRequestTask2;
 import app.ui.blik.ActivityTouchListener;
 import app.login.support.AdjustmentAccountClickListener;
 import app.login.support.AdjustmentFocusListener;
@@ -36,14 +35,15 @@ import app.login.support.AdjustmentStyles;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;
-import validation.AmountRangeValidator;
-import validation.NotEmptyValidator;
-import validation.ValidationInput;
+import validation.FieldValidator;
+import validation.PeselValidator;
+import validation.PositiveAmountValidator;
+import validation.ValidationData;
 import validation.Validator;
 
 import com.google.firebase.crashlytics.internal.common.d_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,10 +67,10 @@ import pl.psbank.psbankpl.R;
  * Edits the percent settings: an on/off switch, the account they apply to and a maximum amount.
  * The loaded values are the baseline for unsaved-change detection.
  */
-public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements UnsavedChangesAware {
+public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements UnsavedChangesGuard {
 
-    public static final AmountRangeValidator AMOUNT_VALIDATOR = new AmountRangeValidator(0);
-    public static final NotEmptyValidator REQUIRED_VALIDATOR = new NotEmptyValidator();
+    public static final PositiveAmountValidator AMOUNT_VALIDATOR = new PositiveAmountValidator();
+    public static final PeselValidator REQUIRED_VALIDATOR = new PeselValidator(0);
 
     public LoginScreenAdjustmentBindingBase binding;
     public LinearLayout loadingLayout;
@@ -111,8 +111,8 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
      * callers can validate without displaying messages.
      */
     public final boolean validateAmount(boolean showErrors) {
-        List<Validator> validators = Arrays.asList(new Validator[]{AMOUNT_VALIDATOR, REQUIRED_VALIDATOR});
-        return ValidationRunner.validate(new ValidationInput(amountEditText, binding.amountErrorText, null, null, showErrors, validators, null));
+        List<Validator> validators = Arrays.asList(new Validator[]{REQUIRED_VALIDATOR, AMOUNT_VALIDATOR});
+        return FieldValidator.validate(new ValidationData(amountEditText, binding.amountErrorText, null, null, showErrors, validators, null));
     }
 
     public final void showAccount(AccountBaseInfo account) {
@@ -147,7 +147,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
                 .accountNumber(loadedSettings.getAccountNumber())
                 .build();
 
-        new AccountTask(this).execute(parameters);
+        new BlikRequestTask(this).execute(parameters);
 
         // Example: maxValue 1000 is passed as "1000" to the amount formatter.
         amountEditText.setText(AmountFormatter.formatAmount(String.valueOf(loadedSettings.getMaxValue())));
@@ -189,12 +189,12 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
         // With unsaved changes a confirmation dialog decides. Otherwise it returns straight to
         // profile settings, clearing the stack above it and passing the fragment to load.
         if (hasUnsavedChanges()) {
-            new ReturnDialog(this, ProfileSettingsActivity.class, R.id.profile_settings_layout, returnDialogMessage).show();
+            new ConfirmDialog(this, ProfileSettingsActivity.class, R.id.profile_settings_layout, returnDialogMessage).show();
         } else {
-            ActivityStarter starter = new ActivityStarter(this, ProfileSettingsActivity.class);
+            IntentBuilder starter = new IntentBuilder(this, ProfileSettingsActivity.class);
             starter.clearTop();
             starter.putExtra(R.id.profile_settings_layout, "fragmentToLoad");
-            starter.launch();
+            starter.start();
         }
     }
 
@@ -213,11 +213,11 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
         setSupportActionBar(toolbar = (Toolbar) findViewById(R.id.toolbar));
 
         setupBackArrow(R.string.title_login_screen_adjustment)
-                .setOnClickListener(new ReturnDialogClickListener(this, this, ProfileSettingsActivity.class, R.id.profile_settings_layout, message));
+                .setOnClickListener(new ActivityOpenClickListener(this, this, ProfileSettingsActivity.class, R.id.profile_settings_layout, message));
 
         loadingLayout = binding.loadingLayout;
         // The loading overlay stays up while the settings request runs.
-        showLoading(true);
+        onLoadingChanged(true);
 
         binding.rootContainer.setOnTouchListener(new ActivityTouchListener(this, 2));
 
@@ -253,7 +253,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
                 .extendedProfile(extendedProfile)
                 .build();
 
-        new AvailableFundsSettingsTask(this).execute(parameters);
+        new ServerRequestTask2(this).execute(parameters);
     }
 
     /**
@@ -269,7 +269,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
                 )
                 .build();
 
-        new AccountsListTask(activity, 4).execute(parameters);
+        new ResponseTask(activity, 4).execute(parameters);
     }
 
     public final void clearAmountError() {
@@ -282,7 +282,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
      */
     public final void onSettingsLoadFailed() {
         disableSettings();
-        showLoading(false);
+        onLoadingChanged(false);
         showToast(getString(R.string.login_screen_error_toast_text));
     }
 
@@ -322,7 +322,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
     }
 
     @Override
-    public final void showLoading(boolean show) {
+    public final void onLoadingChanged(boolean show) {
         if (show) {
             loadingLayout.setVisibility(View.VISIBLE);
             showProgressDialog();

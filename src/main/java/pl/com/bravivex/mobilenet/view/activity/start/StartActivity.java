@@ -76,7 +76,7 @@ public class StartActivity extends BaseActivity {
             // A missing key yields the empty default.
             apiKey = bundle.getString("com.google.android.geo.API_KEY", "");
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logError(getClass().getName(), e);
+            Logger.error(getClass().getName(), e);
         }
 
         MenuItem atmsAndBranchesItem = menu.findItem(R.id.atmsAndBranches);

@@ -2,11 +2,11 @@ package pl.com.bravivex.mobilenet.view.activity.start;
 
 import android.os.Bundle;
 
-import androidx.room.c;
+import androidx.room.ViewActionRunnable;
 
 import input.InputHelper;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.pinpad.PinPadBaseActivity;
 
@@ -18,8 +18,8 @@ import pl.com.bravivex.mobilenet.view.activity.blik.settings.BlikSettingsActivit
 import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsActivity;
 import pl.psbank.psbankpl.R;
 
-import task.ApplicationSettingsTask;
-import task.UnregisterBlikTask;
+import app.task.InvestmentsTask;
+import app.task.ActionTask;
 
 /**
  * Pin pad screen that unregisters BLIK for the current profile once the PIN is confirmed.
@@ -53,7 +53,7 @@ public class UnregisterBlikActivity extends PinPadBaseActivity {
 
         showProgressDialog();
 
-        UnregisterBlikTask task = new UnregisterBlikTask(this);
+        ActionTask task = new ActionTask(this);
 
         task.execute(parameters);
     }
@@ -66,8 +66,8 @@ public class UnregisterBlikActivity extends PinPadBaseActivity {
     public final void onUnregisterResult(ResponseResult result) {
         if(result.getKey().equals(ResponseResult.BLIK_PROFILE_HAS_BEEN_UNREGISTERED.getKey())){
             ExtendedProfile profile = this.profile;
-            c action = new c(this, 6);
-            new ApplicationSettingsTask(this, action).execute(GetApplicationSettingsParameters.builder()
+            ViewActionRunnable action = new ViewActionRunnable(this, 6);
+            new InvestmentsTask(this, action).execute(GetApplicationSettingsParameters.builder()
                 .profileId(profile.getDto().getProfileId())
                 .bankCode(profile.getDto().getBankCode())
                 .bankPublicKey(profile.getDto().getBankPublicKey())

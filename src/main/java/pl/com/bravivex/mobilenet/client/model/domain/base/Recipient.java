@@ -1,6 +1,8 @@
 package pl.com.bravivex.mobilenet.client.model.domain.base;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
+
+import pl.com.bravivex.mobilenet.client.model.domain.permissions.TransferTypeEnum;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -24,7 +26,7 @@ public class Recipient {
 
     private String accountNumber;
 
-    private TransferType transferType;
+    private TransferTypeEnum transferType;
     /**
      * Nazwa
      */
@@ -35,5 +37,5 @@ public class Recipient {
      */
     private String friendlyAccountName;
 
-    private CalendarDate lastUsage;
+    private LocalDate lastUsage;
 }

@@ -44,7 +44,7 @@ public class MobileP2PRTransactionRequestBaseInfo {
                 .currency(p2PRTransactionRequestBaseInfo.getCurrency())
                 .status(p2PRTransactionRequestBaseInfo.getStatus())
                 .type(p2PRTransactionRequestBaseInfo.getType())
-                .creationDate(p2PRTransactionRequestBaseInfo.getCreationDate().dateTime.date.toString())
+                .creationDate(p2PRTransactionRequestBaseInfo.getCreationDate().toLocalDate().toString())
                 .build();
     }
 }

@@ -4,7 +4,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
-import time.DateTimeValue;
+import org.threeten.bp.ZonedDateTime;
 
 @Getter
 @NoArgsConstructor
@@ -23,6 +23,6 @@ public class BlikApplication {
      * give null instead.
      */
     private boolean p2prEnabled;
-    private DateTimeValue creationDate;
-    private DateTimeValue modifiedDate;
+    private ZonedDateTime creationDate;
+    private ZonedDateTime modifiedDate;
 }

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.domain.bliknet;
 
-import annotation.NonNullReturn;
+import androidx.annotation.NonNull;
 
 public enum MsisdnAliasVerificationType {
     
@@ -24,7 +24,7 @@ public enum MsisdnAliasVerificationType {
     }
     
     @Override
-    @NonNullReturn
+    @NonNull
     public String toString() {
         // String.valueOf never returns null. Each constant's type equals its name, so P2PR gives
         // "P2PR".

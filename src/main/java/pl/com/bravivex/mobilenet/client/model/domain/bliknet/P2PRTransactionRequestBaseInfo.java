@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.domain.bliknet;
 
-import timeutil.DateTimeValue;
+import org.threeten.bp.ZonedDateTime;
 
 import java.math.BigDecimal;
 import java.util.UUID;
@@ -29,5 +29,5 @@ public class P2PRTransactionRequestBaseInfo {
   private String currency;
   private P2PRTransactionStatus status;
   private P2PRTransactionType type;
-  private DateTimeValue creationDate;
+  private ZonedDateTime creationDate;
 }

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.domain.investment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 

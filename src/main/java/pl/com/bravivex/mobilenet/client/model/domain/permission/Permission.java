@@ -1,7 +1,7 @@
 package pl.com.bravivex.mobilenet.client.model.domain.permission;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.Collections;
 import java.util.Set;
@@ -55,7 +55,7 @@ public enum Permission {
         // Null yields an empty set; bits without a constant are ignored. Example: 0x5 gives
         // ACCOUNT_INFO plus every 0x4 permission.
         return Collections.unmodifiableSet(
-                value != null ? DesugarArrays.stream(values())
+                value != null ? Arrays.stream(values())
                         .filter(permission -> matches(value, permission))
                         .collect(Collectors.toSet())
                         :

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.input.PhoneNumberFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -21,10 +21,9 @@ import app.util2.TextUtils2;
 
 import pl.com.bravivex.mobilenet.application.BSMobileNet;
 
-import phonenumbers.NumberParseException;
-import phonenumbers.PhoneMetadata;
-import phonenumbers.PhoneNumberUtil;
-import phonenumbers.ParsedPhoneNumber;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * Prefix and number are stored exactly as given, with no validation or normalisation.
@@ -51,61 +50,15 @@ public class PhoneNumber implements Serializable {
    * disagrees with the resolved region's code.
    */
   public static boolean isValidNumber(String phoneNumber) {
-    PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance(BSMobileNet.b);
-    ParsedPhoneNumber number = null;
+    PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+    Phonenumber.PhoneNumber number = null;
     try {
-      number = phoneNumberUtil.parse(phoneNumber);
+      number = phoneNumberUtil.parse(phoneNumber, null);
     } catch (NumberParseException e) {
       return false;
     }
 
-    int countryCode = number.countryCode;
-    String regionCode = null;
-    // With one region for the calling code it is taken directly; with several, the first candidate
-    // matching the national number wins.
-    List<String> regionCodes = phoneNumberUtil.countryCallingCodeToRegionCodeMap.get(countryCode);
-    if (regionCodes == null) {
-      PhoneNumberUtil.logger.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ")");
-    } else if (regionCodes.size() == 1) {
-      regionCode = regionCodes.get(0);
-    } else {
-      // Pick the first region whose leading digits or number patterns match the national number
-      String nationalNumber = PhoneNumberUtil.getNationalSignificantNumber(number);
-      for (String candidate : regionCodes) {
-        PhoneMetadata candidateMetadata = phoneNumberUtil.getMetadataForRegion(candidate);
-        if (candidateMetadata.hasLeadingDigits) {
-          if (phoneNumberUtil.regexCache.getPatternForRegex(candidateMetadata.leadingDigits)
-              .matcher(nationalNumber).lookingAt()) {
-            regionCode = candidate;
-            break;
-          }
-        } else if (phoneNumberUtil.getNumberTypeHelper(nationalNumber, candidateMetadata) != 12) {
-          regionCode = candidate;
-          break;
-        }
-      }
-    }
-
-    PhoneMetadata metadata = phoneNumberUtil.getMetadataForRegionOrCallingCode(
-        countryCode, regionCode);
-
-    if (metadata == null)
-      return false;
-
-    // "001" is the region code of non-geographical numbers
-    if (!"001".equals(regionCode)) {
-      PhoneMetadata phoneMetadata = phoneNumberUtil.getMetadataForRegion(
-          regionCode);
-      if (phoneMetadata == null)
-        throw new IllegalArgumentException("Invalid region code: " + regionCode);
-
-      if (countryCode != phoneMetadata.countryCode)
-        return false;
-    }
-
-    String nationalSignificantNumber = PhoneNumberUtil.getNationalSignificantNumber(number);
-    // 12 is the number type reported when no pattern matches
-    return phoneNumberUtil.getNumberTypeHelper(nationalSignificantNumber, metadata) != 12;
+    return phoneNumberUtil.isValidNumber(number);
   }
 
   /**
@@ -212,11 +165,11 @@ public class PhoneNumber implements Serializable {
 
   private String getFormattedPhoneNumber() {
     try {
-      PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance(BSMobileNet.b);
-      ParsedPhoneNumber parsedPhoneNumber =
-          phoneNumberUtil.parse(toString());
+      PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+      Phonenumber.PhoneNumber parsedPhoneNumber =
+          phoneNumberUtil.parse(toString(), null);
       if (isPrefixExists()) {
-        return phoneNumberUtil.format(parsedPhoneNumber);
+        return phoneNumberUtil.format(parsedPhoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
       }
       return PhoneNumberFormatter.groupDigits(number);
     } catch (NumberParseException e) {
@@ -226,9 +179,9 @@ public class PhoneNumber implements Serializable {
   }
 
   private boolean isPrefixExists() {
-    PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance(BSMobileNet.b);
+    PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
     Set<Integer> supportedCallingCodes =
-        Collections.unmodifiableSet(phoneNumberUtil.countryCallingCodeToRegionCodeMap.keySet());
+        phoneNumberUtil.getSupportedCallingCodes();
     for (Integer code : supportedCallingCodes) {
       if (Objects.equals(code, prefix)) {
         return true;

@@ -166,7 +166,7 @@ public class BlikChangeBankAccountActivity extends LogoutBaseActivity {
 
         senderAccountName.setText(accountBaseInfo.getAccountName());
         f_2.f(accountBaseInfo, senderAccountNumber);
-        senderAccountBalance.setText(AccountFormatter.format(accountBaseInfo));
+        senderAccountBalance.setText(AccountFormatter.formatBalance(accountBaseInfo));
         generalErrorText.setText("");
         generalErrorText.setVisibility(View.GONE);
     }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.blik.base.BlikBaseActivity;
+import base.BlikBaseActivity;
 import app.blik.listeners.ShowPinPadClickListener;
 import app.databinding.BlikRegistrationDetailBinding;
 import app.login.pin.PinLogic;
@@ -46,7 +46,7 @@ public class BlikChangeBankAccountConfirmationActivity extends BlikBaseActivity 
 
         binding.accountNameView.setText(account.getAccountName());
         f_2.f(account, binding.accountNumberView);
-        binding.accountBalanceView.setText(AccountFormatter.format(account));
+        binding.accountBalanceView.setText(AccountFormatter.formatBalance(account));
 
         // Same 60% cap as the detail screen: on a 1920 px screen the pin pad is at most 1152 px
         // tall.
@@ -60,16 +60,16 @@ public class BlikChangeBankAccountConfirmationActivity extends BlikBaseActivity 
     }
 
     /**
-     * Removes the profile's dashboard rows by local id and novelty rows by profile id, both taken
-     * from the same profile, then returns to the default login.
+     * Removes the profile row by local id and its dashboard rows by profile id, both taken from
+     * the same profile, then returns to the default login.
      */
     @Override
     public final void deleteCurrentProfile() {
         AppDatabase.getInstance(getApplicationContext())
-                .getDashboardDao()
+                .getProfileDao()
                 .deleteByLocalId(profile.getDto().getLocalId());
         AppDatabase.getInstance(getApplicationContext())
-                .getNoveltyDao()
+                .getDashboardDao()
                 .deleteByProfileId(profile.getDto().getProfileId());
         ProfileNavigator.startLoginDefault(getApplicationContext());
     }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import animation.CircularProgressAnimation;
+import app.animation.CircularProgressAnimation;
 
 import app.databinding.BlikCodeBinding;
 
@@ -45,7 +45,7 @@ import pl.com.bravivex.mobilenet.model.shortcuts.ShortcutsBlikCode;
 import pl.com.bravivex.mobilenet.model.shortcuts.ShortcutsBlikCodeAdapter;
 import pl.com.bravivex.mobilenet.model.shortcuts.ShortcutsContext;
 import pl.com.bravivex.mobilenet.service.BlikTicketService;
-import pl.com.bravivex.mobilenet.service.TicketResponseListener;
+import pl.com.bravivex.mobilenet.service.TicketResponseCallback;
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.psbank.psbankpl.R;
 
@@ -96,7 +96,7 @@ public class BlikCodeActivity extends LogoutBaseActivity {
      * arrives.
      */
     public static void stopRefreshTask() {
-        Context context = BSMobileNet.appContext;
+        Context context = BSMobileNet.context;
         if (!BlikPrefs.isProfileBlikFlag(context, SessionStore.loadProfile(context))) {
             return;
         }
@@ -196,10 +196,10 @@ public class BlikCodeActivity extends LogoutBaseActivity {
             // A forced request fetches a new ticket unless the current one cannot be refreshed
             if (currentTicket == null || currentTicket.canRefresh()) {
                 // The profile is reloaded and the parameters rebuilt on every fetch. The result
-                // reaches ticketListener through TicketResponseListener.
+                // reaches ticketListener through TicketResponseCallback.
                 service.profile = SessionStore.loadProfile(service);
                 service.parameters = BaseParameters.builder().extendedProfile(service.profile).build();
-                new BlikTicketTask(service.taskContext, new TicketResponseListener(service, ticketListener))
+                new BlikTicketTask(service.codeActivity, new TicketResponseCallback(service, ticketListener))
                         .execute(service.parameters);
             } else {
                 // Re-rendering the current ticket restarts the countdown and the refresh schedule
@@ -211,7 +211,7 @@ public class BlikCodeActivity extends LogoutBaseActivity {
             if (currentTicket == null || (visible && currentTicket.isExpired())) {
                 service.profile = SessionStore.loadProfile(service);
                 service.parameters = BaseParameters.builder().extendedProfile(service.profile).build();
-                new BlikTicketTask(service.taskContext, new TicketResponseListener(service, ticketListener))
+                new BlikTicketTask(service.codeActivity, new TicketResponseCallback(service, ticketListener))
                         .execute(service.parameters);
             } else {
                 ticketListener.onTicketReceived(service.ticket);

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.blik.BlikAvailabilityListener;
 
-import blikgeneral.BlikInfoListener;
+import listeners.BlikInfoListener;
 
-import blikmenu.BlikMenuAdapter;
-import blikmenu.BlikMenuItem;
+import menu.BlikMenuAdapter;
+import menu.BlikMenuItem;
 
 import java.util.LinkedList;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.bliknet.BlikApplicationInfo;
 import pl.com.bravivex.mobilenet.model.parameter.BaseParameters;
@@ -31,7 +31,7 @@ import app.task.AccountLoadTask;
 
 /**
  * Loads the BLIK account through AccountLoadTask. The task then either builds the menu through
- * loadBlikAccount or reports unavailability through showUnavailable.
+ * onBlikApplicationInfo or reports unavailability through showUnavailable.
  */
 public class BlikActivity extends LogoutBaseActivity implements BlikInfoListener,
         BlikAvailabilityListener {
@@ -43,7 +43,7 @@ public class BlikActivity extends LogoutBaseActivity implements BlikInfoListener
      * laid out in a grid of two columns.
      */
     @Override
-    public final void loadBlikAccount(BlikApplicationInfo blikApplicationInfo) {
+    public final void onBlikApplicationInfo(BlikApplicationInfo blikApplicationInfo) {
         this.blikApplicationInfo = blikApplicationInfo;
         GridLayoutManager menuGridLayoutManager = new GridLayoutManager(this, 2);
         LinkedList<BlikMenuItem> menuItems = new LinkedList<>();
@@ -57,7 +57,7 @@ public class BlikActivity extends LogoutBaseActivity implements BlikInfoListener
             menuItems.add(new BlikMenuItem.BlikMenuItemBuilder()
                     .title(R.string.blik_p2pr)
                     .icon(R.drawable.ic_blik_p2pr)
-                    .secondary()
+                    .tintIcon()
                     .activity(BlikP2PRActivity.class)
                     .build()
             );
@@ -66,7 +66,7 @@ public class BlikActivity extends LogoutBaseActivity implements BlikInfoListener
             BlikMenuItem.BaseBuilder itemBuilder = new BlikMenuItem.BlikMenuItemBuilder()
                     .title(R.string.blik_phone_transfer_title)
                     .icon(R.drawable.ic_blik_p2p)
-                    .secondary();
+                    .tintIcon();
             // The transfer screen receives the application info as an extra
             itemBuilder.extraName = "blikApplicationInfo";
             BlikMenuItem.BaseBuilder extraBuilder = itemBuilder.self();
@@ -110,7 +110,7 @@ public class BlikActivity extends LogoutBaseActivity implements BlikInfoListener
      */
     @Override public final void onBackPressed() {
         IntentBuilder intentBuilder = NavigationActivity.createIntent(this, R.id.navigation_options);
-        intentBuilder.configure();
-        intentBuilder.launch();
+        intentBuilder.prepare();
+        intentBuilder.start();
     }
 }

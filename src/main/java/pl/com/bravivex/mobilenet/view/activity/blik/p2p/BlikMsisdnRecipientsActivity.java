@@ -47,7 +47,7 @@ import app.blik.ui.LocalizedNameComparator;
 import app.blik.ui.ClickListener;
 import app.blik.ui.PhoneRecipientOpenListener;
 import app.blik.ui.FocusChangeListener;
-import ui.ItemClickListener;
+import app.blik.ui.ItemClickListener;
 
 import app.list.BlikRecipientAdapter;
 
@@ -132,9 +132,9 @@ public class BlikMsisdnRecipientsActivity
 
     @Override
     public final void showUnavailable() {
-        dismissLoading();
+        dismissProgressDialog();
         binding.footerLayout.setVisibility(View.VISIBLE);
-        showMessage(getString(R.string.blik_unavailability_message));
+        showAlert(getString(R.string.blik_unavailability_message));
     }
 
     @Override
@@ -145,14 +145,14 @@ public class BlikMsisdnRecipientsActivity
     }
 
     @Override
-    public final void showProgress(boolean isVisible) {
+    public final void onLoadingChanged(boolean isVisible) {
         if (isVisible) {
             binding.footerLayout.setVisibility(View.VISIBLE);
-            showLoading();
+            showProgressDialog();
 
         } else {
             binding.footerLayout.setVisibility(View.GONE);
-            dismissLoading();
+            dismissProgressDialog();
         }
     }
 
@@ -217,11 +217,11 @@ public class BlikMsisdnRecipientsActivity
         statuses.addAll(filteredStatuses);
         adapter.notifyDataSetChanged();
 
-        showProgress(false);
+        onLoadingChanged(false);
     }
 
     public final void verifyRecipients(boolean isLoading) {
-        showProgress(isLoading);
+        onLoadingChanged(isLoading);
 
         // The footer has to be the last item when results arrive, because showVerificationResults
         // removes the last item.

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import security.PinEncryptor;
+import validation.FieldValidator;
 
 import app.login.support.UuidPreferences;
 import app.login.support.ViewUtils;
@@ -62,14 +62,14 @@ import app.blik.ui.OpenSenderAccountListener;
 import app.blik.ui.OpenRecipientsListener;
 import app.blik.ui.P2PTransferSubmitListener;
 
-import info.BlikInfoListener;
+import listeners.BlikInfoListener;
 
-import base.BlikTransferBaseActivity;
+import base.BlikBaseActivity;
 
 import app.util2.TextUtils2;
 
 public class BlikP2PTransferActivity
-        extends BlikTransferBaseActivity
+        extends BlikBaseActivity
         implements
         BlikInfoListener,
         BlikAvailabilityListener {
@@ -95,9 +95,9 @@ public class BlikP2PTransferActivity
 
         BlikApplicationInfo info = (BlikApplicationInfo) getIntent().getSerializableExtra("blikApplicationInfo");
 
-        showProgress(true);
+        onLoadingChanged(true);
         if (info == null) {
-            // Makes the next dismissLoading call a no-op apart from clearing this flag.
+            // Makes the next dismissProgressDialog call a no-op apart from clearing this flag.
             loadingDefaultAccount = true;
             BaseParameters itemParameters = BaseParameters.builder()
                     .extendedProfile(profile)
@@ -166,14 +166,14 @@ public class BlikP2PTransferActivity
 
     @Override
     public final void showUnavailable() {
-        super.dismissLoading();
+        super.dismissProgressDialog();
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        showMessage(getString(R.string.blik_unavailability_message));
+        showAlert(getString(R.string.blik_unavailability_message));
     }
 
     @Override
-    public final void loadBlikAccount(BlikApplicationInfo info) {
-        showProgress(true);
+    public final void onBlikApplicationInfo(BlikApplicationInfo info) {
+        onLoadingChanged(true);
         String accountNumber = info.getBlikAccountNumber();
         GetAccountWithVatParameters itemParameters = GetAccountWithVatParameters.builder()
                 .accountNumber(accountNumber)
@@ -183,22 +183,22 @@ public class BlikP2PTransferActivity
     }
 
     @Override
-    public final void dismissLoading() {
-        // While the default account loads, the first dismissLoading call only clears the flag and
-        // leaves the progress shown. Calls to super.dismissLoading elsewhere bypass this.
+    public final void dismissProgressDialog() {
+        // While the default account loads, the first dismissProgressDialog call only clears the flag and
+        // leaves the progress shown. Calls to super.dismissProgressDialog elsewhere bypass this.
         if (loadingDefaultAccount) {
             loadingDefaultAccount = false;
         } else {
-            showProgress(false);
-            super.dismissLoading();
+            onLoadingChanged(false);
+            super.dismissProgressDialog();
         }
     }
 
     @Override
-    public final void onAccountLoaded(AccountWithVat account) {
+    public final void bindAccount(AccountWithVat account) {
         // Calls super directly so an account shown from the lookup is not blocked by the
         // loadingDefaultAccount flag.
-        super.dismissLoading();
+        super.dismissProgressDialog();
         showAccount(account);
     }
 
@@ -258,7 +258,7 @@ public class BlikP2PTransferActivity
             // phoneNumberRegistered.
             verifyPhoneNumber(phoneNumber);
 
-            PinEncryptor.validate(TransferFormValidation.createRecipientNameValidation(binding, true));
+            FieldValidator.validate(TransferFormValidation.createRecipientNameValidation(binding, true));
 
             selectedRecipient = chosenRecipient;
         }
@@ -278,7 +278,7 @@ public class BlikP2PTransferActivity
         PhoneTransferBinding binding = this.binding;
         MultiModeValidator multiModeValidator = TransferFormValidation.amountRule;
 
-        boolean isPhoneNumberValid = PinEncryptor.validate(new ValidationData(binding.phoneNumberEditText, binding.phoneNumberError, null, null, showError,
+        boolean isPhoneNumberValid = FieldValidator.validate(new ValidationData(binding.phoneNumberEditText, binding.phoneNumberError, null, null, showError,
                 Arrays.asList(
                         TransferFormValidation.nameRule,
                         TransferFormValidation.textRule
@@ -290,9 +290,9 @@ public class BlikP2PTransferActivity
         // run and show their errors. phoneNumberRegistered is true only after
         // showPhoneNumberStatus(1).
         return isPhoneNumberValid && phoneNumberRegistered &&
-                PinEncryptor.validate(TransferFormValidation.createRecipientNameValidation(this.binding, showError)) &&
-                PinEncryptor.validate(TransferFormValidation.createTransferTitleValidation(this.binding, showError)) &&
-                PinEncryptor.validate(TransferFormValidation.createTransferAmountValidation(this.binding, showError));
+                FieldValidator.validate(TransferFormValidation.createRecipientNameValidation(this.binding, showError)) &&
+                FieldValidator.validate(TransferFormValidation.createTransferTitleValidation(this.binding, showError)) &&
+                FieldValidator.validate(TransferFormValidation.createTransferAmountValidation(this.binding, showError));
     }
 
     // 1: registered, 2: not registered, 3: linked to the sender's account
@@ -319,7 +319,7 @@ public class BlikP2PTransferActivity
         }
 
         // Calls super directly so the loadingDefaultAccount flag is neither consulted nor cleared.
-        super.dismissLoading();
+        super.dismissProgressDialog();
         // Re-evaluates the form without showing field errors.
         ViewUtils.setButtonEnabled(binding.nextButton, isFormValid(false));
     }
@@ -331,7 +331,7 @@ public class BlikP2PTransferActivity
             return;
         }
 
-        showLoading();
+        showProgressDialog();
         VerifyPhoneNumberParameters itemParameters = VerifyPhoneNumberParameters.builder()
                 .phoneNumber(phoneNumber)
                 .type(MsisdnAliasVerificationType.P2P)
@@ -367,13 +367,13 @@ public class BlikP2PTransferActivity
     }
 
     @Override
-    public final void showProgress(boolean isVisible) {
+    public final void onLoadingChanged(boolean isVisible) {
         if (isVisible) {
             binding.loadingLayout.setVisibility(View.VISIBLE);
-            showLoading();
+            showProgressDialog();
         } else {
             binding.loadingLayout.setVisibility(View.GONE);
-            super.dismissLoading();
+            super.dismissProgressDialog();
         }
     }
 

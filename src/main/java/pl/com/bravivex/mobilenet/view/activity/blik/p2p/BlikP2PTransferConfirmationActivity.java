@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.blik.p2p;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +32,7 @@ import parsing.MissingParameterException;
 
 import logging.Logger;
 
-import formatting.AmountFormatter;
+import app.input.AmountFormatter;
 
 /**
  * Shows the BLIK P2P transfer read from the intent extras so the user can confirm it. The transfer
@@ -71,7 +71,7 @@ public class BlikP2PTransferConfirmationActivity extends BlikBaseActivity {
         binding.senderAccountName.setText(displayDTO.getSenderAccount().getAccountName());
         binding.senderBalance.setText(displayDTO.getSenderBalanceWithCurrency());
         binding.transferTitle.setText(displayDTO.getTransferTitle());
-        binding.executionDate.setText(DateUtils.formatDate(displayDTO.getTransferExecutionDate()));
+        binding.executionDate.setText(DateUtils.formatDateLong(displayDTO.getTransferExecutionDate()));
         binding.transferAmount.setText(displayDTO.getTransferAmountWithCurrency());
         String type =  getResources().getString(R.string.p2p_transfer_type);
         binding.transferType.setText(type);
@@ -86,7 +86,7 @@ public class BlikP2PTransferConfirmationActivity extends BlikBaseActivity {
                 binding.additionalInfo.showAdditionalInfo(displayDTO.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException e) {
-            Logger.logException(this.getClass().getName(), e);
+            Logger.error(this.getClass().getName(), e);
             showErrorMessage(getString(R.string.unknown_transfer_confirmation_issue_occurred));
 
         }
@@ -94,7 +94,7 @@ public class BlikP2PTransferConfirmationActivity extends BlikBaseActivity {
         // the content may take at most 60% of the screen height
         int h = getResources().getDisplayMetrics().heightPixels;
         // For example, a height of 2000 px gives 2000 - 800 = 1200 px.
-        binding.bottomSheet.container.setMaxHeight((int) (h - h  * 0.4));
+        binding.pinPad.pinPadLayout.setMaxHeight((int) (h - h  * 0.4));
 
 
         binding.confirmButton.setOnClickListener(new P2pTransferConfirmationOnClick(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.crashlytics.internal.common.e_2;
 
-import crypto.PinEncryptor;
-import format.AmountFormatter;
+import validation.FieldValidator;
+import app.input.AmountFormatter;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.ResourceHelper;
 import app.login.support.TransferValidation;
@@ -156,7 +156,7 @@ public class BlikAcceptP2PRActivity extends LogoutBaseActivity implements BlikIn
     }
 
     @Override
-    public final void loadAccountForBlik(BlikApplicationInfo blikInfo) {
+    public final void onBlikApplicationInfo(BlikApplicationInfo blikInfo) {
         String accountNumber = blikInfo.getBlikAccountNumber();
         GetAccountWithVatParameters params = GetAccountWithVatParameters.builder().accountNumber(accountNumber).extendedProfile(profile).build();
         new BlikActivityTask(BlikAcceptP2PRActivity.this).execute(params);
@@ -171,7 +171,7 @@ public class BlikAcceptP2PRActivity extends LogoutBaseActivity implements BlikIn
         headerView.setGravity(Gravity.START);
         headerView.setText(account.getAccountName());
         binding.senderAccountNumberEditText.setText(AmountFormatter.formatAccountNumber(account.getAccountNumber()));
-        binding.accountLabelView.setText(AccountFormatter.formatAvailableBalance(account));
+        binding.accountLabelView.setText(AccountFormatter.formatBalance(account));
         binding.amountLabelView.setText(account.getCurrency());
     }
 
@@ -222,6 +222,6 @@ public class BlikAcceptP2PRActivity extends LogoutBaseActivity implements BlikIn
                         TransferValidation.maxLength105Rule, TransferValidation.amountRule,
                         TransferValidation.rangeRule), null);
 
-        return PinEncryptor.validate(titleValidationData);
+        return FieldValidator.validate(titleValidationData);
     }
 }

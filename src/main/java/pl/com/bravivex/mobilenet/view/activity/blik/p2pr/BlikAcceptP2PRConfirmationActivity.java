@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import blik.BlikBaseActivity;
+import base.BlikBaseActivity;
 import app.databinding.P2prPaymentConfirmationBindingBase;
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 import app.login.pin.PinLogic;
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;
@@ -58,10 +58,10 @@ public class BlikAcceptP2PRConfirmationActivity extends BlikBaseActivity {
         // Limit the details section to 60% of the screen height
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Worked example: on a 2000 px tall screen, the cap is 2000 − 800 = 1200 px.
-        binding.detailsInclude.detailsContainer.setMaxHeight((int) (screenHeight - (screenHeight * 0.4)));
+        binding.pinPad.pinPadLayout.setMaxHeight((int) (screenHeight - (screenHeight * 0.4)));
 
         PinPadSetupClickListener pinPadSetupClickListener = new PinPadSetupClickListener(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms));
-        binding.confirmButton.setOnClickListener(pinPadSetupClickListener);
+        binding.proceedButton.setOnClickListener(pinPadSetupClickListener);
         ViewUtils.splitTextIntoLines(binding.descriptionView, binding.descriptionMoreView);
     }
 

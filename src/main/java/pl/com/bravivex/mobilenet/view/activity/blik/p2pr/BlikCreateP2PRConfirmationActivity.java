@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import blik.BlikBaseActivity;
-import format.AmountFormatter;
+import base.BlikBaseActivity;
+import app.input.AmountFormatter;
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;
 import app.databinding.P2prRequestBaseBinding;

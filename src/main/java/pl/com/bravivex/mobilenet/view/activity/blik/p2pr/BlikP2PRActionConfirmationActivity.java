@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.blik.p2pr;
 
-import date.DateUtils;
+import network.DateUtils;
 
 import android.Manifest;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import textfilter.AllowedCharsHolder;
 import app.transition.TransactionAction;
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 import app.databinding.P2prConfirmationBindingBase;
 import app.blik.ui.ClearFocusOnTouchListener;
 import app.ui.blik.BlikP2PRTransactionActivity;
@@ -126,7 +126,7 @@ public class BlikP2PRActionConfirmationActivity extends BlikP2PRTransactionActiv
         // Exactly one row is shown: the expiration date for a pending request, otherwise the
         // status.
         if (isTransactionPending()) {
-            String expirationDate = DateUtils.formatDate(transaction.getExpirationDate());
+            String expirationDate = DateUtils.formatDateLong(transaction.getExpirationDate());
             binding.expirationDateView.setText(expirationDate);
             binding.expirationDateLayout.setVisibility(View.VISIBLE);
         }

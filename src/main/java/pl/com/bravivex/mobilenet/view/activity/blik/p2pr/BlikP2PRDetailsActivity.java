@@ -14,19 +14,17 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import auth.AuthClickListener;
 import app.blik.BlikAvailabilityListener;
 import app.databinding.P2prRequestDetailsBindingBase;
-import dates.DateUtils;
-import format.AmountFormatter;
-import handlers.ActionClickListener;
-import navigation.IntentBuilder;
+import network.DateUtils;
+import app.input.AmountFormatter;
+import app.view.handlers.ActionClickListener;
+import intents.IntentBuilder;
 import app.login.support.ViewUtils;
 import app.task.P2prLoadTask;
 import app.util2.TextUtils2;
 import app.transition.TransactionAction;
 import app.ui.blik.BlikP2PRTransactionActivity;
-import ui.TransactionActionClickListener;
 import app.util.P2PRStatusResources;
 
 import java.util.UUID;
@@ -106,7 +104,7 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
         // A pending transaction shows its expiry time. Any other transaction shows its status text
         // instead, so exactly one of the two appears.
         if (isTransactionPending()) {
-            final String expirationDate = DateUtils.formatDate(this.transaction.getExpirationDate());
+            final String expirationDate = DateUtils.formatDateLong(this.transaction.getExpirationDate());
             binding.czas.setText(expirationDate);
             binding.expiration.setVisibility(View.VISIBLE);
         }
@@ -128,7 +126,7 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
         // Incoming requests are coloured red and all others green. The text is the formatted
         // amount, a space, then the currency code.
         int colorAmountRes = isIncomingTransaction() ? R.color.red_C41212 : R.color.green_016E26;
-        String amountWithCurrency = AmountFormatter.format(this.transaction.getAmount()) + " " + this.transaction.getCurrency();
+        String amountWithCurrency = AmountFormatter.formatAmount(this.transaction.getAmount()) + " " + this.transaction.getCurrency();
         binding.amount.setTextColor(ContextCompat.getColor(getApplicationContext(), colorAmountRes));
         binding.amount.setText(amountWithCurrency);
 
@@ -152,16 +150,16 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
 
     /**
      * CANCEL and PERFORM each get their own listener type. Every other action, REJECT included,
-     * falls through to TransactionActionClickListener with DEFAULT_CODE.
+     * falls through to the confirmation screen (app.ui.blik.ActionClickListener case DEFAULT_CODE).
      */
     public final View.OnClickListener createButtonListener(final TransactionAction action) {
         if (TransactionAction.CANCEL.equals(action)) {
             return new ActionClickListener(this, action, 2);
         }
         if (TransactionAction.PERFORM.equals(action)) {
-            return new AuthClickListener(this, 3);
+            return new app.auth.listeners.ActionClickListener(this, 3);
         }
-        return new TransactionActionClickListener(DEFAULT_CODE, this, action);
+        return new app.ui.blik.ActionClickListener(DEFAULT_CODE, this, action);
     }
 
     /**
@@ -213,9 +211,9 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
         IntentBuilder intentBuilder = new IntentBuilder(this, BlikP2PRActivity.class);
         intentBuilder.clearTop();
         intentBuilder.singleTop();
-        intentBuilder.putBooleanExtra("SHOW_DETAIL", false);
-        intentBuilder.putSerializableExtra("blikP2PRTransactionType", transaction.getType());
-        intentBuilder.putBooleanExtra("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", shouldReturnToNavigation());
+        intentBuilder.putExtra("SHOW_DETAIL", false);
+        intentBuilder.putExtra("blikP2PRTransactionType", transaction.getType());
+        intentBuilder.putExtra("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", shouldReturnToNavigation());
         return intentBuilder;
     }
 

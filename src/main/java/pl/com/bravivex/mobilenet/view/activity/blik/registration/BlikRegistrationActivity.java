@@ -22,7 +22,7 @@ import app.task.BlikAliasTask;
 
 import app.util.UserParametersHelper;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.sync.AccountFormatter;
 
@@ -211,7 +211,7 @@ public class BlikRegistrationActivity extends BlikRegulationBase {
             selectedAccount = currentAccount;
             senderAccountName.setText(currentAccount.getAccountName());
             android.support.v4.media.f_2.f(currentAccount, senderAccountNumber);
-            senderAccountBalance.setText(AccountFormatter.f(currentAccount));
+            senderAccountBalance.setText(AccountFormatter.formatBalance(currentAccount));
             // Errors from a previous validation belong to the old account, so they are cleared
             // when a new one is shown.
             generalErrorView.setText("");
@@ -264,7 +264,7 @@ public class BlikRegistrationActivity extends BlikRegulationBase {
                     .blikAccountData(blikRegistrationValidation.getBlikAccountData())
                     .senderWithoutVatDTO(SenderWithoutVatDTO.builder()
                             .senderAccountName(selectedAccount.getAccountName())
-                            .senderAccountBalance(AccountFormatter.f(selectedAccount))
+                            .senderAccountBalance(AccountFormatter.formatBalance(selectedAccount))
                             .build()
                     )
                     .build();

@@ -15,7 +15,7 @@ import app.transition.TransferResult;
 
 import app.login.support.ResourceHelper;
 
-import formatter.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.response.PerformBlikRegistrationResponse;
 import pl.com.bravivex.mobilenet.client.model.domain.user.PhoneNumber;
@@ -101,9 +101,9 @@ public class BlikRegistrationConfirmationActivity extends BlikBaseActivity {
         int displayHeight = getResources().getDisplayMetrics().heightPixels;
         // For example, a 2000 px high display gives 2000 - 800 = 1200 px.
         double maxContentHeight = displayHeight - (displayHeight * 0.4);
-        binding.qrModal.contentLayout.setMaxHeight((int) maxContentHeight);
+        binding.pinPadBinding.pinPadLayout.setMaxHeight((int) maxContentHeight);
 
-        binding.blikRegistrationConfirmation.setOnClickListener(new BlikConfirmationSetupClickListener(this,
+        binding.proceedButton.setOnClickListener(new BlikConfirmationSetupClickListener(this,
                 ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
     }
 
@@ -123,7 +123,7 @@ public class BlikRegistrationConfirmationActivity extends BlikBaseActivity {
 
         // Settings are refreshed on every outcome, including failure, before the result screen
         // starts.
-        UserParametersHelper.fetchApplicationSettings(BlikRegistrationConfirmationActivity.this, extendedProfile);
+        UserParametersHelper.fetchApplicationSettings(BlikRegistrationConfirmationActivity.this, profile);
         OperationResultActivity.createResultIntent(BlikRegistrationConfirmationActivity.this, result, false).start();
     }
 
@@ -137,6 +137,6 @@ public class BlikRegistrationConfirmationActivity extends BlikBaseActivity {
 
     @Override
     public final ExtendedProfile getExtendedProfile() {
-        return extendedProfile;
+        return profile;
     }
 }

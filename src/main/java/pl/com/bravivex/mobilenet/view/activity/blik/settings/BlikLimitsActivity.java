@@ -12,7 +12,7 @@ import app.util.UserParametersHelper;
 
 import java.util.List;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.blik.LimitType;
 import pl.com.bravivex.mobilenet.client.model.domain.blik.LoginLimitInfo;

@@ -11,7 +11,7 @@ import app.task.BlikSettingsInfoTask;
 
 import app.util.UserParametersHelper;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.transition.TransitionType;
 
@@ -23,7 +23,7 @@ import pl.psbank.psbankpl.R;
 
 import app.databinding.BlikSettingsBaseBinding;
 
-import callback.BlikInfoListener;
+import listeners.BlikInfoListener;
 
 import app.blik3.BlikChangeBankAccountClickListener;
 import app.blik3.BlikLimitsClickListener;
@@ -33,7 +33,7 @@ import app.blik3.BlikSettingsTaskClickListener;
 
 import app.blik.BlikAvailabilityListener;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 public class BlikSettingsActivity extends LogoutBaseActivity implements BlikInfoListener, BlikAvailabilityListener {
 
@@ -46,13 +46,13 @@ public class BlikSettingsActivity extends LogoutBaseActivity implements BlikInfo
      */
     public static IntentBuilder buildIntent(Context context) {
         IntentBuilder intentBuilder = new IntentBuilder(context, BlikSettingsActivity.class);
-        intentBuilder.withClearTop();
+        intentBuilder.clearTop();
         intentBuilder.withBackTransition();
         return intentBuilder;
     }
 
     @Override
-    public final void onBlikInfoReceived(BlikApplicationInfo blikApplicationInfo) {
+    public final void onBlikApplicationInfo(BlikApplicationInfo blikApplicationInfo) {
         this.blikApplicationInfo = blikApplicationInfo;
 
         String blikAccountNumber = blikApplicationInfo.getBlikAccountNumber();

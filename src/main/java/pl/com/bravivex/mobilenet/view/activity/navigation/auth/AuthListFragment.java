@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.c;
+import androidx.room.ViewActionRunnable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2;
@@ -85,7 +85,7 @@ public class AuthListFragment extends Fragment {
     public void loadPage(int page) {
         // Posted even when no profile is available, so this runnable runs whether or not a request
         // is made.
-        recyclerView.post(new c(this, 4));
+        recyclerView.post(new ViewActionRunnable(this, 4));
         ExtendedProfile profile = ((LogoutBaseActivity) requireActivity()).getProfile();
         // Without a profile nothing is requested, and the list keeps its current contents.
         if (profile != null) {

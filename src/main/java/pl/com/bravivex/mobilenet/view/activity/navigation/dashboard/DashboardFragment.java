@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import pager.SlidingPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItem;
 import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItemHistoryStatus;
@@ -305,7 +305,7 @@ public class DashboardFragment extends Fragment implements ShortcutsContext {
      */
     public void refreshDashboard() {
         binding.progressLayout.setVisibility(View.VISIBLE);
-        ((NavigationActivity) requireActivity()).showProgress();
+        ((NavigationActivity) requireActivity()).showProgressDialog();
         List<DashboardEntity> dashboardItems = dashboardItemDao.getByProfileId(viewModel.getProfileDto().getProfileId());
         if (dashboardItems.isEmpty()) {
             fetchDefaultItems();
@@ -414,7 +414,7 @@ public class DashboardFragment extends Fragment implements ShortcutsContext {
         sliderViewPager = binding.cardSlider;
         sliderViewPager.setAdapter(new DashboardAdapter(getContext(), items));
 
-        sliderViewPager.pageCallbacks.callbacks.add(new SlidingPager.PageCallback() {
+        sliderViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Positions past the end of items are ignored.

@@ -16,7 +16,7 @@ import app.util.UserParametersHelper;
 
 import java.util.LinkedList;
 
-import menu.MenuBuilder;
+import menu.BlikMenuItem;
 import menu.BlikMenuAdapter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.bliknet.BlikApplicationStatus;
@@ -60,17 +60,17 @@ public class OptionsFragment extends Fragment {
         // Tiles appear in insertion order: authorization list, notices, BLIK when available, then
         // settings.
         LinkedList items = new LinkedList<>();
-        items.add(new MenuBuilder.Builder()
-                .setTitle(R.string.options_authorization_list)
-                .setIcon(R.drawable.ic_list)
+        items.add(new BlikMenuItem.BlikMenuItemBuilder()
+                .title(R.string.options_authorization_list)
+                .icon(R.drawable.ic_list)
                 .tintIcon()
-                .setActivity(AuthListActivity.class)
+                .activity(AuthListActivity.class)
                 .build());
-        items.add(new MenuBuilder.Builder()
-                .setTitle(R.string.options_notices)
-                .setIcon(R.drawable.ic_notice)
+        items.add(new BlikMenuItem.BlikMenuItemBuilder()
+                .title(R.string.options_notices)
+                .icon(R.drawable.ic_notice)
                 .tintIcon()
-                .setActivity(NoticesActivity.class)
+                .activity(NoticesActivity.class)
                 .build());
 
         // The BLIK tile appears only when the service is available. ACTIVE opens BLIK itself,
@@ -79,18 +79,18 @@ public class OptionsFragment extends Fragment {
         if (UserParametersHelper.loadUserParameters(requireActivity()).getUserParameters().getBlikParameters().isBlikAvailable()) {
             BlikApplicationStatus applicationStatus = UserParametersHelper.loadUserParameters(requireActivity()).getUserParameters().getBlikParameters().getBlikApplicationStatus();
             boolean isBlikActive = BlikApplicationStatus.ACTIVE.equals(applicationStatus);
-            items.add(new MenuBuilder.Builder()
-                    .setTitle(R.string.options_blik)
-                    .setIcon(R.drawable.ic_blik_bigger)
-                    .setActivity(isBlikActive ? BlikActivity.class : BlikRegistrationActivity.class)
+            items.add(new BlikMenuItem.BlikMenuItemBuilder()
+                    .title(R.string.options_blik)
+                    .icon(R.drawable.ic_blik_bigger)
+                    .activity(isBlikActive ? BlikActivity.class : BlikRegistrationActivity.class)
                     .build());
         }
 
-        items.add(new MenuBuilder.Builder()
-                .setTitle(R.string.options_settings)
-                .setIcon(R.drawable.ic_settings_menu)
+        items.add(new BlikMenuItem.BlikMenuItemBuilder()
+                .title(R.string.options_settings)
+                .icon(R.drawable.ic_settings_menu)
                 .tintIcon()
-                .setActivity(ProfileSettingsActivity.class)
+                .activity(ProfileSettingsActivity.class)
                 .build());
 
         BlikMenuAdapter adapter = new BlikMenuAdapter(context, items);

@@ -20,7 +20,7 @@ import app.util.UserParametersHelper;
 
 import logging.Logger;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class TransfersFragment extends Fragment {
         } catch (ValidationException validationException) {
             // Reached when there are no transfer types and no BLIK tile. The grid is never set up,
             // and the empty-state text is shown instead.
-            Logger.logError(getClass().getName(), validationException);
+            Logger.error(getClass().getName(), validationException);
             TextView transferTypesList = requireView().findViewById(R.id.fragment_transfer_empty_transfer_types);
             transferTypesList.setText(getResources().getString(R.string.no_transfer_types_to_show));
             transferTypesList.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class TransfersFragment extends Fragment {
         } catch (IllegalArgumentException illegalArgumentException){
             // Any IllegalArgumentException raised while building the list shows the generic
             // failure caption in the same text view.
-            Logger.logError(PinCheckAccountsTask.class.getName(), illegalArgumentException);
+            Logger.error(PinCheckAccountsTask.class.getName(), illegalArgumentException);
             TextView transferTypesList = requireView().findViewById(R.id.fragment_transfer_empty_transfer_types);
             transferTypesList.setText(getResources().getString(R.string.tm_failure_caption));
             transferTypesList.setVisibility(View.VISIBLE);
@@ -133,9 +133,9 @@ public class TransfersFragment extends Fragment {
         if (showBlikTransferType) {
             transferTypeItems.add(new BlikMenuItem.BlikMenuItemBuilder()
                     .title(R.string.blik_phone_transfer_title)
-                    .imageResource(R.drawable.ic_blik_p2p)
-                    .enabled()
-                    .activityClass(BlikP2PTransferActivity.class)
+                    .icon(R.drawable.ic_blik_p2p)
+                    .tintIcon()
+                    .activity(BlikP2PTransferActivity.class)
                     .build());
         }
 
@@ -160,9 +160,9 @@ public class TransfersFragment extends Fragment {
 
         return new BlikMenuItem.BlikMenuItemBuilder()
                 .title(transferTypeCode.title)
-                .imageResource(transferTypeCode.imageResource)
-                .enabled()
-                .activityClass(transferTypeCode.activityClass)
+                .icon(transferTypeCode.imageResource)
+                .tintIcon()
+                .activity(transferTypeCode.activityClass)
                 .build();
     }
 }

@@ -1,6 +1,5 @@
 package pl.com.bravivex.mobilenet.view.activity.navigation.wallet;
 
-import android.support.v4.media.f_2;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -11,7 +10,7 @@ import app.accounts.ui.AccountsFragment;
 import app.cards.CardsFragment;
 import app.investment.ui.InvestmentsFragment;
 
-import products.OtherProductsFragment;
+import app.credit.ui.CreditsFragment;
 
 /**
  * Four wallet pages in fixed order: accounts, cards, investments, other products. Each page
@@ -47,14 +46,13 @@ public final class WalletPagerAdapter
             case 2:
                 return new InvestmentsFragment(mode);
             case 3:
-                return new OtherProductsFragment(mode);
+                return new CreditsFragment(mode);
             default:
                 throw new IllegalArgumentException(
-                        f_2.a(
-                                "WalletAdapter position="
-                                , position
-                                , " but max=3"
-                        ));
+                        "WalletAdapter position="
+                                + position
+                                + " but max=3"
+                        );
         }
     }
 }

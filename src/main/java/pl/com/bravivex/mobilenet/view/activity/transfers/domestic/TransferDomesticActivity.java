@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.b_2;
 import androidx.databinding.DataBindingUtil;
 
-import utils.DateUtils;
+import network.DateUtils;
 
-import time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
-import amount.AmountFormatter;
+import app.input.AmountFormatter;
 
 import app.sync.AccountFormatter;
 
@@ -32,9 +32,9 @@ import app.util.UserParametersHelper;
 
 import app.auth.listeners.ActionClickListener;
 
-import databinding.TransferFormBinding;
+import app.databinding.TransferFormBinding3;
 
-import format.TextFormatter;
+import app.input.AmountFormatter;
 
 import validation.DateFormats;
 
@@ -86,7 +86,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
 
     public static final int DEFAULT_CODE = 0;
 
-    public TransferFormBinding binding;
+    public TransferFormBinding3 binding;
     public SwitchColored whiteListSwitch;
     public LinearLayout whiteListLayout;
     public AccountWithVat selectedAccount;
@@ -118,7 +118,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
             whiteListSwitch.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 
-        CalendarDate calendarDate = CalendarDate.now();
+        LocalDate calendarDate = LocalDate.now();
 
         // The execution date defaults to today.
         binding.executionDateField.setText(calendarDate.format(DateFormats.polishDateFormat));
@@ -176,7 +176,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
         // The accounts list is requested only when the intent carries neither a repeatable
         // transfer nor dashboard data. Page "1" with perPage 1 asks for a single account.
         if (DateUtils.hasRepeatableTransfer(extras) == false && DateUtils.hasDashboardTransferData(extras) == false) {
-            setLoading(true);
+            onLoadingChanged(true);
             GetSpecificAccountsParameters parameters = GetSpecificAccountsParameters.builder()
                     .extendedProfile(profile).pageInfo(PageRequestInfo.builder().pageId(String.valueOf(1)).perPage(1).build()).build();
 
@@ -203,10 +203,10 @@ public class TransferDomesticActivity extends FastPaymentsView {
 
             // The recipient list shortcut is hidden when a transfer is repeated.
             binding.showRecipientsLayout.setVisibility(View.GONE);
-            binding.recipientAccountNumberField.setText(TextFormatter.formatAccountNumber(dto.getRecipientAccountNumber()));
+            binding.recipientAccountNumberField.setText(AmountFormatter.formatAccountNumber(dto.getRecipientAccountNumber()));
             binding.recipientNameField.setText(dto.getRecipientName());
             binding.titleField.setText(dto.getTitle());
-            binding.amountField.setText(TextFormatter.formatAmount(dto.getAmount()));
+            binding.amountField.setText(AmountFormatter.formatAmount(dto.getAmount()));
         }
 
         BaseParameters baseParameters = BaseParameters.builder().extendedProfile(profile).build();
@@ -256,7 +256,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
     }
 
     @Override
-    public final void setLoading(boolean isLoading) {
+    public final void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
             binding.loadingBackground.setVisibility(View.VISIBLE);
 
@@ -268,7 +268,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
     }
 
     @Override
-    public final void onAccountChosen(AccountWithVat account) {
+    public final void bindAccount(AccountWithVat account) {
         showSelectedAccount(account);
     }
 
@@ -371,7 +371,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
             if (bundle != null && bundle.containsKey("selected_recipient_key")) {
                 RecipientDomestic currentRecipientDomestic = (RecipientDomestic) bundle.get("selected_recipient_key");
 
-                String accountNumber = TextFormatter.formatAccountNumber(currentRecipientDomestic.getAccountNumber());
+                String accountNumber = AmountFormatter.formatAccountNumber(currentRecipientDomestic.getAccountNumber());
 
                 binding.recipientAccountNumberField.setText(accountNumber);
 
@@ -458,7 +458,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
 
     public final void loadAccount(String accountNumber) {
         // Loading stays visible until the account response arrives.
-        setLoading(true);
+        onLoadingChanged(true);
 
         GetAccountWithVatParameters parameters = GetAccountWithVatParameters.builder()
                 .extendedProfile(profile).accountNumber(accountNumber).build();

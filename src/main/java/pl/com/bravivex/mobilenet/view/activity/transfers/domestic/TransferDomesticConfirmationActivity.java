@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.transfers.domestic;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -28,7 +28,7 @@ import app.databinding.TransferConfirmationBindingBase;
 
 import base.BlikBaseActivity;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import parsing.MissingParameterException;
 
@@ -154,7 +154,7 @@ public class TransferDomesticConfirmationActivity extends BlikBaseActivity {
 
         binding.transferTitle.setText(confirmationDisplay.getTransferTitle());
 
-        binding.executionDate.setText(DateUtils.formatDate(confirmationDisplay.getTransferExecutionDate()));
+        binding.executionDate.setText(DateUtils.formatDateLong(confirmationDisplay.getTransferExecutionDate()));
 
         binding.amount.setText(confirmationDisplay.getTransferAmountWithCurrency());
 
@@ -169,7 +169,7 @@ public class TransferDomesticConfirmationActivity extends BlikBaseActivity {
                 binding.additionalInfoView.setInfoCodes(confirmationDisplay.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException ex) {
-            Logger.logError(getClass().getName(), ex);
+            Logger.error(getClass().getName(), ex);
 
             showAlert(getString(R.string.unknown_transfer_confirmation_issue_occurred));
         }
@@ -177,10 +177,10 @@ public class TransferDomesticConfirmationActivity extends BlikBaseActivity {
         // The content is capped at 60% of screen height. For example, 2000 px gives a 1200 px cap,
         // and the cast drops any fraction.
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        binding.scrollLayout.contentLayout.setMaxHeight((int) (screenHeight - (0.4 * screenHeight)));
+        binding.pinPad.pinPadLayout.setMaxHeight((int) (screenHeight - (0.4 * screenHeight)));
 
         // The debounce time comes from resources, so taps within that window do not confirm twice.
-        binding.confirmButton.setOnClickListener(new DomesticConfirmationSetupOnClick(this,
+        binding.continueButton.setOnClickListener(new DomesticConfirmationSetupOnClick(this,
                 ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 
         // Splitting runs last so it works on the final title and type texts set above.

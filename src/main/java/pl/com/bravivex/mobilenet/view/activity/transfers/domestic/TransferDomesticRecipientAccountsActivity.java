@@ -35,7 +35,7 @@ import listeners.RecipientsScrollListener;
 
 import app.ui.blik.ActivityFocusListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Paged list of domestic recipients, 25 per page, filtered by the typed account name. A recipient

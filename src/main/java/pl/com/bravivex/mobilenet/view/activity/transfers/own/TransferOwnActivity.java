@@ -19,7 +19,7 @@ import transfer.ValidateTransferAction;
 
 import activities.BaseActivity;
 
-import calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import html.tree.MultiActionListener;
 
@@ -33,14 +33,14 @@ import app.login.support.ResourceHelper;
 import app.login.support.UuidPreferences;
 import app.login.support.ViewUtils;
 
-import input.AmountFormatter;
+import app.input.AmountFormatter;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.blik.ui.FormFocusChangeListener;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
@@ -62,7 +62,7 @@ import validation.DateFormats;
 import validation.ValidationData;
 import validation.Validator;
 
-import validators.FieldValidator;
+import validation.FieldValidator;
 
 /**
  * Form for a transfer between the user's own accounts. It picks sender and recipient and checks
@@ -87,7 +87,7 @@ public class TransferOwnActivity extends BaseActivity {
         setToolbarTitle(R.string.title_transfer_own);
         binding.titleEditText.setText(getString(R.string.default_own_transfer_title));
         AmountFormatter.applyAmountFilter(binding.amountEditText);
-        final CalendarDate today = CalendarDate.now();
+        final LocalDate today = LocalDate.now();
         // The execution date starts as today, written in the Polish date format.
         binding.dateEditText.setText(today.format(DateFormats.polishDateFormat));
 
@@ -137,7 +137,7 @@ public class TransferOwnActivity extends BaseActivity {
         binding.recipientAccountChooser.setOnClickListener(recipientAccountsAction);
 
         //Loads sender account
-        setLoading(true);
+        onLoadingChanged(true);
         // Asks for page 1 with one account per page, so at most one account comes back for the
         // initial sender.
         GetSpecificAccountsParameters requestParameters = GetSpecificAccountsParameters.builder()
@@ -215,7 +215,7 @@ public class TransferOwnActivity extends BaseActivity {
      * false, or the form stays covered.
      */
     @Override
-    public final void setLoading(boolean isLoading) {
+    public final void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
             binding.progressOverlay.setVisibility(View.VISIBLE);
             showProgressDialog();
@@ -229,7 +229,7 @@ public class TransferOwnActivity extends BaseActivity {
      * Same rules as a chooser result: an account without a number is ignored.
      */
     @Override
-    public final void onAccountChosen(AccountWithVat account) {
+    public final void bindAccount(AccountWithVat account) {
         setSenderAccount(account);
     }
 
@@ -279,7 +279,7 @@ public class TransferOwnActivity extends BaseActivity {
             IntentBuilder intentBuilder = new IntentBuilder(this,
                 TransferOwnConfirmationActivity.class);
             // The key must match the one TransferOwnConfirmationActivity reads from its extras.
-            intentBuilder.putSerializable("pl.com.bravivex.mobilenet.view.activity.TransferOwnConfirmationDisplayDTO", displayDTO);
+            intentBuilder.putExtra("pl.com.bravivex.mobilenet.view.activity.TransferOwnConfirmationDisplayDTO", displayDTO);
             intentBuilder.start();
         } else {
             final List<ErrorMessage> errorMessages = validateTransferResponse.getErrors();

@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import transfer.PerformTransferAction;
 
-import blik.BlikBaseActivity;
+import base.BlikBaseActivity;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;
 
 import logging.Logger;
 
-import money.AmountFormatter;
+import app.input.AmountFormatter;
 
 import parsing.MissingParameterException;
 
@@ -96,7 +96,7 @@ public class TransferOwnConfirmationActivity extends BlikBaseActivity {
         senderBalanceView.setText(displayData.getSenderWithoutVatDTO().getSenderAccountBalance());
         //Horizontal
         titleHorizontalView.setText(displayData.getTransferTitle());
-        dateView.setText(DateUtils.formatDate(displayData.getTransferExecutionDate()));
+        dateView.setText(DateUtils.formatDateLong(displayData.getTransferExecutionDate()));
         amountView.setText(displayData.getTransferAmountWithCurrency());
         final String transferType = getResources().getString(R.string.own_transfer_type);
         typeHorizontalView.setText(transferType);
@@ -110,7 +110,7 @@ public class TransferOwnConfirmationActivity extends BlikBaseActivity {
                 additionalInfoView.setAdditionalInfoCodes(displayData.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException e) {
-            Logger.logException(TransferOwnConfirmationActivity.this.getClass().getName(), e);
+            Logger.error(TransferOwnConfirmationActivity.this.getClass().getName(), e);
             showError(getString(R.string.unknown_transfer_confirmation_issue_occurred));
         }
 

@@ -20,9 +20,9 @@ import pl.com.bravivex.mobilenet.model.parameter.GetSpecificAccountsParameters;
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.psbank.psbankpl.R;
 
-import refresh.SwipeRefreshListener;
+import blikgeneral.AccountsRefreshListener;
 
-import tasks.SenderAccountsTask;
+import app.task.AccountsTask2;
 
 /**
  * Sender accounts for an own transfer, loaded 25 per page. Unlike the recipient list, nothing is
@@ -38,7 +38,7 @@ public class TransferOwnSenderAccountsActivity extends LogoutBaseActivity {
     public int currentPage = 1;
     public boolean hasMorePages = false;
     public boolean isRefreshing = false;
-    public SenderAccountsTask loadTask;
+    public AccountsTask2 loadTask;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class TransferOwnSenderAccountsActivity extends LogoutBaseActivity {
 
         final SwipeRefreshLayout swipeRefreshLayout = findViewById(
             R.id.own_swipe_refresh_sender_account_choice);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this, swipeRefreshLayout, 2));
+        swipeRefreshLayout.setOnRefreshListener(new AccountsRefreshListener(this, swipeRefreshLayout, 2));
         // The first load is always page 1.
         loadAccounts(1);
     }
@@ -81,7 +81,7 @@ public class TransferOwnSenderAccountsActivity extends LogoutBaseActivity {
                 PageRequestInfo.builder().pageId(String.valueOf(pageId)).perPage(25).build())
             .build();
         // Each call creates a new task, and loadTask keeps only the latest one.
-        loadTask = new SenderAccountsTask(this);
+        loadTask = new AccountsTask2(this);
         loadTask.execute(new GetSpecificAccountsParameters[]{requestParameters});
     }
 

@@ -15,8 +15,7 @@ import com.google.firebase.crashlytics.internal.common.e_2;
 
 import app.task.ServerRequestTask;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import app.list.IndividualAccountAdapter;
 
@@ -32,7 +31,7 @@ import app.databinding.ChoiceFormBinding;
 
 import app.ui.blik.ActivityFocusListener;
 import app.ui.listeners.ScreenActionClickListener;
-import listeners.ItemClickListener;
+import app.blik.ui.ItemClickListener;
 
 import app.tax.ui.IndividualAccountNameFilter;
 import app.tax.ui.IndividualTaxAccountsPagingListener;
@@ -111,7 +110,7 @@ public class IndividualTaxAccountsActivity extends LogoutBaseActivity {
         Editable text = binding.inputField.getText();
         // A null Editable is treated as an empty filter string.
         String filter = text != null ? text.toString() : "";
-        List<IndividualAccount> filteredAccounts = (List<IndividualAccount>) Collection$_EL.stream(accounts)
+        List<IndividualAccount> filteredAccounts = (List<IndividualAccount>) accounts.stream()
                 .filter(new IndividualAccountNameFilter(filter))
                 .collect(Collectors.toList());
 
@@ -193,7 +192,7 @@ public class IndividualTaxAccountsActivity extends LogoutBaseActivity {
         // The inner action layout and the base progress indicator are always toggled together.
         if (isLoading) {
             binding.actionLayout.setVisibility(View.VISIBLE);
-            showProgress();
+            showProgressDialog();
         } else {
             binding.actionLayout.setVisibility(View.GONE);
             hideProgress();

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import task.TaxFormCodesTask;
+import app.task.ServerRequestTask2;
 
 import intents.IntentBuilder;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.list.TaxFormCodeAdapter;
 
@@ -89,7 +89,7 @@ public class TaxFormCodesActivity extends LogoutBaseActivity {
                 .executionDate(executionDate)
                 .build();
 
-        TaxFormCodesTask serverRequestTask = new TaxFormCodesTask(this);
+        ServerRequestTask2 serverRequestTask = new ServerRequestTask2(this);
         serverRequestTask.execute(new TaxFormCodeParameters[]{taxFormCodeParameters});
     }
 
@@ -162,7 +162,7 @@ public class TaxFormCodesActivity extends LogoutBaseActivity {
     public final void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
             this.loadingBackground.setVisibility(View.VISIBLE);
-            showProgress();
+            showProgressDialog();
         } else {
             this.loadingBackground.setVisibility(View.GONE);
             hideProgress();
@@ -188,11 +188,11 @@ public class TaxFormCodesActivity extends LogoutBaseActivity {
             IntentBuilder intentBuilder = new IntentBuilder(this, TransferTaxActivity.class);
             intentBuilder.putExtra("selected_tax_form_code_key", selectedFormCode);
             intentBuilder.putExtra("selected_tax_office_key", selectedTaxOffice);
-            intentBuilder.applyFlags();
+            intentBuilder.prepare();
             intentBuilder.start();
             // The posted task runs 500 ms later on the looper of the thread that handles this
             // result.
-            new Handler().postDelayed(new androidx.room.c(this, 8), 500L);
+            new Handler().postDelayed(new androidx.room.ViewActionRunnable(this, 8), 500L);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.a_2;
 
 import app.task.ServerRequestTask;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.list.TaxOfficeAdapter;
 
@@ -208,7 +208,7 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
         // The list header view and the base progress indicator are always toggled together.
         if (isLoading) {
             binding.listHeaderLayout.setVisibility(View.VISIBLE);
-            showProgress();
+            showProgressDialog();
         } else {
             binding.listHeaderLayout.setVisibility(View.GONE);
             hideProgress();

@@ -114,12 +114,12 @@ public class TaxTransferConfirmationActivity extends BlikBaseActivity {
         }
 
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
-        ConstraintLayout constraintLayout = binding.details.container;
+        ConstraintLayout constraintLayout = binding.pinPad.pinPadLayout;
         // Caps the details container at 60% of the screen height. For example, 2000 px gives 2000
         // - 800 = 1200 px.
         constraintLayout.setMaxHeight((int) (((double) heightPixels) - (((double) heightPixels) * 0.4d)));
         // The debounce time comes from an integer resource, which limits repeated taps on confirm.
-        binding.confirmButton.setOnClickListener(new TaxTransferPinClickListener(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
+        binding.proceedButton.setOnClickListener(new TaxTransferPinClickListener(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
         // Runs only after every source view has received its text above.
         ViewUtils.splitTextIntoLines(binding.transferType, binding.transferTypeSecondLine);
         ViewUtils.splitTextIntoLines(binding.obligationId, binding.obligationIdSecondLine);

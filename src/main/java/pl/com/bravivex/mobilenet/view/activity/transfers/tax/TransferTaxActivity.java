@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingUtil;
 import adapters.BillingCycleAdapter;
 import adapters.IdentifierTypeAdapter;
 
-import amount.AmountFormatter;
+import app.input.AmountFormatter;
 
-import base.TransferBaseActivity;
+import payments.FastPaymentsView;
 
 import app.ui.listeners.ActivityActionClickListener;
 import app.ui.listeners.ScreenActionClickListener;
@@ -37,11 +37,10 @@ import dashboard.TouchListener;
 
 import identifier.TaxIdentifierController;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.StringJoiner;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.Objects;
+import java.util.StringJoiner;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,7 @@ import java.util.TreeMap;
 import app.ui.blik.ActivityFocusListener;
 import app.ui.blik.ActivityTouchListener;
 
-import numbers.AccountNumberFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;
@@ -106,7 +105,7 @@ import tax.transfer.validation.TaxTransferFormValidator;
  * form is valid. Results from other screens return through the launchers declared at the end of
  * the class.
  */
-public class TransferTaxActivity extends TransferBaseActivity
+public class TransferTaxActivity extends FastPaymentsView
 {
 
 	public OwnTransferBaseBinding binding;
@@ -160,7 +159,7 @@ public class TransferTaxActivity extends TransferBaseActivity
 
         // The placeholder goes first, so position 0 of the period spinner means no cycle chosen.
         billingCycleComboBoxValues.add(getString(R.string.tax_identifier_type_select));
-        billingCycleComboBoxValues.addAll(Collection$_EL.stream(BillingCycle.getBillingCycleValues())
+        billingCycleComboBoxValues.addAll(BillingCycle.getBillingCycleValues().stream()
                 .map(BillingCycle::getDescription)
                 .collect(Collectors.toList()));
 
@@ -179,7 +178,7 @@ public class TransferTaxActivity extends TransferBaseActivity
         // Position 0 is the placeholder, so setSelection(0) elsewhere in this class resets the
         // identifier type to nothing chosen.
         taxIdentifierTypesComboValues.add(getString(R.string.tax_identifier_type_select));
-        taxIdentifierTypesComboValues.addAll(Collection$_EL.stream(IdentifierType.getVisibleValues())
+        taxIdentifierTypesComboValues.addAll(IdentifierType.getVisibleValues().stream()
                 .map(IdentifierType::getValue)
                 .collect(Collectors.toList()));
 
@@ -191,7 +190,7 @@ public class TransferTaxActivity extends TransferBaseActivity
 
         ViewUtils.addMaxLinesWatcher(binding.recipientNameEditText);
         ViewUtils.addNewlineRemovalWatcher(binding.recipientNameEditText);
-        AmountFormatter.applyFormatter(binding.amountEditText);
+        AmountFormatter.applyAmountFilter(binding.amountEditText);
 
         // The form is cleared before any listener or text watcher is attached.
         formValidator.clearForm();
@@ -320,7 +319,7 @@ public class TransferTaxActivity extends TransferBaseActivity
 	}
 
     @Override
-    public final void onFastPaymentsLoaded(List<FastPaymentsType> fastPaymentsTypes)
+    public final void onFastPaymentTypesLoaded(List<FastPaymentsType> fastPaymentsTypes)
     {
         // The list is copied, so later changes to the caller's list do not reach this field.
         this.fastPaymentsTypes = new ArrayList<>(fastPaymentsTypes);
@@ -422,7 +421,7 @@ public class TransferTaxActivity extends TransferBaseActivity
             formValidator.binding.generalErrorsText.showErrors(errorMessages);
 
 	        // Posted to the scroll view so it runs after the error views have been laid out.
-	        binding.scrollView.post(new androidx.room.a_2(this, 4));
+	        binding.scrollView.post(new androidx.room.ObjectActionRunnable(this, 4));
     	}
     }
 
@@ -446,7 +445,7 @@ public class TransferTaxActivity extends TransferBaseActivity
 
         f_2.f(commonAccount, binding.senderAccountDetailsText);
 
-		binding.senderAccountNumberText.setText(AccountFormatter.format(commonAccount));
+		binding.senderAccountNumberText.setText(AccountFormatter.formatBalance(commonAccount));
 		binding.senderAccountCurrencyText.setText(commonAccount.getCurrency());
 
 		AccountBaseInfo vatAccount = account.getVatAccount();
@@ -463,7 +462,7 @@ public class TransferTaxActivity extends TransferBaseActivity
 
             f_2.f(vatAccount, binding.vatAccountDetailsText);
 
-			binding.vatAccountNumberText.setText(AccountFormatter.format(vatAccount));
+			binding.vatAccountNumberText.setText(AccountFormatter.formatBalance(vatAccount));
 		}
 	}
 
@@ -546,7 +545,7 @@ public class TransferTaxActivity extends TransferBaseActivity
 
 			String accountNumber = taxOffice.getAccountNumber();
 
-			binding.recipientAccountEditText.setText(AccountNumberFormatter.format(accountNumber));
+			binding.recipientAccountEditText.setText(AmountFormatter.formatAccountNumber(accountNumber));
             binding.recipientAccountEditText.setBackground(ContextCompat.getDrawable(binding.recipientAccountEditText.getContext(), R.drawable.action_form_edit_text_disabled_bg));
             binding.recipientAccountEditText.setEnabled(false);
 

@@ -26,16 +26,16 @@ import androidx.databinding.DataBindingUtil;
 import app.blik.ui.FormFocusChangeListener;
 import app.blik.ui2.ToggleCheckListener;
 import app.databinding.TopUpBinding;
-import app.format.AmountFormatter;
-import app.input.AmountInputFilter;
+import app.input.AmountFormatter;
+import app.input.AmountFormatter;
 import app.input.PhoneNumberFormatter;
-import app.intent.IntentBuilder;
+import intents.IntentBuilder;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.PhoneNumberValidation;
 import app.login.support.ResourceHelper;
 import app.login.support.UuidPreferences;
 import app.login.support.ViewUtils;
-import app.security.PinEncryptor;
+import validation.FieldValidator;
 import app.sync.AccountFormatter;
 import app.task.AccountsTask2;
 import app.task.ApiResponseTask;
@@ -46,8 +46,8 @@ import app.topup.AmountsClick;
 import app.topup.OperatorsClick;
 import app.topup.SenderAccountsClick;
 import app.topup.ValidateClick;
-import app.transfer.TransferBaseActivity;
-import app.util.DateUtils;
+import payments.FastPaymentsView;
+import network.DateUtils;
 import app.validator.AmountRangeValidator;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2;
@@ -82,7 +82,7 @@ import pl.psbank.psbankpl.R;
  * is typed; otherwise it is picked from a fixed list. Submitting validates the form on the server,
  * and a valid answer opens the confirmation screen.
  */
-public class TransferTopUpActivity extends TransferBaseActivity {
+public class TransferTopUpActivity extends FastPaymentsView {
 
     /**
      * Static, so it is shared by every instance. It is set only when an operator with RANGE values
@@ -172,7 +172,7 @@ public class TransferTopUpActivity extends TransferBaseActivity {
         amountErrorText = binding.amountErrorText;
         generalErrorText = binding.generalErrorText;
 
-        AmountInputFilter.applyAmountFilter(amountEditText);
+        AmountFormatter.applyAmountFilter(amountEditText);
 
         termsCheckBox = binding.termsCheckBox;
         termsText = binding.termsText;
@@ -217,8 +217,8 @@ public class TransferTopUpActivity extends TransferBaseActivity {
 
         // Fresh form (neither repeated nor prefilled): asks for a single account, page "1" with
         // one entry per page.
-        if (!DateUtils.isRepeatTransfer(extras) && !DateUtils.isPrefilledTransfer(extras)) {
-            showProgress(true);
+        if (!DateUtils.hasRepeatableTransfer(extras) && !DateUtils.hasDashboardTransferData(extras)) {
+            onLoadingChanged(true);
 
             GetSpecificAccountsParameters.GetSpecificAccountsParametersBuilder accountsTask2Builder =
                     (GetSpecificAccountsParameters.GetSpecificAccountsParametersBuilder) GetSpecificAccountsParameters.builder().extendedProfile(profile);
@@ -236,7 +236,7 @@ public class TransferTopUpActivity extends TransferBaseActivity {
         // Repeated transfer: this needs the "repeatableTransferDTO" extra, because its fields are
         // read with no null check. It requests the operator list and the sender account by number,
         // then prefills the operator name, phone and amount.
-        if (DateUtils.isRepeatTransfer(extras)) {
+        if (DateUtils.hasRepeatableTransfer(extras)) {
             BaseParameters getOperatorsParameters = BaseParameters.builder()
                     .extendedProfile(profile)
                     .build();
@@ -245,7 +245,7 @@ public class TransferTopUpActivity extends TransferBaseActivity {
             repeatableTransfer = (RepeatableTransferDTO) getIntent().getSerializableExtra("repeatableTransferDTO");
             String accountNumber = repeatableTransfer.getSenderAccountNumber();
 
-            showProgress(true);
+            onLoadingChanged(true);
             GetAccountWithVatParameters getAccountWithVatParameters = ((GetAccountWithVatParameters.GetAccountWithVatParametersBuilder) GetAccountWithVatParameters.builder()
                     .extendedProfile(profile))
                     .accountNumber(accountNumber)
@@ -314,7 +314,7 @@ public class TransferTopUpActivity extends TransferBaseActivity {
     }
 
     @Override
-    public final void showProgress(boolean show) {
+    public final void onLoadingChanged(boolean show) {
         if (show) {
             progressLayout.setVisibility(View.VISIBLE);
             showProgressDialog();
@@ -325,7 +325,7 @@ public class TransferTopUpActivity extends TransferBaseActivity {
     }
 
     @Override
-    public final void onAccountSelected(AccountWithVat accountWithVat) {
+    public final void bindAccount(AccountWithVat accountWithVat) {
         setSenderAccount(accountWithVat);
     }
 
@@ -526,11 +526,11 @@ public class TransferTopUpActivity extends TransferBaseActivity {
             final TextView errorsTextField = view.amountErrorText;
             final List<Validator> validators = Arrays.asList(PhoneNumberValidation.phoneRule, PhoneNumberValidation.optionalPhoneRule, amountRange);
             ValidationData validationData = new ValidationData(amountEditField, errorsTextField, null, null, showErrors, validators, null);
-            if (!(PinEncryptor.validate(validationData))) {
+            if (!(FieldValidator.validate(validationData))) {
                 return false;
             }
         }
-        if (!PinEncryptor.validate(PhoneNumberValidation.createPhoneNumberValidation(binding, showErrors))) {
+        if (!FieldValidator.validate(PhoneNumberValidation.createPhoneNumberValidation(binding, showErrors))) {
             return false;
         }
         return termsCheckBox.isSelected();

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.blik.BlikBaseActivity;
+import base.BlikBaseActivity;
 import app.databinding.TransferDetailBinding2;
-import app.format.AmountFormatter;
-import app.logging.Logger;
+import app.input.AmountFormatter;
+import logging.Logger;
 import app.login.pin.PinLogic;
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;
@@ -79,7 +79,7 @@ public class TransferTopUpConfirmationActivity extends BlikBaseActivity {
                 additionalInfoView.setInfoCodes(displayData.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException e) {
-            Logger.logError(getClass().getName(), e);
+            Logger.error(getClass().getName(), e);
             showError(getString(R.string.unknown_transfer_confirmation_issue_occurred));
         }
 
@@ -87,9 +87,9 @@ public class TransferTopUpConfirmationActivity extends BlikBaseActivity {
         // The additional-info area is capped at 60% of the screen height, e.g. 2000 px gives 1200
         // px.
         int additionalInfoMaxHeight = (int) (screenHeight - (screenHeight * 0.4));
-        binding.additionalInfoContainer.contentLayout.setMaxHeight(additionalInfoMaxHeight);
+        binding.pinPadBinding.pinPadLayout.setMaxHeight(additionalInfoMaxHeight);
 
-        binding.confirmButton.setOnClickListener(new ConfirmationSetupClick(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
+        binding.nextButton.setOnClickListener(new ConfirmationSetupClick(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 
         // Runs after the title text is set, since it splits that text into the second line.
         ViewUtils.splitTextIntoLines(binding.transferTitleText, binding.transferTitleSecondLineText);

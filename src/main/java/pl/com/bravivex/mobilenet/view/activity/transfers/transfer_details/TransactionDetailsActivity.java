@@ -33,14 +33,14 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import base.BaseActivity;
+import activities.BaseActivity;
 
 import app.transition.FieldLabel;
 import app.transition.ShortcutType;
 
-import formatting.AmountFormatter;
+import app.input.AmountFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -110,9 +110,15 @@ public class TransactionDetailsActivity extends BaseActivity {
         // The launching intent must carry extras with "item_id"; it is used both to fetch details
         // and to download the confirmation.
         itemId = getIntent().getExtras().getString("item_id");
+        loadDetails();
+    }
 
+    /**
+     * Requests the details of itemId; the answer comes back to showDetails.
+     */
+    public final void loadDetails() {
         // The progress indicator stays up until showDetails hides it.
-        showProgress();
+        showProgressDialog();
         final ResponseTask responseTask = new ResponseTask(this);
         final GetTransactionDetailsParameters detailsParameters = GetTransactionDetailsParameters.builder()
                 .extendedProfile(extendedProfile)

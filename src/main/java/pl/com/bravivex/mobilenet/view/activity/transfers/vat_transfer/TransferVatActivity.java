@@ -18,23 +18,23 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import bundle.DateUtils;
+import network.DateUtils;
 
-import checks.PinEncryptor;
+import validation.FieldValidator;
 
 import app.auth.listeners.ActionClickListener;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
 
-import databinding.TransferFormBinding;
+import app.databinding.TransferFormBinding2;
 
-import date.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.blik.ui.FormFocusChangeListener;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
-import input.AmountInputFormatter;
+import app.input.AmountFormatter;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -97,7 +97,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
     public AccountWithVat senderAccount;
     public RepeatableTransferDTO repeatableTransfer;
-    public TransferFormBinding binding;
+    public TransferFormBinding2 binding;
     public LinearLayout rightLayout;
     public SwitchColored vatSwitch;
 
@@ -105,14 +105,14 @@ public class TransferVatActivity extends LogoutBaseActivity {
      * Shows the date and clears its error. Submit is then enabled or disabled on the date check
      * alone, with errors shown, whatever the state of the other fields.
      */
-    public final void showExecutionDate(CalendarDate date) {
-        binding.executionDateField.setText(date.format(DateFormats.displayFormat));
+    public final void showExecutionDate(LocalDate date) {
+        binding.executionDateField.setText(date.format(DateFormats.polishDateFormat));
         binding.executionDateField.setError(null);
         binding.labelExecutionDate.setVisibility(View.GONE);
 
         TransferExecutionDateEditText datePicker = binding.executionDateField;
         TextView dateError = binding.labelExecutionDate;
-        boolean isDateValid = PinEncryptor.validate(new ValidationData(datePicker, dateError, null, null, true, Collections.singletonList(AppValidationRules.minLengthRule), null));
+        boolean isDateValid = FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, true, Collections.singletonList(AppValidationRules.minLengthRule), null));
 
         ViewUtils.setButtonEnabled(binding.submitButton, isDateValid);
 
@@ -129,14 +129,14 @@ public class TransferVatActivity extends LogoutBaseActivity {
         setupBackButton(R.string.title_transfer_vat);
         // Runs before any listener is attached, so the submit button starts out governed only by
         // the date check.
-        showExecutionDate(CalendarDate.now());
+        showExecutionDate(LocalDate.now());
 
-        AmountInputFormatter.attach(binding.grossAmountField);
-        AmountInputFormatter.attach(binding.vatAmountField);
+        AmountFormatter.applyAmountFilter(binding.grossAmountField);
+        AmountFormatter.applyAmountFilter(binding.vatAmountField);
         binding.generalErrorsView.setVisibility(View.GONE);
         clearErrors();
-        binding.currencyView.setText(R.string.currency_pln);
-        binding.currencyCaptionView.setText(R.string.currency_pln);
+        binding.subtitleView.setText(R.string.currency_pln);
+        binding.labelVatAmountCaption.setText(R.string.currency_pln);
         binding.labelTaxAmount.setText(R.string.currency_pln);
 
         ViewUtils.addMaxLinesWatcher(binding.recipientNameField);
@@ -201,7 +201,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
         // With neither repeat nor prefilled data, only page 1 is requested, with one entry per
         // page. The result reaches the activity through VatAccountLookupTask.
-        if (!DateUtils.isRepeatTransfer(extras) && !DateUtils.hasPrefilledData(extras)) {
+        if (!DateUtils.hasRepeatableTransfer(extras) && !DateUtils.hasDashboardTransferData(extras)) {
             onLoadingChanged(true);
             GetSpecificAccountsParameters param = GetSpecificAccountsParameters.builder()
                     .extendedProfile(profile)
@@ -218,7 +218,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
         // Repeating a transfer loads the sender by its stored account number and fills every form
         // field from the DTO. The recipient picker (detailsLayout) is hidden.
-        if (DateUtils.isRepeatTransfer(extras)) {
+        if (DateUtils.hasRepeatableTransfer(extras)) {
             Intent intent = getIntent();
             repeatableTransfer = (RepeatableTransferDTO) intent.getSerializableExtra("repeatableTransferDTO");
             final String sourceAccountNumber = repeatableTransfer.getSenderAccountNumber();
@@ -292,21 +292,21 @@ public class TransferVatActivity extends LogoutBaseActivity {
         EvneLinGrossAmountEditText grossAmountField = binding.grossAmountField;
         TextView amountError = binding.accountLabelView;
         // Gross amount errors are shown in accountLabelView.
-        final boolean isGrossAmountValid = PinEncryptor.validate(new ValidationData(grossAmountField, amountError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.amountRule), null));
+        final boolean isGrossAmountValid = FieldValidator.validate(new ValidationData(grossAmountField, amountError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.amountRule), null));
 
         EvneLinVatAmountEditText vatAmountField = binding.vatAmountField;
         // The VAT amount rules share labelVatAmountCaption with the explicit checks above.
         TextView vatError = binding.labelVatAmountCaption;
         // the VAT amount is checked only after the gross amount passed
         final boolean isValid = isGrossAmountValid
-                && PinEncryptor.validate(new ValidationData(vatAmountField, vatError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.amountRule), null));
+                && FieldValidator.validate(new ValidationData(vatAmountField, vatError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.amountRule), null));
         return isValid;
     }
 
     public final boolean validateExecutionDate(boolean isVisibleErrorBox) {
         TransferExecutionDateEditText datePicker = binding.executionDateField;
         TextView dateError = binding.labelExecutionDate;
-        return PinEncryptor.validate(new ValidationData(datePicker, dateError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.minLengthRule), null));
+        return FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.minLengthRule), null));
 
     }
 
@@ -314,18 +314,18 @@ public class TransferVatActivity extends LogoutBaseActivity {
         TransferTaxAdditionalInfoEditText additionalInfoField = binding.additionalInfoField;
         TextView phoneError = binding.labelPaymentType;
         // The additional info is optional, and its errors go to labelPaymentType.
-        return PinEncryptor.validate(new ValidationData(additionalInfoField, phoneError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.optionalRule, AppValidationRules.emptyRule), null));
+        return FieldValidator.validate(new ValidationData(additionalInfoField, phoneError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.optionalRule, AppValidationRules.emptyRule), null));
     }
 
     /**
      * The rule check runs first. Only if it passes is the recipient compared by extraRule, first
-     * with labelOperatorName's text and then with labelTransferAmount's text. A hasError result
+     * with labelOperatorName's text and then with labelTransferAmount's text. A failed result
      * from either comparison rejects the account.
      */
     public final boolean validateRecipientAccount(boolean isVisibleErrorBox) {
         RecipientAccountNumberEditText accountNumber = binding.recipientAccountNumberField;
         TextView accountError = binding.labelRecipientAccount;
-        final boolean firstValidation = PinEncryptor.validate(new ValidationData(accountNumber, accountError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.accountNumberRule), null));
+        final boolean firstValidation = FieldValidator.validate(new ValidationData(accountNumber, accountError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.accountNumberRule), null));
         boolean accountCorrect = true;
         if (firstValidation) {
             TextView labelRecipientAccount = binding.labelRecipientAccount;
@@ -333,7 +333,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
             // account.
             String senderAccount = binding.labelOperatorName.getText().toString();
             String recipientAccount = Objects.requireNonNull(binding.recipientAccountNumberField.getText()).toString();
-            accountCorrect = !PinEncryptor.hasError(new ValidationData(null, labelRecipientAccount, senderAccount, recipientAccount, isVisibleErrorBox, null, AppValidationRules.extraRule));
+            accountCorrect = FieldValidator.validate(new ValidationData(null, labelRecipientAccount, senderAccount, recipientAccount, isVisibleErrorBox, null, AppValidationRules.extraRule));
 
             if (accountCorrect) {
                 TextView labelRecipientAccount1 = binding.labelRecipientAccount;
@@ -341,7 +341,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
                 // account. This second comparison runs only after the first one succeeds.
                 String senderAccount1 = binding.labelTransferAmount.getText().toString();
                 String recipientAccount1 = Objects.requireNonNull(binding.recipientAccountNumberField.getText()).toString();
-                accountCorrect = !PinEncryptor.hasError(new ValidationData(null, labelRecipientAccount1, senderAccount1, recipientAccount1, isVisibleErrorBox, null, AppValidationRules.extraRule));
+                accountCorrect = FieldValidator.validate(new ValidationData(null, labelRecipientAccount1, senderAccount1, recipientAccount1, isVisibleErrorBox, null, AppValidationRules.extraRule));
             }
         }
         return firstValidation && accountCorrect;
@@ -350,14 +350,14 @@ public class TransferVatActivity extends LogoutBaseActivity {
     public final boolean validateTaxIdentifier(boolean isVisibleErrorBox) {
         EvneLinTaxIdentifierEditText taxIdentifierField = binding.taxIdentifierField;
         TextView taxIdentifierError = binding.labelTaxIdentifier;
-        return PinEncryptor.validate(new ValidationData(taxIdentifierField, taxIdentifierError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.taxIdentifierRule, AppValidationRules.emptyRule), null));
+        return FieldValidator.validate(new ValidationData(taxIdentifierField, taxIdentifierError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.taxIdentifierRule, AppValidationRules.emptyRule), null));
 
     }
 
     public final boolean validateRecipientName(boolean isVisibleErrorBox) {
         RecipientNameEditText recipientNameField = binding.recipientNameField;
         TextView recipientNameError = binding.labelRecipientName;
-        return PinEncryptor.validate(new ValidationData(recipientNameField, recipientNameError,
+        return FieldValidator.validate(new ValidationData(recipientNameField, recipientNameError,
                                                  null, null,
                                                  isVisibleErrorBox,
                                                  Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.recipientNameRule, AppValidationRules.emptyRule), null));
@@ -366,7 +366,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
     public final boolean validateInvoiceNumber(boolean isVisibleErrorBox) {
         TransferInvoiceNumberEditText invoiceNumberField = binding.invoiceNumberField;
         TextView invoiceNumberError = binding.labelVatInvoice;
-        return PinEncryptor.validate(new ValidationData(invoiceNumberField, invoiceNumberError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.invoiceNumberRule, AppValidationRules.emptyRule), null));
+        return FieldValidator.validate(new ValidationData(invoiceNumberField, invoiceNumberError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.invoiceNumberRule, AppValidationRules.emptyRule), null));
     }
 
     /**
@@ -385,14 +385,14 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
             f_2.f(commonAccount, binding.labelOperatorName);
 
-            binding.labelDescription.setText(AccountFormatter.formatSummary(commonAccount));
+            binding.labelDescription.setText(AccountFormatter.formatBalance(commonAccount));
 
             AccountBaseInfo vatSenderAccount = senderAccount.getVatAccount();
             binding.labelDeliveryMode.setText(vatSenderAccount.getAccountName());
 
             f_2.f(vatSenderAccount, binding.labelTransferAmount);
 
-            binding.labelTransferType.setText(AccountFormatter.formatSummary(vatSenderAccount));
+            binding.labelTransferType.setText(AccountFormatter.formatBalance(vatSenderAccount));
         }
 
     }

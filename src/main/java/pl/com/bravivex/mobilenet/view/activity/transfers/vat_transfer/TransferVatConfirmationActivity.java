@@ -16,7 +16,7 @@ import app.evnelin.ui.VatConfirmationInitAction;
 
 import logging.Logger;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import parsing.MissingParameterException;
 
@@ -94,7 +94,7 @@ public class TransferVatConfirmationActivity extends BlikBaseActivity {
             try {
                 binding.additionalInfoCodes.showCodes(codes);
             } catch (MissingParameterException ex) {
-                Logger.logError(getClass().getName(), ex);
+                Logger.error(getClass().getName(), ex);
                 showError(getString(R.string.unknown_transfer_confirmation_issue_occurred));
             }
         }
@@ -123,7 +123,7 @@ public class TransferVatConfirmationActivity extends BlikBaseActivity {
         int screenHeight = display.heightPixels;
         // Subtracting 40% leaves 60%. For example, a 2000 px screen gives a maximum content height
         // of 1200 px.
-        binding.scrollLayout.contentLayout.setMaxHeight((int) (screenHeight - screenHeight * 0.4));
+        binding.pinPad.pinPadLayout.setMaxHeight((int) (screenHeight - screenHeight * 0.4));
     }
 
     /**

@@ -16,7 +16,7 @@ import app.task.ServerRequestTask;
 import app.evnelin.ui.DispatchClickListener;
 import app.evnelin.ui.RecipientAccountsPagingListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class TransferVatRecipientAccountsActivity extends LogoutBaseActivity {
     public final void onLoadingChanged(boolean loading) {
         if (loading) {
             binding.loadingBackground.setVisibility(View.VISIBLE);
-            showLoading();
+            showProgressDialog();
         } else {
             binding.loadingBackground.setVisibility(View.GONE);
             hideLoading();

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission;
 
-import login.LoginScreenHelpers;
+import org.threeten.bp.LocalDate;
 
 import transfers.vat.DatePickerClickListener;
 import transfers.vat.RecipientAccountsClickListener;
@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import app.databinding.EvneLinBinding;
-import input.AmountInputFormatter;
+import app.input.AmountFormatter;
 import app.login.support.AmountFieldRules;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.ResourceHelper;
@@ -34,9 +34,9 @@ import app.util2.TextUtils2;
 
 import com.google.firebase.crashlytics.internal.common.e_2;
 
-import navigation.IntentBuilder;
+import intents.IntentBuilder;
 
-import crypto.PinEncryptor;
+import validation.FieldValidator;
 
 import validation.DateFormats;
 import validation.ValidationData;
@@ -78,9 +78,9 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
 
         binding.transferType.setText(R.string.tax_transmission);
 
-        AmountInputFormatter.applyAmountFilter(binding.amount);
+        AmountFormatter.applyAmountFilter(binding.amount);
         // The date field is prefilled, so it already has text before the user touches it.
-        binding.executionDate.setText(LoginScreenHelpers.now().format(DateFormats.
+        binding.executionDate.setText(LocalDate.now().format(DateFormats.
                 polishDateFormat));
 
         // Stays hidden until a server validation response fills it.
@@ -222,7 +222,7 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
     public final void onLoadingChanged(boolean loading) {
         if (loading) {
             binding.loadingBackground.setVisibility(View.VISIBLE);
-            showLoading();
+            showProgressDialog();
         } else {
             binding.loadingBackground.setVisibility(View.GONE);
             hideLoading();
@@ -259,7 +259,7 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
         TransferTaxAdditionalInfoEditText additionalInfoView = viewBinding.additionalInfo;
         TextView additionalInfoError = viewBinding.additionalInfoError;
         List additionalInfoRules = Collections.singletonList(AmountFieldRules.maxLength33Rule);
-        return PinEncryptor.validate(new ValidationData
+        return FieldValidator.validate(new ValidationData
                 (additionalInfoView, additionalInfoError, null, null, focusNeeded, additionalInfoRules, null));
     }
 
@@ -273,7 +273,7 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
         TextView taxIdentifierError = viewBinding.taxIdentifierError;
         List taxIdentifierRules = Arrays.asList(new Validator[]{
                 AmountFieldRules.requiredRule, AmountFieldRules.maxLength14Rule});
-        return PinEncryptor.validate(new ValidationData
+        return FieldValidator.validate(new ValidationData
                 (taxIdentifierView, taxIdentifierError, null, null, focusNeeded, taxIdentifierRules, null));
     }
 
@@ -284,7 +284,7 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
         TextView amountError = viewBinding.amountError;
         List amountRules = Arrays.asList(new Validator[]{
                 AmountFieldRules.requiredRule, AmountFieldRules.optionalRule});
-        return PinEncryptor.validate(new ValidationData
+        return FieldValidator.validate(new ValidationData
                 (amountView, amountError, null, null, focusNeeded, amountRules, null));
     }
 
@@ -298,7 +298,7 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
         TextView executionDateError = viewBinding.executionDateError;
         List executionDateRules = Arrays.asList(new Validator[]{
                 AmountFieldRules.requiredRule, AmountFieldRules.minLengthRule});
-        return PinEncryptor.validate(new ValidationData
+        return FieldValidator.validate(new ValidationData
                 (executionDateField, executionDateError, null, null, focusNeeded, executionDateRules, null));
     }
 

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission;
 
-import util.DateUtils;
+import network.DateUtils;
 
 import android.os.Bundle;
 import android.support.v4.media.f_2;
@@ -71,7 +71,7 @@ public class TransferVatTransmissionConfirmationActivity extends BlikBaseActivit
     binding.infoText.setText(displayData.getVatTransmissionData().getInfo());
 
     binding.amountText.setText(displayData.getTransferAmountWithCurrency());
-    binding.dateText.setText(DateUtils.formatDate(displayData.getTransferExecutionDate()));
+    binding.dateText.setText(DateUtils.formatDateLong(displayData.getTransferExecutionDate()));
 
     // A MissingParameterException from showMessages is logged and shown in an alert. The catch
     // does not return, so the button and the line splitting below are still set up.
@@ -90,7 +90,7 @@ public class TransferVatTransmissionConfirmationActivity extends BlikBaseActivit
       }
     } catch (MissingParameterException e)
     {
-      Logger.logError(getClass().getName(), e);
+      Logger.error(getClass().getName(), e);
       showAlert(this.getString(R.string.unknown_transfer_confirmation_issue_occurred));
     }
 

@@ -1,7 +1,7 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.common;
 
-import annotation.SerializedValue;
-import annotation.FactoryMethod;
+import com.fasterxml.jackson.annotation.JsonValue;
+import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public enum DeliveryMode implements Serializable {
     }
 
     @Override
-    @SerializedValue
+    @JsonValue
     public String toString() {
         return String.valueOf(value);
     }
@@ -26,7 +26,7 @@ public enum DeliveryMode implements Serializable {
      * Inverse of toString: an exact, case-sensitive match on the stored value. Unknown or null
      * text returns null rather than throwing.
      */
-    @FactoryMethod
+    @JsonCreator
     public static DeliveryMode fromValue(String text) {
 
         for(DeliveryMode deliveryMode : values()) {

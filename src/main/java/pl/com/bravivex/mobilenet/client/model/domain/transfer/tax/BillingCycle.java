@@ -1,7 +1,7 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.tax;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import logging.Logger;
 
@@ -31,7 +31,7 @@ public enum BillingCycle {
 
     public static List<BillingCycle> getBillingCycleValues() {
         // Returns a new list in declaration order, with NONE first.
-        return DesugarArrays.stream(BillingCycle.values()).collect(Collectors.toList());
+        return Arrays.stream(BillingCycle.values()).collect(Collectors.toList());
     }
 
     /**
@@ -39,7 +39,7 @@ public enum BillingCycle {
      * code throws while filtering.
      */
     public static BillingCycle ofPeriodType(String periodType) {
-        return DesugarArrays.stream(BillingCycle.values())
+        return Arrays.stream(BillingCycle.values())
                 .filter(value -> matchesPeriodType(periodType,  value))
                 .findFirst()
                 .orElseGet(() -> {

@@ -1,7 +1,7 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.tax;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import logging.Logger;
 
@@ -51,7 +51,7 @@ public enum IdentifierType {
      * An unknown or null code is logged and yields NONE. Code "4" maps to NONE without logging.
      */
     public static IdentifierType getByCode(String code) {
-        return DesugarArrays.stream(IdentifierType.values())
+        return Arrays.stream(IdentifierType.values())
                 .filter(value -> value.getCode().equals(code))
                 .findFirst()
                 .orElseGet(() -> {
@@ -61,7 +61,7 @@ public enum IdentifierType {
     }
 
     public static IdentifierType getByResourceKey(String resourceKey) {
-        return DesugarArrays.stream(IdentifierType.values())
+        return Arrays.stream(IdentifierType.values())
                 .filter(value -> matchesResourceKey(resourceKey, value))
                 .findFirst()
                 .orElseGet(() -> fallbackForResourceKey(resourceKey));
@@ -71,7 +71,7 @@ public enum IdentifierType {
      * Leaves out NONE and keeps declaration order.
      */
     public static List<IdentifierType> getVisibleValues() {
-        return DesugarArrays.stream(IdentifierType.values()).filter(identifierType -> NONE != identifierType).collect(Collectors.toList());
+        return Arrays.stream(IdentifierType.values()).filter(identifierType -> NONE != identifierType).collect(Collectors.toList());
     }
 
     public String getCode() {

@@ -1,9 +1,9 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.tax;
 
-import annotation.Marker;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 public enum RecipientMode {
     INDIVIDUAL,
-    @Marker
+    @JsonEnumDefaultValue
     OFFICES
 }

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.tax;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import validation.DateFormats;
 
@@ -43,7 +43,7 @@ public class TaxPeriod {
                 taxPeriodText =
                         LocalDate
                                 .of(year, retrievePeriodIdSecondHalf(periodId), retrievePeriodIdFirstHalf(periodId))
-                                .format(DateFormats.DATE_FORMATTER);
+                                .format(DateFormats.dateFormatter);
                 break;
             // The id is the decade then the month. With two-digit padding, "0211" reads as decade
             // 2 of month 11.
@@ -96,7 +96,7 @@ public class TaxPeriod {
     }
 
     private static String toMonthText(int month) {
-        return (String) TaxDateUtils.MONTH_NAMES.get(month);
+        return (String) TaxDateUtils.monthNames.get(month);
     }
 
     /**

@@ -3,7 +3,9 @@ package pl.com.bravivex.mobilenet.client.model.domain.transfer.validation;
 import annotations.Factory;
 import annotations.Label;
 
-import j$.util.stream.Stream;
+import lombok.SneakyThrows;
+
+import java.util.stream.Stream;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -40,6 +42,7 @@ public enum AdditionalInfoCodes {
      * MissingParameterException instead of returning null.
      */
     @Factory
+    @SneakyThrows
     public static AdditionalInfoCodes fromValue(String text) {
         return Stream.of(AdditionalInfoCodes.values())
                 .filter(approvalCodes -> matchesCode(text, approvalCodes))

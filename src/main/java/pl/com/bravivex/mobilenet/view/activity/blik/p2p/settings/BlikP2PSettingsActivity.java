@@ -18,7 +18,7 @@ import app.task.P2prLoadTask;
 
 import app.util.UserParametersHelper;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.sync.AccountFormatter;
 
@@ -75,7 +75,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
                 .equals(this.settingsDTO.getSelectedP2PAccount().getAccountNumber())) {
             UuidPreferences.getInstance(getApplicationContext()).saveUuid(response.getUuid());
             IntentBuilder intentBuilder = new IntentBuilder(this, BlikP2PSettingsConfirmationActivity.class);
-            intentBuilder.addForwardFlags();
+            intentBuilder.withForwardTransition();
             intentBuilder.putExtra("blikP2PSettingsDTO", this.settingsDTO);
             intentBuilder.start();
         } else {
@@ -129,7 +129,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
                             .pageId(String.valueOf(1))
                             .perPage(1).build())
                     .build();
-            showLoading(true);
+            onLoadingChanged(true);
             SpecificAccountsTask specificAccountsTask = new SpecificAccountsTask(this);
             specificAccountsTask.execute(specificAccountsParameters);
         } else {
@@ -137,7 +137,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
                     .extendedProfile(this.extendedProfile)
                     .accountNumber(this.settingsDTO.getPhoneAliasAccountNumber())
                     .build();
-            showLoading(true);
+            onLoadingChanged(true);
             P2prLoadTask p2prLoadTask = new P2prLoadTask(this);
             p2prLoadTask.execute(getAccountParameters);
         }
@@ -145,7 +145,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
         // A phone number already in the DTO is shown directly. An empty one is fetched first.
         if (PhoneNumber.isEmpty(phoneNumber)) {
             final BaseParameters baseParameters = BaseParameters.builder().extendedProfile(this.extendedProfile).build();
-            showLoading(true);
+            onLoadingChanged(true);
             BlikRequestTask task = new BlikRequestTask(this);
             task.execute(baseParameters);
         } else {
@@ -270,10 +270,10 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
     }
 
     @Override
-    public final void showLoading(boolean loading) {
+    public final void onLoadingChanged(boolean loading) {
         if (loading) {
             binding.loadingOverlay.setVisibility(View.VISIBLE);
-            showProgress();
+            showProgressDialog();
         } else {
             binding.loadingOverlay.setVisibility(View.GONE);
             hideProgress();

@@ -9,11 +9,11 @@ import app.login.pin.PinLogic;
 
 import app.util.UserParametersHelper;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.sync.AccountFormatter;
 
-import formatting.AmountFormatter;
+import app.input.AmountFormatter;
 
 import app.transition.TransferResult;
 
@@ -53,7 +53,7 @@ public class BlikP2PSettingsConfirmationActivity extends BlikBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.blik_p2p_settings_confirmation_activitiy);
-        setupToolbarWithAction(R.string.blik_settings_p2p_label, new ClickListener(this, 1));
+        setBackButtonListener(R.string.blik_settings_p2p_label, new ClickListener(this, 1));
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             this.settingsDTO = (BlikP2PSettingsDTO) extras.getSerializable("blikP2PSettingsDTO");
@@ -106,7 +106,7 @@ public class BlikP2PSettingsConfirmationActivity extends BlikBaseActivity {
         // the content may take at most 60% of the screen height
         int h = getResources().getDisplayMetrics().heightPixels;
         // For example, a height of 1920 px gives 1920 - 768 = 1152 px.
-        binding.bottomSheet.container.setMaxHeight((int) (h - h * 0.4));
+        binding.pinPad.pinPadLayout.setMaxHeight((int) (h - h * 0.4));
 
         binding.confirmButton.setOnClickListener(new BlikConfirmationSetupOnClick(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
     }
@@ -129,7 +129,7 @@ public class BlikP2PSettingsConfirmationActivity extends BlikBaseActivity {
         }
         // Runs after the P2PR flags above were read, so the chosen result still reflects the flags
         // from before this request.
-        UserParametersHelper.fetchApplicationSettings(this, this.extendedProfile);
+        UserParametersHelper.fetchApplicationSettings(this, this.profile);
         OperationResultActivity.createResultIntent(this, operationResult, false).start();
     }
 
@@ -138,8 +138,8 @@ public class BlikP2PSettingsConfirmationActivity extends BlikBaseActivity {
         // Returns to the settings screen with the same DTO, so the user's choices are restored
         // there.
         IntentBuilder intentBuilder = new IntentBuilder(this, BlikP2PSettingsActivity.class);
-        intentBuilder.addBackFlags();
-        intentBuilder.addClearFlags();
+        intentBuilder.withBackTransition();
+        intentBuilder.clearTop();
         intentBuilder.putExtra("blikP2PSettingsDTO", settingsDTO);
         intentBuilder.start();
     }

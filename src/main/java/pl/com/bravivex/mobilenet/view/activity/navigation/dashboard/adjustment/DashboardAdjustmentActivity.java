@@ -35,7 +35,7 @@ import guard.UnsavedChangesGuard;
 
 import activities.ClickHandler;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItem;
 import pl.com.bravivex.mobilenet.model.dto.DashboardItemsDTO;

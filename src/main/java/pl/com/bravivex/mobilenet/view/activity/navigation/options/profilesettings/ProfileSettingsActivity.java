@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.profile2.ProfileViewModel;
 

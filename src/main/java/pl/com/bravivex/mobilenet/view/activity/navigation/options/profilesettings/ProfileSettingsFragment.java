@@ -33,7 +33,7 @@ import app.profile.ImportDataClickListener;
 import app.profile.FingerprintToggleListener;
 import app.profile.LoginScreenClickListener;
 
-import pin.PinStore;
+import keystore.FingerprintPinStore;
 
 import app.constants.BooleanConstants;
 
@@ -50,16 +50,16 @@ import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.com.bravivex.mobilenet.view.component.SwitchColored;
 import pl.psbank.psbankpl.R;
 
-import crypto.EncryptionException;
-import crypto.CryptoException;
+import app.crypto.EncryptionException;
+import app.crypto.CryptoException;
 
-import log.Logger;
+import logging.Logger;
 
 import app.transition.TransitionType;
 
 import hamburger.FilterCheckDispatcher;
 
-import intent.IntentBuilder;
+import intents.IntentBuilder;
 
 import app.db.entity.Profile;
 
@@ -112,11 +112,11 @@ public class ProfileSettingsFragment extends Fragment {
                     final String profileId = viewModel.getProfile().getProfileId();
                     final String pin = data.getExtras().getString("pinExtra");
                     final FragmentActivity fragmentActivity = requireActivity();
-                    final PinStore pinStore = new PinStore(fragmentActivity);
+                    final FingerprintPinStore pinStore = new FingerprintPinStore(fragmentActivity);
                     try {
                         pinStore.savePin(profileId, pin);
                     } catch (EncryptionException | CryptoException e) {
-                        Logger.log(fragmentActivity.getClass().getName(), e);
+                        Logger.error(fragmentActivity.getClass().getName(), e);
                     }
                 }
 
@@ -180,14 +180,14 @@ public class ProfileSettingsFragment extends Fragment {
 
         // The default-profile switch is wired only when more than one profile is stored. With one
         // profile it stays null, so updateDefaultProfileState must not be called.
-        boolean moreProfiles = AppDatabase.getInstance(requireActivity().getApplicationContext()).profileDao().count() > 1;
+        boolean moreProfiles = AppDatabase.getInstance(requireActivity().getApplicationContext()).getProfileDao().count() > 1;
         if (moreProfiles) {
             defaultProfileSwitch = rootView.findViewById(R.id.switch_default_profile);
             defaultProfileSwitch.setColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
             defaultProfileSwitch.setMakeDisabledWhenChecked(true);
 
             final Profile profile = Profile.findDefaultProfile(requireActivity().getApplicationContext());
-            final Profile currentDisplayedProfile = AppDatabase.getInstance(requireActivity().getApplicationContext()).profileDao().findByLocalId(viewModel.getProfile().getLocalId());
+            final Profile currentDisplayedProfile = AppDatabase.getInstance(requireActivity().getApplicationContext()).getProfileDao().findByLocalId(viewModel.getProfile().getLocalId());
 
             // Checked and locked when the displayed profile is the default. Otherwise it stays
             // unchecked and clickable.
@@ -201,7 +201,7 @@ public class ProfileSettingsFragment extends Fragment {
         LinearLayout defaultProfileSettingsLayout = rootView.findViewById(R.id.default_profile_layout);
         // The same profile-count condition, queried again, shows or hides the whole
         // default-profile section.
-        boolean showDefaultProfileSettings = AppDatabase.getInstance(requireActivity().getApplicationContext()).profileDao().count() > 1;
+        boolean showDefaultProfileSettings = AppDatabase.getInstance(requireActivity().getApplicationContext()).getProfileDao().count() > 1;
         defaultProfileSettingsLayoutSeparator.setVisibility(showDefaultProfileSettings ? VISIBLE : GONE);
         defaultProfileSettingsLayout.setVisibility(showDefaultProfileSettings ? VISIBLE : GONE);
 

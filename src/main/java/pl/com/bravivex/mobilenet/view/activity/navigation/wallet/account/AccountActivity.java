@@ -13,7 +13,7 @@ import app.transition.FieldLabel;
 import java.util.ArrayList;
 import java.util.List;
 
-import formatting.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountInfo;
 import pl.com.bravivex.mobilenet.model.details.AmountDetail;
@@ -49,7 +49,7 @@ public class AccountActivity extends LogoutBaseActivity {
 
         // Progress stays visible until showAccountInfo hides it. No content view is set before the
         // response arrives.
-        showProgress();
+        showProgressDialog();
         GetAccountParameters getAccountParameters = GetAccountParameters
                 .builder()
                 .extendedProfile(profile)
@@ -79,8 +79,8 @@ public class AccountActivity extends LogoutBaseActivity {
         AmountDetail initialDailyBalance = new AmountDetail(FieldLabel.ACCOUNT_INITIAL_DAILY_BALANCE, info.getInitialDailyBalance(), currency);
         ButtonDetail historyDetail = new ButtonDetail(FieldLabel.HISTORY, R.drawable.button_shape, new ScreenActionClickListener(this, 2));
         HeaderWithValueDetail accountDetail = new HeaderWithValueDetail(FieldLabel.ACCOUNT_NUMBER, AmountFormatter.formatAccountNumber(info.getAccountBaseInfo().getAccountNumber()));
-        HeaderWithValueDetail depositInterest = new HeaderWithValueDetail(FieldLabel.ACCOUNT_DEPOSIT_INTEREST, AmountFormatter.formatDecimal(info.getDepositInterest()) + "%");
-        HeaderWithValueDetail debitInterest = new HeaderWithValueDetail(FieldLabel.ACCOUNT_DEBIT_INTEREST, AmountFormatter.formatDecimal(info.getDebitInterest()) + "%");
+        HeaderWithValueDetail depositInterest = new HeaderWithValueDetail(FieldLabel.ACCOUNT_DEPOSIT_INTEREST, AmountFormatter.formatAmount(info.getDepositInterest()) + "%");
+        HeaderWithValueDetail debitInterest = new HeaderWithValueDetail(FieldLabel.ACCOUNT_DEBIT_INTEREST, AmountFormatter.formatAmount(info.getDebitInterest()) + "%");
 
         // Rows are added to the layout in this list order.
         List<Detail> detailList = new ArrayList<>();

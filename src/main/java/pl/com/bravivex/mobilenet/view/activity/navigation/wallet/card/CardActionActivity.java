@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.cards.CardActionSetupListener;
 
-import databinding.ActivateOrRestrictCardActivityBinding;
+import app.databinding.CardActionBinding;
 
 import intents.IntentBuilder;
 
@@ -35,7 +35,7 @@ public class CardActionActivity extends LogoutBaseActivity {
 
     public static final int DEFAULT_ACTION_CODE = 0;
 
-    public ActivateOrRestrictCardActivityBinding binding;
+    public CardActionBinding binding;
     public CardAction action;
     public String cardNumberToShow;
     public String cardNumber;

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.navigation.wallet.card;
 
-import dates.DateUtils;
+import network.DateUtils;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -41,7 +41,7 @@ import pl.psbank.psbankpl.R;
 
 import app.blik.ui.ClickListener;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import app.util2.TextUtils2;
 
@@ -71,7 +71,7 @@ public class CardActivity extends LogoutBaseActivity {
         cardNumber = getIntent().getExtras().getString("cardNumber");
         userParameters = UserParametersHelper.loadUserParameters(this).getUserParameters();
         // The loading indicator stays up until showCardDetails hides it.
-        showLoading();
+        showProgressDialog();
         GetCardParameters parameters = GetCardParameters.builder().extendedProfile(extendedProfile)
                                                         .accountNumber(accountNumber).cardNumber(cardNumber).build();
         new ServerRequestTask(this).execute(parameters);
@@ -172,7 +172,7 @@ public class CardActivity extends LogoutBaseActivity {
         HeaderWithValueDetail onCardTextDetail = new HeaderWithValueDetail(FieldLabel.ON_CARD_DATA, !TextUtils2.isBlank(cardData) ? cardData
                 : "-");
         HeaderWithValueDetail statusDetail = new HeaderWithValueDetail(statusLabel, status);
-        HeaderWithValueDetail expirationDateDetail = new HeaderWithValueDetail(FieldLabel.EXPIRATION_DATE, DateUtils.formatDate(response.getCard().getExpirationDate()));
+        HeaderWithValueDetail expirationDateDetail = new HeaderWithValueDetail(FieldLabel.EXPIRATION_DATE, DateUtils.formatDateLong(response.getCard().getExpirationDate()));
         List<Detail> allDetails = new ArrayList<>();
         allDetails.add(nameDetail);
         allDetails.add(underline);

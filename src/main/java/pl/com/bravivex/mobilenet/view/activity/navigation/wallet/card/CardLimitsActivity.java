@@ -39,17 +39,17 @@ public class CardLimitsActivity extends LogoutBaseActivity {
             cardNumber = getIntent().getExtras().getString("cardNumber");
             accountNumber = getIntent().getExtras().getString("accountNumber");
         }
-        setLoading(true);
+        onLoadingChanged(true);
         CardLimitsParameters parameters = CardLimitsParameters.builder().extendedProfile(extendedProfile)
                                                               .cardNumber(cardNumber).accountNumber(accountNumber).build();
         new ActivityRequestTask(this).execute(parameters);
     }
 
     @Override
-    public final void setLoading(boolean flag) {
+    public final void onLoadingChanged(boolean flag) {
         if (flag) {
             binding.contentLayout.setVisibility(View.VISIBLE);
-            showLoading();
+            showProgressDialog();
         } else {
             binding.contentLayout.setVisibility(View.GONE);
             hideLoading();

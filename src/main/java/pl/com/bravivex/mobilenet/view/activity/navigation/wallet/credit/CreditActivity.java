@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.navigation.wallet.credit;
 
-import utils.DateUtils;
+import network.DateUtils;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import app.view.handlers.IndexedClickListener;
 
@@ -48,7 +48,7 @@ public class CreditActivity extends LogoutBaseActivity {
         // line throws.
         accountNumber = getIntent().getExtras().getString("accountNumber");
         // Progress stays visible until displayCredit hides it.
-        showProgress();
+        showProgressDialog();
 
         final GetCreditParameters parameters =
                 GetCreditParameters.builder().extendedProfile(profile)
@@ -83,8 +83,8 @@ public class CreditActivity extends LogoutBaseActivity {
                 new IndexedClickListener(this, 3));
         HeaderWithValueDetail accountNumberHeader = new HeaderWithValueDetail(FieldLabel.ACCOUNT_NUMBER, AmountFormatter.formatAccountNumber(getCreditResponse.getCredit().getCreditBaseInfo().getAccountNumber()));
         HeaderWithValueDetail creditInterest = new HeaderWithValueDetail(FieldLabel.INTEREST, getCreditResponse.getCredit().getInterest() + "%");
-        HeaderWithValueDetail creditCreationDate = new HeaderWithValueDetail(FieldLabel.CREDIT_CREATION_DATE, DateUtils.formatDate(getCreditResponse.getCredit().getCreationDate()));
-        HeaderWithValueDetail creditMaturityDate = new HeaderWithValueDetail(FieldLabel.CREDIT_MATURITY_DATE, DateUtils.formatDate(getCreditResponse.getCredit().getMaturityDate()));
+        HeaderWithValueDetail creditCreationDate = new HeaderWithValueDetail(FieldLabel.CREDIT_CREATION_DATE, DateUtils.formatDateLong(getCreditResponse.getCredit().getCreationDate()));
+        HeaderWithValueDetail creditMaturityDate = new HeaderWithValueDetail(FieldLabel.CREDIT_MATURITY_DATE, DateUtils.formatDateLong(getCreditResponse.getCredit().getMaturityDate()));
 
         // Insertion order is the on-screen order, top to bottom.
         final ArrayList<Detail> detailList = new ArrayList<>();
@@ -116,7 +116,7 @@ public class CreditActivity extends LogoutBaseActivity {
             // A null or empty date shows as an empty value instead of being passed to formatDate.
             HeaderWithValueDetail creditLastRepaymentDate = new HeaderWithValueDetail(
                     FieldLabel.CREDIT_LAST_REPAYMENT_DATE,
-                    (lastRepaymentDate == null || lastRepaymentDate.isEmpty()) ? "" : DateUtils.formatDate(lastRepaymentDate));
+                    (lastRepaymentDate == null || lastRepaymentDate.isEmpty()) ? "" : DateUtils.formatDateLong(lastRepaymentDate));
 
             detailList.add(contractNumberHeader);
             detailList.add(creditLastRepayment);

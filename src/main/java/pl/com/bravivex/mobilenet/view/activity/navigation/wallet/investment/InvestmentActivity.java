@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.view.activity.navigation.wallet.investment;
 
-import utils.DateUtils;
+import network.DateUtils;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -22,13 +22,13 @@ import app.auth.listeners.ActionClickListener;
 
 import app.investment.ui.PinPadOpenListener;
 
-import task.ActivityTask;
+import app.task.ActivityTask;
 
 import app.transition.FieldLabel;
 
 import app.databinding.PinLayoutBinding;
 
-import format.AmountFormatter;
+import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.investment.InvestmentInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.investment.InvestmentType;
@@ -75,7 +75,7 @@ public class InvestmentActivity extends LogoutBaseActivity {
         // Decides which permission gates the history button and where the duration unit label
         // comes from.
         detailsConfig = new IxveRoState(getApplicationContext());
-        showProgress();
+        showProgressDialog();
 
         final GetInvestmentParameters parameters = GetInvestmentParameters.builder()
                 .extendedProfile(profile)
@@ -140,9 +140,9 @@ public class InvestmentActivity extends LogoutBaseActivity {
         details.add(new HeaderWithValueDetail(FieldLabel.ACCOUNT_NUMBER, AmountFormatter.formatAccountNumber(this.info.getInvestmentBaseInfo().getAccountNumber())));
         details.add(new HeaderWithValueDetail(FieldLabel.INTEREST, info.getInterest() + "%"));
         details.add(new Underline());
-        details.add(new HeaderWithValueDetail(FieldLabel.UPDATE_DATE, DateUtils.formatDate(this.info.getUpdateDate())));
-        details.add(new HeaderWithValueDetail(FieldLabel.INVESTMENT_CREATION_DATE, DateUtils.formatDate(this.info.getCreationDate())));
-        details.add(new HeaderWithValueDetail(FieldLabel.INVESTMENT_MATURITY_DATE, DateUtils.formatDate(this.info.getMaturityDate())));
+        details.add(new HeaderWithValueDetail(FieldLabel.UPDATE_DATE, DateUtils.formatDateLong(this.info.getUpdateDate())));
+        details.add(new HeaderWithValueDetail(FieldLabel.INVESTMENT_CREATION_DATE, DateUtils.formatDateLong(this.info.getCreationDate())));
+        details.add(new HeaderWithValueDetail(FieldLabel.INVESTMENT_MATURITY_DATE, DateUtils.formatDateLong(this.info.getMaturityDate())));
         details.add(new Underline());
         details.add(new HeaderWithValueDetail(FieldLabel.INVESTMENT_RENEWABLE,
                 getResources().getString(

@@ -8,8 +8,7 @@ import app.ui.validation.ValidatedEditText;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.FieldCategory;
 
 /**
- * Recipient account field. The sender's account field extends SenderValidatedEditText instead of
- * this base class.
+ * Recipient account field. The sender's account field extends the same base class.
  */
 public class RecipientAccountNumberEditText extends ValidatedEditText {
 

@@ -3,15 +3,15 @@ package pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl
 import android.content.Context;
 import android.util.AttributeSet;
 
-import sender.SenderValidatedEditText;
+import app.ui.validation.ValidatedEditText;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.FieldCategory;
 
 /**
- * Unlike the recipient account field, this extends SenderValidatedEditText and is tagged
+ * Like the recipient account field, this extends ValidatedEditText; it is tagged
  * SENDER_ACCOUNT_NUMBER.
  */
-public class SenderAccountNumberEditText extends SenderValidatedEditText {
+public class SenderAccountNumberEditText extends ValidatedEditText {
 
     public SenderAccountNumberEditText(Context context, AttributeSet attrs) {
         super(context, attrs, FieldCategory.SENDER_ACCOUNT_NUMBER);

@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.individual_account;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.Serializable;
 

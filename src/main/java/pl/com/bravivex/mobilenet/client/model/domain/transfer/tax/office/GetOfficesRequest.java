@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.office;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;

@@ -1,0 +1,310 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The host's part of the start command: starts the app's launcher activity as Android does, runs the main looper so the
+ * app's own delays pass, follows the activities the app starts, prints each screen and writes its PNG, and plays the
+ * user's actions read from standard input:
+ * tap ID|TEXT, type ID TEXT, menu ID, back, wait [MS], screen; lines starting with # are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class HostSession {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final File out = new File(System.getProperty("host.out", "target/host"));
+    private int screens;
+    private CharSequence lastToast;
+
+    @Test
+    public void run() throws Exception {
+        out.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException("the manifest has no launcher activity");
+        }
+        start(launch);
+        settle(Duration.ofMillis(500));
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            act(line);
+            settle(Duration.ofMillis(500));
+            show();
+        }
+    }
+
+    private void act(String line) throws InterruptedException {
+        String[] parts = line.split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap":
+                View target = find(line.substring(4).trim());
+                if (target == null) {
+                    System.out.println("! nothing to tap: " + line.substring(4).trim());
+                    return;
+                }
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                break;
+            case "type":
+                View field = parts.length > 1 ? find(parts[1]) : null;
+                if (!(field instanceof EditText)) {
+                    System.out.println("! no field: " + (parts.length > 1 ? parts[1] : ""));
+                    return;
+                }
+                field.requestFocus();
+                ((EditText) field).setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "menu":
+                int id = idOf(parts.length > 1 ? parts[1] : "");
+                if (id == 0 || !shadowOf(current()).clickMenuItem(id)) {
+                    System.out.println("! no menu item: " + (parts.length > 1 ? parts[1] : ""));
+                }
+                break;
+            case "back":
+                Dialog dialog = shownDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    current().onBackPressed();
+                }
+                break;
+            case "wait":
+                settle(Duration.ofMillis(parts.length > 1 ? Long.parseLong(parts[1]) : 1000));
+                break;
+            case "screen":
+                break;
+            default:
+                System.out.println("! unknown action: " + parts[0]);
+        }
+    }
+
+    /** Runs the main looper and the app's background work for at least the given time of the app's clock. */
+    private void settle(Duration atLeast) throws InterruptedException {
+        long steps = Math.max(1, atLeast.toMillis() / 100);
+        for (long i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+            follow();
+        }
+        // background threads (network, tasks) post back to the main looper: wait until it stays quiet
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 10; i++) {
+            Thread.sleep(25);
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = idle && !follow() ? quiet + 1 : 0;
+        }
+    }
+
+    /** Starts the activities the app asked for and removes the finished ones; true if the stack changed. */
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next);
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("! cannot start " + intent);
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(c -> c.get().getClass() == type)) {
+            while (stack.peek().get().getClass() != type) {
+                stack.pop().pause().stop().destroy();
+            }
+            stack.pop().pause().stop().destroy();
+        }
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private Dialog shownDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private View find(String key) {
+        Dialog dialog = shownDialog();
+        View found = dialog != null ? find(dialog.getWindow().getDecorView(), key) : null;
+        return found != null ? found : find(current().getWindow().getDecorView(), key);
+    }
+
+    private View find(View root, String key) {
+        int id = idOf(key);
+        if (id != 0) {
+            View byId = root.findViewById(id);
+            if (byId != null) {
+                return byId;
+            }
+        }
+        return findByText(root, key);
+    }
+
+    private View findByText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || (((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int idOf(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return name.matches("[A-Za-z_][A-Za-z0-9_]*") ? app.getResources().getIdentifier(name, "id", app.getPackageName()) : 0;
+    }
+
+    private void show() throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== the app has no screen open");
+            return;
+        }
+        Activity activity = current();
+        screens++;
+        System.out.println("== screen " + screens + ": " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), activity);
+        String name = String.format("%03d-%s", screens, activity.getClass().getSimpleName());
+        png(activity.getWindow().getDecorView(), new File(out, name + ".png"));
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            System.out.println("-- dialog");
+            print(dialog.getWindow().getDecorView(), activity);
+            png(dialog.getWindow().getDecorView(), new File(out, name + "-dialog.png"));
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("-- toast: " + toast);
+            lastToast = toast;
+        }
+    }
+
+    private void print(View view, Activity activity) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            StringBuilder line = new StringBuilder("  ");
+            if (view.getId() != View.NO_ID) {
+                try {
+                    line.append('[').append(activity.getResources().getResourceEntryName(view.getId())).append("] ");
+                } catch (RuntimeException ignored) {
+                    // an id without a name
+                }
+            }
+            line.append(view.getClass().getSimpleName()).append(": \"").append(text.getText()).append('"');
+            if (text.getText().length() == 0 && text.getHint() != null) {
+                line.append(" (hint \"").append(text.getHint()).append("\")");
+            }
+            if (view instanceof CompoundButton) {
+                line.append(((CompoundButton) view).isChecked() ? " [on]" : " [off]");
+            }
+            if (!view.isEnabled()) {
+                line.append(" (disabled)");
+            }
+            System.out.println(line);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), activity);
+            }
+        }
+    }
+
+    private void png(View root, File file) throws Exception {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
