@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DashboardAdjustmentActivity dashboardAdjustmentActivity = (DashboardAdjustmentActivity)target;
                 int n3 = DashboardAdjustmentActivity.DEFAULT_ITEM_COUNT;
                 DashboardDao noveltyDao = AppDatabase.getInstance(dashboardAdjustmentActivity.getApplicationContext()).getDashboardDao();
-                String profileId = dashboardAdjustmentActivity.session.getDto().getProfileId();
+                String profileId = dashboardAdjustmentActivity.profile.getDto().getProfileId();
                 // Old rows for the profile go first, so saving again does not duplicate entries.
                 noveltyDao.deleteByProfileId(profileId);
                 int n4 = 0;
@@ -78,10 +78,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 TaxOfficesActivity taxOfficesActivity = (TaxOfficesActivity)target;
-                View vatToggleButton = taxOfficesActivity.binding.toggleView;
+                View vatToggleButton = taxOfficesActivity.binding.filterCaptionsLayout;
                 // The new listener is installed first, so performClick runs it for this very tap.
                 vatToggleButton.setOnClickListener(new TaxOfficesToggleListener(taxOfficesActivity, vatToggleButton, true));
-                taxOfficesActivity.binding.toggleView.performClick();
+                taxOfficesActivity.binding.filterCaptionsLayout.performClick();
                 return;
             }
             case 4: {

@@ -127,10 +127,12 @@ abstract class ApiServiceFactory {
    */
   fun createApiService() : BankApi {
     // When the flag is set, the client is built without the pinned TLS setup. The base URL and
-    // converter are the same on both paths.
-    if (BooleanConstants.FALSE_VALUE) {
+    // converter are the same on both paths. The setting "bank.gateway.url" (a system property) points the app at
+    // another gateway, such as the stand-in on this machine; without it nothing changes.
+    val gatewayUrl : String? = System.getProperty("bank.gateway.url")
+    if (BooleanConstants.FALSE_VALUE || gatewayUrl != null) {
       val retrofitBuilder = retrofit2.Retrofit.Builder()
-      retrofitBuilder.baseUrl("https://service.example:2096/api/")
+      retrofitBuilder.baseUrl(gatewayUrl ?: "https://service.example:2096/api/")
       retrofitBuilder.addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(com.fasterxml.jackson.databind.ObjectMapper()))
       val clientBuilder = createBaseClientBuilder()
       retrofitBuilder.client(clientBuilder.build())

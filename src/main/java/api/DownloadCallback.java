@@ -23,7 +23,7 @@ public final class DownloadCallback implements Callback<ResponseBody> {
         if (code >= 200 && code < 300) {
             download.executor.execute(new androidx.room.DownloadActionRunnable(2, download, response));
         } else {
-            download.callback.handleDownloadFailure();
+            download.callback.dismissProgressDialog();
             download.callback.runOnUiThread(new androidx.room.ViewActionRunnable(this, 2));
         }
     }

@@ -8,9 +8,9 @@ import pl.com.bravivex.mobilenet.client.model.domain.dashboard.DashboardItemStat
 /**
  * Keeps every item not marked TO_DELETE, including items whose status is null.
  */
-public final class ActiveItemPredicate implements Predicate {
+public final class ActiveItemPredicate implements Predicate<DashboardItem> {
     @Override
-    public final boolean test(Object it) {
-        return !DashboardItemStatus.TO_DELETE.equals(((DashboardItem) it).getDashboardItemStatus());
+    public final boolean test(DashboardItem it) {
+        return !DashboardItemStatus.TO_DELETE.equals(it.getDashboardItemStatus());
     }
 }

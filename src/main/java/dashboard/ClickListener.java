@@ -88,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) data;
 
                 // Argument order is decade, month, year.
-                activity.onTaxPeriodSelected(holder.decadePicker.getValue(), holder.monthPicker.getValue(), holder.yearPicker.getValue());
+                activity.onMonthDecadePicked(holder.decadePicker.getValue(), holder.monthPicker.getValue(), holder.yearPicker.getValue());
                 dialog.dismiss();
                 break;
             default:

@@ -34,7 +34,7 @@ public final class SaveSettingsClickListener extends DebouncedClickListener {
                 .build();
         activity.onLoadingChanged(true);
         new ResponseTask(activity, 8).execute(UpdateAvailableFundsPercentSettingsParameters.builder()
-                .extendedProfile(activity.extendedProfile)
+                .extendedProfile(activity.profile)
                 .updateAvailableFundsPercentSettingsRequest(request)
                 .build());
     }

@@ -44,7 +44,7 @@ public final class ValidateTransferAction extends DebouncedClickListener {
         // The date is converted from the displayed polishDateFormat text to
         // LocalDate.toString() form for the request.
         String executionDate = LocalDate.parse(transferOwnActivity.binding.dateEditText.getText().toString(), DateFormats.polishDateFormat).toString();
-        if (transferOwnActivity.isFormValid(true)) {
+        if (transferOwnActivity.validateForm(true)) {
             // Whitespace is also stripped from both account numbers. Recipient name and title are
             // sent as typed.
             ValidateOwnTransferRequest request = ValidateOwnTransferRequest.builder().transferSender(TransferSender.builder().accountNumber(senderAccountNumber.replaceAll("\\s", "")).build()).transferRecipient(TransferRecipient.builder().accountNumber(recipientAccountNumber.replaceAll("\\s", "")).accountName(recipientName).build()).ownTransferData(OwnTransferData.builder().transferData(TransferData.builder().amount(amount).executionDate(executionDate).currency(currency).build()).title(title).build()).build();

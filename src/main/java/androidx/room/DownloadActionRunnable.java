@@ -28,7 +28,7 @@ import app.blik.ui.RecipientsToggleListener;
 
 import app.sync.AccountFormatter;
 
-import app.transfer.TransferClickListener;
+import recipient.RecipientAccountsToggleListener;
 
 import java.io.File;
 
@@ -135,7 +135,7 @@ public final class DownloadActionRunnable implements Runnable
             obj = (View)obj;
             i = TransferDomesticRecipientAccountsActivity.placeholderId;
             ((TransferDomesticRecipientAccountsActivity) (obj1)).getClass();
-            ((View) (obj)).setOnClickListener(new TransferClickListener(((TransferDomesticRecipientAccountsActivity) (obj1)), ((View) (obj)), false));
+            ((View) (obj)).setOnClickListener(new RecipientAccountsToggleListener(((TransferDomesticRecipientAccountsActivity) (obj1)), ((View) (obj)), false));
             return;
 
         case 6:

@@ -48,7 +48,7 @@ public final class NavigationActionRunnable implements Runnable
 
         case 6:
             IntroActivity introactivity = (IntroActivity)obj;
-            int j = IntroActivity.DEFAULT_LONG_BLOCK_TIME_MS;
+            int j = IntroActivity.DEFAULT_VALUE;
             introactivity.getClass();
             // The login intent starts empty. Only a FORWARD_TO_ACTIVITY launch adds the profile id
             // and the destination.

@@ -33,26 +33,26 @@ public final class CardActionSetupListener extends DebouncedClickListener {
 
         // The action button starts disabled. The text watcher is attached afterwards, so only
         // later text changes reach its callback.
-        ViewUtils.setButtonEnabled(activity.binding.actionButton, false);
+        ViewUtils.setButtonEnabled(activity.binding.confirmCardActionButton, false);
         activity.cardRequest.pinText.addTextChangedListener(new CallbackTextWatcher(new m_2(activity, 7)));
 
         // Only RESTRICT and ACTIVATION get a new button listener. Any other action keeps whatever
         // listener the button already had.
         if(CardActionActivity.CardAction.RESTRICT.equals(activity.action)) {
-            activity.binding.actionButton.setOnClickListener(new IndexedClickListener(activity, 2));
+            activity.binding.confirmCardActionButton.setOnClickListener(new IndexedClickListener(activity, 2));
         }
 
         if(CardActionActivity.CardAction.ACTIVATION.equals(activity.action)) {
-            activity.binding.actionButton.setOnClickListener(new ShortcutsActionClickListener(activity, 2));
+            activity.binding.confirmCardActionButton.setOnClickListener(new ShortcutsActionClickListener(activity, 2));
         }
 
         // The content is hidden and the PIN area shown before the post, so the posted task runs
         // against the new layout.
-        activity.binding.contentLayout.setVisibility(View.GONE);
-        activity.binding.pinLayout.setVisibility(View.VISIBLE);
+        activity.binding.cardActionButton.setVisibility(View.GONE);
+        activity.binding.lineAboveAction.setVisibility(View.VISIBLE);
         activity.binding.pinPad.pinPadLayout.setVisibility(View.VISIBLE);
-        activity.binding.actionButton.setVisibility(View.VISIBLE);
-        activity.binding.rootView.post(new androidx.core.widget.b_2(activity, 5));
+        activity.binding.confirmCardActionButton.setVisibility(View.VISIBLE);
+        activity.binding.cardActionScrollView.post(new androidx.core.widget.b_2(activity, 5));
     }
 
     public CardActionSetupListener(CardActionActivity activity, long interval) {

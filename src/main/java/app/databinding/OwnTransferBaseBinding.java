@@ -20,45 +20,45 @@ import pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.
 import pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.TransferValidationGeneralErrorsTextView;
 
 /**
- * Holds the views of the transfer form. Each field is final and is taken from the constructor
+ * Holds the views of the tax transfer form. Each field is final and is taken from the constructor
  * argument in the same position.
  */
 public abstract class OwnTransferBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout senderAccountLayout;
+    public final LinearLayout fastPaymentsLayout;
     @NonNull
     public final TransferValidationGeneralErrorsTextView generalErrorsText;
     @NonNull
-    public final Button sendButton;
+    public final Button fastPaymentButton;
     @NonNull
-    public final TextView senderAccountHeader;
+    public final TextView obligationIdentificationError;
     @NonNull
     public final TaxTransferObligationIdentificationEditText obligationIdEditText;
     @NonNull
-    public final TextView titleHeader;
+    public final TextView recipientAccountNumberError;
     @NonNull
-    public final TextView recipientHeader;
+    public final TextView recipientAccountNumberHeader;
     @NonNull
     public final RecipientAccountNumberEditText recipientAccountEditText;
     @NonNull
-    public final TextView recipientNameHeader;
+    public final TextView recipientNameError;
     @NonNull
     public final RecipientNameEditText recipientNameEditText;
     @NonNull
-    public final LinearLayout recipientLayout;
+    public final LinearLayout fastPaymentDetails;
     @NonNull
-    public final TextView amountText;
+    public final TextView fastPaymentInfoText;
     @NonNull
-    public final LinearLayout titleLayout;
+    public final LinearLayout recipientModeLayout;
     @NonNull
-    public final Button secondaryButton;
+    public final Button standardTransferButton;
     @NonNull
-    public final LinearLayout taxPeriodLayout;
+    public final LinearLayout vatAccountLayout;
     @NonNull
     public final TaxTransferTaxPeriodEditText taxPeriodEditText;
     @NonNull
-    public final TextView taxPeriodHeader;
+    public final TextView billingCycleError;
     /**
      * taxPeriodEditText through taxPeriodEditText6 share one type and differ only by argument
      * position, so swapping two of them still compiles.
@@ -83,113 +83,113 @@ public abstract class OwnTransferBaseBinding extends ViewDataBinding {
      * and 24.
      */
     @NonNull
-    public final RecipientAccountNumberEditText recipientAccountEditText2;
+    public final RecipientAccountNumberEditText taxPeriodNone;
     @NonNull
-    public final LinearLayout ownRecipientLayout;
+    public final LinearLayout formCodeLayout;
     @NonNull
-    public final TextView ownRecipientHeader;
+    public final TextView taxIdentifierError;
     @NonNull
     public final TaxTransferTaxIdentifierEditText taxIdentifierEditText;
     @NonNull
-    public final TextView taxIdentifierHeader;
+    public final TextView identifierTypeError;
     /**
-     * taxFormSpinner is argument 29, the only other Spinner, so it can be confused with
+     * identifierTypeSpinner is argument 29, the only other Spinner, so it can be confused with
      * taxPeriodSpinner without a compile error.
      */
     @NonNull
-    public final Spinner taxFormSpinner;
+    public final Spinner identifierTypeSpinner;
     @NonNull
-    public final TextView taxFormHeader;
+    public final TextView senderAccountBalanceText;
     @NonNull
-    public final LinearLayout amountLayout;
+    public final LinearLayout senderAccountsLayout;
     @NonNull
-    public final TextView amountHeader;
+    public final TextView senderAccountNameText;
     @NonNull
-    public final TextView currencyText;
+    public final TextView senderAccountNumberText;
     @NonNull
-    public final TextView errorText;
+    public final TextView vatAccountBalanceText;
     @NonNull
-    public final TextView backendErrorText;
+    public final TextView vatAccountNameText;
     @NonNull
-    public final TextView dateHeader;
+    public final TextView vatAccountNumberText;
     @NonNull
-    public final LinearLayout ownDateLayout;
+    public final LinearLayout progressLayout;
     @NonNull
-    public final Button cancelButton;
+    public final Button submitButton;
     @NonNull
-    public final TextView dateErrorText;
+    public final TextView transferErrorText;
     @NonNull
-    public final TextView dateText;
+    public final TextView amountError;
     @NonNull
     public final TransferAmountEditTextWithoutPasting amountEditText;
     /**
-     * These two are separate from errorText and backendErrorText above, although all four are
-     * TextViews. They come from arguments 42 and 43, not 34 and 35.
+     * These two are TextViews like the account texts above; they come from arguments 42 and 43,
+     * not 34 and 35.
      */
     @NonNull
-    public final TextView amountErrorText;
+    public final TextView senderAccountCurrencyText;
     @NonNull
-    public final TextView amountBackendErrorText;
+    public final TextView operationDateError;
     @NonNull
     public final TransferOperationDateEditText operationDateEditText;
     @NonNull
-    public final TextView operationDateHeader;
+    public final TextView formCode;
     @NonNull
     public final ScrollView scrollView;
 
     /**
      * Forty-six view arguments are assigned by position, after obj and view. Runs of the same
-     * type, such as amountHeader through backendErrorText, accept a swapped pair without any
+     * type, such as senderAccountNameText through vatAccountNameText, accept a swapped pair without any
      * error.
      */
-    public OwnTransferBaseBinding(Object obj, View view, LinearLayout senderAccountLayout, TransferValidationGeneralErrorsTextView generalErrorsText, Button sendButton, TextView senderAccountHeader, TaxTransferObligationIdentificationEditText obligationIdEditText, TextView titleHeader, TextView recipientHeader, RecipientAccountNumberEditText recipientAccountEditText, TextView recipientNameHeader, RecipientNameEditText recipientNameEditText, LinearLayout recipientLayout, TextView amountText, LinearLayout titleLayout, Button secondaryButton, LinearLayout taxPeriodLayout, TaxTransferTaxPeriodEditText taxPeriodEditText, TextView taxPeriodHeader, TaxTransferTaxPeriodEditText taxPeriodEditText2, TaxTransferTaxPeriodEditText taxPeriodEditText3, TaxTransferTaxPeriodEditText taxPeriodEditText4, TaxTransferTaxPeriodEditText taxPeriodEditText5, Spinner taxPeriodSpinner, TaxTransferTaxPeriodEditText taxPeriodEditText6, RecipientAccountNumberEditText recipientAccountEditText2, LinearLayout ownRecipientLayout, TextView ownRecipientHeader, TaxTransferTaxIdentifierEditText taxIdentifierEditText, TextView taxIdentifierHeader, Spinner taxFormSpinner, TextView taxFormHeader, LinearLayout amountLayout, TextView amountHeader, TextView currencyText, TextView errorText, TextView backendErrorText, TextView dateHeader, LinearLayout ownDateLayout, Button cancelButton, TextView dateErrorText, TextView dateText, TransferAmountEditTextWithoutPasting amountEditText, TextView amountErrorText, TextView amountBackendErrorText, TransferOperationDateEditText operationDateEditText, TextView operationDateHeader, ScrollView scrollView) {
+    public OwnTransferBaseBinding(Object obj, View view, LinearLayout fastPaymentsLayout, TransferValidationGeneralErrorsTextView generalErrorsText, Button fastPaymentButton, TextView obligationIdentificationError, TaxTransferObligationIdentificationEditText obligationIdEditText, TextView recipientAccountNumberError, TextView recipientAccountNumberHeader, RecipientAccountNumberEditText recipientAccountEditText, TextView recipientNameError, RecipientNameEditText recipientNameEditText, LinearLayout fastPaymentDetails, TextView fastPaymentInfoText, LinearLayout recipientModeLayout, Button standardTransferButton, LinearLayout vatAccountLayout, TaxTransferTaxPeriodEditText taxPeriodEditText, TextView billingCycleError, TaxTransferTaxPeriodEditText taxPeriodEditText2, TaxTransferTaxPeriodEditText taxPeriodEditText3, TaxTransferTaxPeriodEditText taxPeriodEditText4, TaxTransferTaxPeriodEditText taxPeriodEditText5, Spinner taxPeriodSpinner, TaxTransferTaxPeriodEditText taxPeriodEditText6, RecipientAccountNumberEditText taxPeriodNone, LinearLayout formCodeLayout, TextView taxIdentifierError, TaxTransferTaxIdentifierEditText taxIdentifierEditText, TextView identifierTypeError, Spinner identifierTypeSpinner, TextView senderAccountBalanceText, LinearLayout senderAccountsLayout, TextView senderAccountNameText, TextView senderAccountNumberText, TextView vatAccountBalanceText, TextView vatAccountNameText, TextView vatAccountNumberText, LinearLayout progressLayout, Button submitButton, TextView transferErrorText, TextView amountError, TransferAmountEditTextWithoutPasting amountEditText, TextView senderAccountCurrencyText, TextView operationDateError, TransferOperationDateEditText operationDateEditText, TextView formCode, ScrollView scrollView) {
         // 0 means the form tracks no observable local fields.
         super(obj, view, 0);
-        this.senderAccountLayout = senderAccountLayout;
+        this.fastPaymentsLayout = fastPaymentsLayout;
         this.generalErrorsText = generalErrorsText;
-        this.sendButton = sendButton;
-        this.senderAccountHeader = senderAccountHeader;
+        this.fastPaymentButton = fastPaymentButton;
+        this.obligationIdentificationError = obligationIdentificationError;
         this.obligationIdEditText = obligationIdEditText;
-        this.titleHeader = titleHeader;
-        this.recipientHeader = recipientHeader;
+        this.recipientAccountNumberError = recipientAccountNumberError;
+        this.recipientAccountNumberHeader = recipientAccountNumberHeader;
         this.recipientAccountEditText = recipientAccountEditText;
-        this.recipientNameHeader = recipientNameHeader;
+        this.recipientNameError = recipientNameError;
         this.recipientNameEditText = recipientNameEditText;
-        this.recipientLayout = recipientLayout;
-        this.amountText = amountText;
-        this.titleLayout = titleLayout;
-        this.secondaryButton = secondaryButton;
-        this.taxPeriodLayout = taxPeriodLayout;
+        this.fastPaymentDetails = fastPaymentDetails;
+        this.fastPaymentInfoText = fastPaymentInfoText;
+        this.recipientModeLayout = recipientModeLayout;
+        this.standardTransferButton = standardTransferButton;
+        this.vatAccountLayout = vatAccountLayout;
         this.taxPeriodEditText = taxPeriodEditText;
-        this.taxPeriodHeader = taxPeriodHeader;
+        this.billingCycleError = billingCycleError;
         this.taxPeriodEditText2 = taxPeriodEditText2;
         this.taxPeriodEditText3 = taxPeriodEditText3;
         this.taxPeriodEditText4 = taxPeriodEditText4;
         this.taxPeriodEditText5 = taxPeriodEditText5;
         this.taxPeriodSpinner = taxPeriodSpinner;
         this.taxPeriodEditText6 = taxPeriodEditText6;
-        this.recipientAccountEditText2 = recipientAccountEditText2;
-        this.ownRecipientLayout = ownRecipientLayout;
-        this.ownRecipientHeader = ownRecipientHeader;
+        this.taxPeriodNone = taxPeriodNone;
+        this.formCodeLayout = formCodeLayout;
+        this.taxIdentifierError = taxIdentifierError;
         this.taxIdentifierEditText = taxIdentifierEditText;
-        this.taxIdentifierHeader = taxIdentifierHeader;
-        this.taxFormSpinner = taxFormSpinner;
-        this.taxFormHeader = taxFormHeader;
-        this.amountLayout = amountLayout;
-        this.amountHeader = amountHeader;
-        this.currencyText = currencyText;
-        this.errorText = errorText;
-        this.backendErrorText = backendErrorText;
-        this.dateHeader = dateHeader;
-        this.ownDateLayout = ownDateLayout;
-        this.cancelButton = cancelButton;
-        this.dateErrorText = dateErrorText;
-        this.dateText = dateText;
+        this.identifierTypeError = identifierTypeError;
+        this.identifierTypeSpinner = identifierTypeSpinner;
+        this.senderAccountBalanceText = senderAccountBalanceText;
+        this.senderAccountsLayout = senderAccountsLayout;
+        this.senderAccountNameText = senderAccountNameText;
+        this.senderAccountNumberText = senderAccountNumberText;
+        this.vatAccountBalanceText = vatAccountBalanceText;
+        this.vatAccountNameText = vatAccountNameText;
+        this.vatAccountNumberText = vatAccountNumberText;
+        this.progressLayout = progressLayout;
+        this.submitButton = submitButton;
+        this.transferErrorText = transferErrorText;
+        this.amountError = amountError;
         this.amountEditText = amountEditText;
-        this.amountErrorText = amountErrorText;
-        this.amountBackendErrorText = amountBackendErrorText;
+        this.senderAccountCurrencyText = senderAccountCurrencyText;
+        this.operationDateError = operationDateError;
         this.operationDateEditText = operationDateEditText;
-        this.operationDateHeader = operationDateHeader;
+        this.formCode = formCode;
         this.scrollView = scrollView;
     }
 }

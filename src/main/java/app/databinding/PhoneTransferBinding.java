@@ -45,7 +45,7 @@ public abstract class PhoneTransferBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout senderAccountLayout;
     @NonNull
-    public final TextView accountError;
+    public final TextView amountBackendError;
     @NonNull
     public final TextView amountError;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class PhoneTransferBinding extends ViewDataBinding {
     @NonNull
     public final TransferTitleEditText titleEditText;
 
-    public PhoneTransferBinding(Object obj, View view, TransferValidationGeneralErrorsTextView errorSummary, LinearLayout recipientsButton, LinearLayout loadingLayout, TextView recipientNameError, RecipientNameEditText recipientNameEditText, TextView phoneNumberError, LinearLayout phoneNumberInfoLayout, PhoneNumberPrefixEditText phonePrefixEditText, PhoneNumberEditText phoneNumberEditText, TextView phoneNumberInfoText, Button nextButton, LinearLayout senderAccountLayout, TextView accountError, TextView amountError, TransferAmountEditTextWithoutPasting amountEditText, TextView currencyText, ScrollView rootLayout, TextView availableFundsText, TextView accountNameText, TextView accountNumberText, ImageButton contactsIcon, TextView titleError, TransferTitleEditText titleEditText) {
+    public PhoneTransferBinding(Object obj, View view, TransferValidationGeneralErrorsTextView errorSummary, LinearLayout recipientsButton, LinearLayout loadingLayout, TextView recipientNameError, RecipientNameEditText recipientNameEditText, TextView phoneNumberError, LinearLayout phoneNumberInfoLayout, PhoneNumberPrefixEditText phonePrefixEditText, PhoneNumberEditText phoneNumberEditText, TextView phoneNumberInfoText, Button nextButton, LinearLayout senderAccountLayout, TextView amountBackendError, TextView amountError, TransferAmountEditTextWithoutPasting amountEditText, TextView currencyText, ScrollView rootLayout, TextView availableFundsText, TextView accountNameText, TextView accountNumberText, ImageButton contactsIcon, TextView titleError, TransferTitleEditText titleEditText) {
         // 0 means no observable local fields are tracked.
         super(obj, view, 0);
         this.errorSummary = errorSummary;
@@ -82,7 +82,7 @@ public abstract class PhoneTransferBinding extends ViewDataBinding {
         this.phoneNumberInfoText = phoneNumberInfoText;
         this.nextButton = nextButton;
         this.senderAccountLayout = senderAccountLayout;
-        this.accountError = accountError;
+        this.amountBackendError = amountBackendError;
         this.amountError = amountError;
         this.amountEditText = amountEditText;
         this.currencyText = currencyText;

@@ -26,25 +26,25 @@ import pl.com.bravivex.mobilenet.view.component.validation_field.textView.impl.E
  */
 public abstract class TransferFormBinding2 extends ViewDataBinding {
     @NonNull
-    public final LinearLayout detailsLayout;
+    public final LinearLayout showRecipientsLayout;
     @NonNull
-    public final TextView labelDescription;
+    public final TextView senderAccountBalance;
     @NonNull
-    public final TextView labelPhone;
+    public final TextView senderAccountName;
     @NonNull
-    public final TextView labelRecipientAccount;
+    public final TextView recipientAccountNumberError;
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout loadingLayout;
     @NonNull
-    public final TextView accountLabelView;
+    public final TextView grossAmountError;
     @NonNull
-    public final TextView labelOperatorName;
+    public final TextView senderAccountNumber;
     @NonNull
-    public final TextView labelVatAmount;
+    public final TextView netAmountError;
     @NonNull
-    public final TextView labelTransferType;
+    public final TextView vatAccountBalance;
     @NonNull
-    public final TextView labelTransferAmount;
+    public final TextView vatAccountNumber;
     @NonNull
     public final EvneLinGrossAmountEditText grossAmountField;
     @NonNull
@@ -52,142 +52,142 @@ public abstract class TransferFormBinding2 extends ViewDataBinding {
     @NonNull
     public final EvneLinNetAmountTextView netAmountView;
     @NonNull
-    public final TextView labelRecipientName;
+    public final TextView recipientNameError;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
     public final TransferValidationGeneralErrorsTextView generalErrorsView;
     @NonNull
-    public final TextView titleView;
+    public final TextView grossAmountBackendError;
     @NonNull
-    public final LinearLayout categoryLayout;
+    public final LinearLayout senderAccountLayout;
     @NonNull
-    public final TextView labelPaymentType;
+    public final TextView additionalInfoError;
     @NonNull
-    public final TextView labelVatInvoice;
+    public final TextView vatAmountBackendError;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView grossAmountCurrency;
     @NonNull
-    public final TextView labelExecutionDate;
+    public final TextView executionDateError;
     @NonNull
-    public final TextView labelNetCaption;
+    public final TextView vatAmountError;
     @NonNull
-    public final TextView labelTaxAmount;
+    public final TextView netAmountCurrency;
     @NonNull
-    public final SwitchColored vatSwitch;
+    public final SwitchColored whitelistSwitch;
     @NonNull
     public final TransferInvoiceNumberEditText invoiceNumberField;
     @NonNull
-    public final TextView labelNetAmount;
+    public final TextView netAmountBackendError;
     @NonNull
     public final TransferTaxAdditionalInfoEditText additionalInfoField;
     @NonNull
-    public final TextView labelVatAmountCaption;
+    public final TextView vatAmountCurrency;
     @NonNull
     public final Button submitButton;
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout whitelistLayout;
     @NonNull
     public final TransferExecutionDateEditText executionDateField;
     @NonNull
-    public final TextView labelDeliveryMode;
+    public final TextView vatAccountName;
     @NonNull
-    public final TextView labelGrossCaption;
+    public final TextView invoiceNumberError;
     @NonNull
     public final RecipientAccountNumberEditText recipientAccountNumberField;
     @NonNull
     public final RecipientNameEditText recipientNameField;
     @NonNull
-    public final TextView labelTaxIdentifier;
+    public final TextView taxIdentifierError;
     @NonNull
     public final EvneLinTaxIdentifierEditText taxIdentifierField;
 
     /**
      * Parameter order is positional and differs from the field order above. Many neighbours share
-     * a type, such as labelNetAmount, labelTaxAmount and labelVatAmount, the run from
-     * labelDescription to labelTransferAmount, and leftLayout with rightLayout. A swap still
+     * a type, such as netAmountBackendError, netAmountCurrency and netAmountError, the run from
+     * senderAccountBalance to vatAccountNumber, and loadingLayout with whitelistLayout. A swap still
      * compiles but binds the wrong view.
      */
     public TransferFormBinding2(final Object bindingComponent, final View root,
             final TransferValidationGeneralErrorsTextView generalErrorsView,
-            final TextView titleView,
-            final TextView subtitleView,
-            final TextView accountLabelView,
+            final TextView grossAmountBackendError,
+            final TextView grossAmountCurrency,
+            final TextView grossAmountError,
             final EvneLinGrossAmountEditText grossAmountField,
-            final TextView labelNetAmount,
-            final TextView labelTaxAmount,
-            final TextView labelVatAmount,
+            final TextView netAmountBackendError,
+            final TextView netAmountCurrency,
+            final TextView netAmountError,
             final EvneLinNetAmountTextView netAmountView,
-            final TextView labelRecipientAccount,
+            final TextView recipientAccountNumberError,
             final RecipientAccountNumberEditText recipientAccountNumberField,
-            final TextView labelRecipientName,
+            final TextView recipientNameError,
             final RecipientNameEditText recipientNameField,
-            final TextView labelTaxIdentifier,
+            final TextView taxIdentifierError,
             final EvneLinTaxIdentifierEditText taxIdentifierField,
             final Button submitButton,
-            final LinearLayout categoryLayout,
-            final TextView labelExecutionDate,
+            final LinearLayout senderAccountLayout,
+            final TextView executionDateError,
             final TransferExecutionDateEditText executionDateField,
             final ScrollView scrollView,
-            final TextView labelDescription,
-            final TextView labelPhone,
-            final TextView labelOperatorName,
-            final TextView labelTransferType,
-            final TextView labelDeliveryMode,
-            final TextView labelTransferAmount,
-            final LinearLayout detailsLayout,
-            final TextView labelPaymentType,
+            final TextView senderAccountBalance,
+            final TextView senderAccountName,
+            final TextView senderAccountNumber,
+            final TextView vatAccountBalance,
+            final TextView vatAccountName,
+            final TextView vatAccountNumber,
+            final LinearLayout showRecipientsLayout,
+            final TextView additionalInfoError,
             final TransferTaxAdditionalInfoEditText additionalInfoField,
-            final TextView labelVatInvoice,
-            final TextView labelVatAmountCaption,
-            final TextView labelNetCaption,
+            final TextView vatAmountBackendError,
+            final TextView vatAmountCurrency,
+            final TextView vatAmountError,
             final EvneLinVatAmountEditText vatAmountField,
-            final TextView labelGrossCaption,
+            final TextView invoiceNumberError,
             final TransferInvoiceNumberEditText invoiceNumberField,
-            final LinearLayout leftLayout,
-            final LinearLayout rightLayout,
-            final SwitchColored vatSwitch) {
+            final LinearLayout loadingLayout,
+            final LinearLayout whitelistLayout,
+            final SwitchColored whitelistSwitch) {
         // Zero observed fields, so no included binding is tracked and nothing here forwards
         // rebinds or lifecycle owners.
         super(bindingComponent, root, 0);
         // Values are stored as given; @NonNull is not checked at run time here.
         this.generalErrorsView = generalErrorsView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.accountLabelView = accountLabelView;
+        this.grossAmountBackendError = grossAmountBackendError;
+        this.grossAmountCurrency = grossAmountCurrency;
+        this.grossAmountError = grossAmountError;
         this.grossAmountField = grossAmountField;
-        this.labelNetAmount = labelNetAmount;
-        this.labelTaxAmount = labelTaxAmount;
-        this.labelVatAmount = labelVatAmount;
+        this.netAmountBackendError = netAmountBackendError;
+        this.netAmountCurrency = netAmountCurrency;
+        this.netAmountError = netAmountError;
         this.netAmountView = netAmountView;
-        this.labelRecipientAccount = labelRecipientAccount;
+        this.recipientAccountNumberError = recipientAccountNumberError;
         this.recipientAccountNumberField = recipientAccountNumberField;
-        this.labelRecipientName = labelRecipientName;
+        this.recipientNameError = recipientNameError;
         this.recipientNameField = recipientNameField;
-        this.labelTaxIdentifier = labelTaxIdentifier;
+        this.taxIdentifierError = taxIdentifierError;
         this.taxIdentifierField = taxIdentifierField;
         this.submitButton = submitButton;
-        this.categoryLayout = categoryLayout;
-        this.labelExecutionDate = labelExecutionDate;
+        this.senderAccountLayout = senderAccountLayout;
+        this.executionDateError = executionDateError;
         this.executionDateField = executionDateField;
         this.scrollView = scrollView;
-        this.labelDescription = labelDescription;
-        this.labelPhone = labelPhone;
-        this.labelOperatorName = labelOperatorName;
-        this.labelTransferType = labelTransferType;
-        this.labelDeliveryMode = labelDeliveryMode;
-        this.labelTransferAmount = labelTransferAmount;
-        this.detailsLayout = detailsLayout;
-        this.labelPaymentType = labelPaymentType;
+        this.senderAccountBalance = senderAccountBalance;
+        this.senderAccountName = senderAccountName;
+        this.senderAccountNumber = senderAccountNumber;
+        this.vatAccountBalance = vatAccountBalance;
+        this.vatAccountName = vatAccountName;
+        this.vatAccountNumber = vatAccountNumber;
+        this.showRecipientsLayout = showRecipientsLayout;
+        this.additionalInfoError = additionalInfoError;
         this.additionalInfoField = additionalInfoField;
-        this.labelVatInvoice = labelVatInvoice;
-        this.labelVatAmountCaption = labelVatAmountCaption;
-        this.labelNetCaption = labelNetCaption;
+        this.vatAmountBackendError = vatAmountBackendError;
+        this.vatAmountCurrency = vatAmountCurrency;
+        this.vatAmountError = vatAmountError;
         this.vatAmountField = vatAmountField;
-        this.labelGrossCaption = labelGrossCaption;
+        this.invoiceNumberError = invoiceNumberError;
         this.invoiceNumberField = invoiceNumberField;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.vatSwitch = vatSwitch;
+        this.loadingLayout = loadingLayout;
+        this.whitelistLayout = whitelistLayout;
+        this.whitelistSwitch = whitelistSwitch;
     }
 }

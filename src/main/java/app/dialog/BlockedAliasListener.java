@@ -29,11 +29,11 @@ public final class BlockedAliasListener implements DialogInterface.OnClickListen
                 BlikP2PRSettingsActivity blikP2PRSettingsActivity = (BlikP2PRSettingsActivity) context;
                 String blockedAliasId = alias.getId();
                 blikP2PRSettingsActivity.getClass();
-                // A single parameter set is built from the activity's extendedProfile and the
+                // A single parameter set is built from the activity's profile and the
                 // alias id, and run as an ActivityTask on the activity.
                 DeleteP2PRBlockedRequesterParameters[] params = new DeleteP2PRBlockedRequesterParameters[]{
                         DeleteP2PRBlockedRequesterParameters.builder()
-                                .extendedProfile(blikP2PRSettingsActivity.extendedProfile)
+                                .extendedProfile(blikP2PRSettingsActivity.profile)
                                 .id(blockedAliasId)
                                 .build()};
                 new ActivityTask(blikP2PRSettingsActivity).execute(params);

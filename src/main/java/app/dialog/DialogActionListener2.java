@@ -36,11 +36,11 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 // The name is trimmed before it is stored in the profile and in session slot 6, so
                 // " Ann " is saved as "Ann".
                 String trimmedName = profileNameDialog.nameEdit.getText().toString().trim();
-                fragment.viewModel.getProfile().updateProfileName(trimmedName, fragment.requireActivity().getApplicationContext());
+                fragment.viewModel.getProfileDto().updateProfileName(trimmedName, fragment.requireActivity().getApplicationContext());
                 SessionStore.writeSessionString(6, trimmedName, fragment.requireActivity().getApplicationContext());
 
                 // The label is rebuilt from the profile after the update, not from the text field.
-                fragment.profileNameLabel.setText(fragment.getString(R.string.profile_name_to_change, fragment.viewModel.getProfile().getName()));
+                fragment.profileNameLabel.setText(fragment.getString(R.string.profile_name_to_change, fragment.viewModel.getProfileDto().getName()));
                 dialog.dismiss();
                 break;
             }

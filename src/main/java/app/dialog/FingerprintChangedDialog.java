@@ -25,7 +25,7 @@ public final class FingerprintChangedDialog extends BaseDialog {
         AppDatabase database = AppDatabase.getInstance(context);
 
         for (Profile profile : database.getProfileDao().getAll()) {
-            profile.isFingerprint = false;
+            profile.fingerprint = false;
             profile.aes = null;
             profile.aesSpec = null;
             database.getProfileDao().update(profile);

@@ -18,7 +18,7 @@ public final class ValidationPredicate implements Predicate {
         // ValidatedTextView. A mismatched operand throws ClassCastException.
         switch (kind) {
             case 0:
-                return Permission.hasPermission((Long) operand, (Permission) item);
+                return Permission.matches((Long) operand, (Permission) item);
 
             case 1:
                 return AdditionalInfoCodes.matchesCode((String) operand, (AdditionalInfoCodes) item);

@@ -142,6 +142,7 @@ public final class BlikRecipientAdapter extends RecyclerView.Adapter<RecyclerVie
         public final ImageButton icon;
         public final TextView numberView;
         public final CheckBox checkBox;
+        public final BlikRecipientAdapter adapter = BlikRecipientAdapter.this;
 
         public BlikRecipientViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -116,11 +116,7 @@ public final class ContentItem extends ListItem implements Serializable {
         return new ContentItem(builder);
     }
 
-    /**
-     * Lets checked exceptions from the mapping below escape without a throws clause.
-     */
-    @SneakyThrows
-    public static ContentItem fromAuth(final Auth auth) {
+    public static ContentItem fromAuth(final Auth auth) throws JsonConversionException {
         final LocalTime generationTime = auth.getGenerationLocalDateTime().toLocalTime();
         // Pads the value to two digits, e.g. 5 becomes "05" and 42 stays "42".
         String minutes = generationTime.getMinute() < 10 ? "0" + generationTime.getMinute() : String.valueOf(generationTime.getMinute());

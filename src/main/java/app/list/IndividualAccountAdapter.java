@@ -70,9 +70,9 @@ public final class IndividualAccountAdapter extends RecyclerView.Adapter<Recycle
 
 	public int selectedPosition = -1;
 
-	public boolean multiSelect = false;
+	public boolean hasLoadingFooter = false;
 
-	public boolean showEmpty = false;
+	public boolean showEmptyState = false;
 
 	public IndividualAccountAdapter(LinkedList<IndividualAccount> accounts, com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2 listener, IndividualAccount selectedAccount)
 	{
@@ -91,14 +91,14 @@ public final class IndividualAccountAdapter extends RecyclerView.Adapter<Recycle
 	@Override
 	public int getItemViewType(int position)
 	{
-		if (multiSelect)
+		if (hasLoadingFooter)
 		{
-			// In multiSelect mode the last entry always renders as the loading row.
+			// While hasLoadingFooter is set, the last entry always renders as the loading row.
 			return (position == accounts.size() - 1) ? 2 : 1;
 		}
 
-		// The empty row appears only when showEmpty is set and the list holds exactly one entry.
-		return (showEmpty && accounts.size() == 1) ? 3 : 1;
+		// The empty row appears only when showEmptyState is set and the list holds exactly one entry.
+		return (showEmptyState && accounts.size() == 1) ? 3 : 1;
 	}
 
 	@NonNull

@@ -145,6 +145,7 @@ public final class TaxFormCodeAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public final TextView nameText;
         public final CheckBox checkBox;
+        public final TaxFormCodeAdapter adapter = TaxFormCodeAdapter.this;
 
         public FormCodeViewHolder(@NonNull View rowView) {
             super(rowView);

@@ -200,6 +200,7 @@ public final class TaxOfficeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final TextView addressView;
         public final TextView accountNumberView;
         public final CheckBox checkBox;
+        public final TaxOfficeAdapter adapter = TaxOfficeAdapter.this;
 
         public TaxOfficeViewHolder(@NonNull View itemView) {
             super(itemView);

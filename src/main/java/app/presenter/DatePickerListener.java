@@ -71,7 +71,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // A picked day sets a daily tax period. The field then shows the period's text,
                 // not the raw date.
                 activity.setTaxPeriod(BillingCycle.DAY, day, monthValue, yearValue);
-                activity.binding.taxPeriodInput.setText(activity.taxPeriod.toTaxPeriodText());
+                activity.binding.taxPeriodEditText.setText(activity.taxPeriod.toTaxPeriodText());
                 break;
             }
             default: {

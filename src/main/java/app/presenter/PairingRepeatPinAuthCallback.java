@@ -1,13 +1,13 @@
 package app.presenter;
 
-import dialog.FingerprintAuthenticationDialog;
+import app.dialog.FingerprintAskDialog;
 
 import pl.com.bravivex.mobilenet.view.activity.pairing.PairingRepeatPinActivity;
 
 /**
  * Pairing repeat PIN fingerprint transfer callbacks class.
  */
-public final class PairingRepeatPinAuthCallback implements FingerprintAuthenticationDialog.DialogCallbacks {
+public final class PairingRepeatPinAuthCallback implements FingerprintAskDialog.FingerprintCallbacks {
     /**
      * This holds the activity on which PairingFingerprintCallback and
      * PairingRepeatPinDialogKeyListener complete setup.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.room.ActivityActionRunnable;
 
-import dialog.FingerprintAuthenticationDialog;
+import app.dialog.FingerprintAskDialog;
 
 import pl.com.bravivex.mobilenet.view.activity.pairing.PairingEnterPinActivity;
 import pl.com.bravivex.mobilenet.view.activity.pairing.PairingRepeatPinActivity;
@@ -67,11 +67,11 @@ public final class PairingRepeatPinClickListener extends DebouncedClickListener 
 
             // Without fingerprint support, setup completes at once. Otherwise the fingerprint
             // dialog is shown first.
-            if (!FingerprintAvailability.isAvailable(fingerprintManager, keyguardManager)) {
+            if (!FingerprintAvailability.isFingerprintAvailable(fingerprintManager, keyguardManager)) {
                 activity.completePinSetup();
             } else {
-                new FingerprintAuthenticationDialog(
-                        activity, new PairingRepeatPinAuthCallback(activity)).display();
+                new FingerprintAskDialog(
+                        activity, new PairingRepeatPinAuthCallback(activity)).show2();
             }
 
         } else {

@@ -27,7 +27,7 @@ public abstract class WizardBaseActivity extends BaseActivity {
         if (System.currentTimeMillis() - this.lastMenuSelectTime >= debounceTimeInMs) {
             switch (item.getItemId()) {
                 case android.R.id.home:
-                    new CancelWizardDialog(this).display();
+                    new CancelWizardDialog(this).styleDualButtons();
                     break;
             }
         }

@@ -53,11 +53,11 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         View statusTextView = dialog.dialog.findViewById(R.id.fingerprint_auth_dialog_text);
         statusTextView.startAnimation(animationFadeOut);
 
-        // Preference 16 is written before onSuccess, so the value is stored even if the callback
+        // Preference 16 is written before onAuthenticated, so the value is stored even if the callback
         // throws.
         AppPreferences.writePreference(16, "true", dialog.getContext());
 
-        dialog.callback.onSuccess();
+        dialog.callback.onAuthenticated();
 
         // The dialog is closed later by the short timer, after the fade has started.
         ShortDismissTimer timer = new ShortDismissTimer(dialog);

@@ -205,7 +205,7 @@ public final class BlikRequestTask extends ResponseTask2 {
                         // The regulations are stored on the activity's extended profile, and no UI
                         // callback is made. A decrypt or parse error leaves the previous list in
                         // place.
-                        activity.extendedProfile.setRegulationsToApprove(list);
+                        activity.profile.setRegulationsToApprove(list);
                     }
 
                 } catch (CryptoException | KeyStoreException | JsonException ignored) {
@@ -225,7 +225,7 @@ public final class BlikRequestTask extends ResponseTask2 {
                 if (ResponseResult.TRANSFERMANAGER_4XX_ERROR.equals(result)) {
                     // The fallback loads the first account instead. Because this return happens
                     // before the try, onLoadingChanged(false) is not called on this path.
-                    LoginScreenAdjustmentActivity.loadFirstAccount(activity.extendedProfile, activity);
+                    LoginScreenAdjustmentActivity.loadFirstAccount(activity.profile, activity);
                     return;
                 }
 

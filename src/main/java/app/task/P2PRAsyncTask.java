@@ -19,6 +19,7 @@ import app.util.KeystoreHelper;
 import app.crypto.CryptoException;
 import app.json.JsonMapper;
 import errors.KeyEncryptionException;
+import json.JsonException;
 import logging.Logger;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.bliknet.P2PRUserActionResponse;
@@ -152,7 +153,7 @@ public final class P2PRAsyncTask extends ResponseTask2 {
                     try {
                         Key key = KeystoreHelper.loadKeystoreKey();
                         failure = (P2PRUserActionResponse) JsonMapper.fromJson(P2PRUserActionResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), key));
-                    } catch (CryptoException | KeyStoreException | JsonProcessingException | IllegalArgumentException e2) {
+                    } catch (CryptoException | KeyStoreException | JsonException | IllegalArgumentException e2) {
                         Logger.error(P2PRAsyncTask.class.getName(), e2);
                     } finally {
                         blikP2PRTransactionActivity.hideLoading();

@@ -360,7 +360,7 @@ public final class ResponseTask extends ResponseTask2 {
 
                     if (isUpdateSuccessful) {
                         activity.showSuccess(activity.getString(R.string.login_screen_settings_updated_successfully));
-                        UserParametersHelper.fetchApplicationSettings(activity, activity.extendedProfile);
+                        UserParametersHelper.fetchApplicationSettings(activity, activity.profile);
                         final IntentBuilder builder = new IntentBuilder(activity, ProfileSettingsActivity.class);
                         builder.singleTop();
                         builder.clearTop();

@@ -27,7 +27,7 @@ public final class DomesticConfirmationSetupOnClick extends DebouncedClickListen
         TransferDomesticConfirmationActivity activity = this.activity;
         // extraHelper must be set before the confirm listener is attached, since that listener
         // reads the PIN from it.
-        activity.extraHelper = new PinLogic(activity, activity.binding.pinPad, activity.extendedProfile.getDto().getMinPinCodeLength(), activity.extendedProfile.getDto().getMaxPinCodeLength(), activity.getResources().getString(R.string.pin_pad_default_text));
+        activity.extraHelper = new PinLogic(activity, activity.binding.pinPad, activity.profile.getDto().getMinPinCodeLength(), activity.profile.getDto().getMaxPinCodeLength(), activity.getResources().getString(R.string.pin_pad_default_text));
         // Confirm starts disabled until the PIN watcher changes it.
         ViewUtils.setButtonEnabled(activity.binding.confirmButton, false);
         activity.extraHelper.pinText.addTextChangedListener(new CallbackTextWatcher(new MultiActionListener(activity, 12)));

@@ -75,7 +75,7 @@ public final class DomesticTransferSubmitOnClick extends DebouncedClickListener 
 
         activity.showProgressDialog();
         new ActivityRequestTask(activity).execute(new ValidateTransferDomesticParameters[]{ValidateTransferDomesticParameters.builder()
-                .validateDomesticTransferRequest(request).extendedProfile(activity.extendedProfile).build()
+                .validateDomesticTransferRequest(request).extendedProfile(activity.profile).build()
         });
     }
 

@@ -77,12 +77,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TransferTaxActivity activity = (TransferTaxActivity) this.activity;
                 final TaxBillingCycleQuarterDialogHolder holder = (TaxBillingCycleQuarterDialogHolder) data;
                 final Dialog dialog = (AlertDialog) view;
-                final int DIALOG_ACTION_ID = TransferTaxActivity.DIALOG_ACTION_ID;
 
                 // Six-month and quarter periods pass the period number from quarterPicker and null
                 // for the month. The month cycle does the opposite.
-                activity.updateTaxPeriod(BillingCycle.SIX_MONTHS, holder.quarterPicker.getValue(), null, holder.yearPicker.getValue());
-                activity.binding.sixMonthsPeriodText.setText(activity.taxPeriod.toTaxPeriodText());
+                activity.setTaxPeriod(BillingCycle.SIX_MONTHS, holder.quarterPicker.getValue(), null, holder.yearPicker.getValue());
+                activity.binding.taxPeriodEditText5.setText(activity.taxPeriod.toTaxPeriodText());
 
                 // The dialog is dismissed only after the period and its label are updated.
                 dialog.dismiss();
@@ -92,10 +91,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TransferTaxActivity activity = (TransferTaxActivity) this.activity;
                 final TaxBillingCycleQuarterHolder holder = (TaxBillingCycleQuarterHolder) data;
                 final Dialog dialog = (AlertDialog) view;
-                final int DIALOG_ACTION_ID = TransferTaxActivity.DIALOG_ACTION_ID;
 
-                activity.updateTaxPeriod(BillingCycle.QUARTER, holder.quarterPicker.getValue(), null, holder.yearPicker.getValue());
-                activity.binding.quarterPeriodText.setText(activity.taxPeriod.toTaxPeriodText());
+                activity.setTaxPeriod(BillingCycle.QUARTER, holder.quarterPicker.getValue(), null, holder.yearPicker.getValue());
+                activity.binding.taxPeriodEditText4.setText(activity.taxPeriod.toTaxPeriodText());
 
                 dialog.dismiss();
             }
@@ -104,10 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TransferTaxActivity activity = (TransferTaxActivity) this.activity;
                 final TaxBillingCycleMonthHolder holder = (TaxBillingCycleMonthHolder) data;
                 final Dialog dialog = (AlertDialog) view;
-                final int DIALOG_ACTION_ID = TransferTaxActivity.DIALOG_ACTION_ID;
 
-                activity.updateTaxPeriod(BillingCycle.MONTH, null, holder.monthPicker.getValue(), holder.yearPicker.getValue());
-                activity.binding.monthPeriodText.setText(activity.taxPeriod.toTaxPeriodText());
+                activity.setTaxPeriod(BillingCycle.MONTH, null, holder.monthPicker.getValue(), holder.yearPicker.getValue());
+                activity.binding.taxPeriodEditText3.setText(activity.taxPeriod.toTaxPeriodText());
 
                 dialog.dismiss();
             }

@@ -151,7 +151,7 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
             // TransferOwnActivity.
             default:
                 TransferOwnActivity transferOwnActivity = (TransferOwnActivity) owner;
-                ViewUtils.setButtonEnabled(transferOwnActivity.sendButton, transferOwnActivity.isFormValid(false));
+                ViewUtils.setButtonEnabled(transferOwnActivity.sendButton, transferOwnActivity.validateForm(false));
                 break;
         }
     }

@@ -57,7 +57,7 @@ public final class ConfirmTransferClickListener extends DebouncedClickListener {
         new VatTransmissionTask(activity).execute(new PerformVatTransmissionTransferParameters[]{
                 PerformVatTransmissionTransferParameters.builder()
                 .request(transferRequest)
-                .extendedProfile(activity.extendedProfile)
+                .extendedProfile(activity.profile)
                 .build()});
     }
 

@@ -90,7 +90,7 @@ public final class ValidateTransferClickListener extends DebouncedClickListener 
             new ServerRequestTask(activity).execute(new ValidateTransferVatTransmissionParameters[]{
                     ValidateTransferVatTransmissionParameters.builder()
                     .validateVatTransmissionTransferRequest(request)
-                    .extendedProfile(activity.extendedProfile)
+                    .extendedProfile(activity.profile)
                     .build()});
         } else {
             // If the form is invalid, no request is sent and only the error is shown.

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.CheckBox;
 
-import adapters.CheckboxAdapter;
 
 import app.login.pin.PinEntryView;
 import app.login.support.ViewUtils;
@@ -74,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final int default_CODE = BlikP2PRDetailsActivity.DEFAULT_CODE;
                 final Intent intent = new Intent(activity, BlikAcceptP2PRActivity.class);
                 // The receiving screen must read the details under this same key.
-                intent.putExtra("blikP2PRDetails", activity.p2prDetails);
+                intent.putExtra("blikP2PRDetails", activity.transaction);
                 activity.startActivity(intent);
                 break;
             }
@@ -92,22 +91,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.animateShortcuts();
                 // 0 and 8 are View.VISIBLE and View.GONE. The fade-out runs only when the overlay
                 // was actually showing.
-                if (fragment.binding.overlayView.getVisibility() == 0) {
-                    fragment.binding.overlayView.setVisibility(8);
-                    fragment.binding.overlayView.setAnimation(AppUtils.createFadeOut());
+                if (fragment.binding.shortcutsOverlay.getVisibility() == 0) {
+                    fragment.binding.shortcutsOverlay.setVisibility(8);
+                    fragment.binding.shortcutsOverlay.setAnimation(AppUtils.createFadeOut());
                 }
                 // Content and shortcuts are unlocked again whether or not the overlay was visible.
-                DashboardFragment.setEnabledRecursive(fragment.binding.contentLayout, true);
+                DashboardFragment.setEnabledRecursive(fragment.binding.scrollView, true);
                 fragment.shortcutsDisabled = false;
                 break;
             }
             case 6: {
                 final InvestmentActivity activity = (InvestmentActivity) this.target;
-                final int initial_STATE = InvestmentActivity.INITIAL_STATE;
                 final IntentBuilder intentBuilder = new IntentBuilder(activity, HistoryActivity.class);
                 intentBuilder.putExtra("accountNumber", activity.accountNumber);
                 intentBuilder.putExtra("amountTitle", activity.getResources().getString(R.string.dashboard_first_caption_investment));
-                intentBuilder.putExtra("amount", activity.amount);
+                intentBuilder.putExtra("amount", activity.balance);
                 intentBuilder.putExtra("currency", activity.currency);
                 // History opens with the holds section hidden and the account layout type.
                 intentBuilder.putExtra("isHoldsLayoutVisible", false);
@@ -132,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.enableFastPaymentMode();
                     activity.setFastPaymentDescription(0, activity.selectedFastPaymentDescription);
                     activity.updateSubmitState(true);
-                    ViewUtils.setButtonEnabled(activity.binding.nextButton, activity.isFormValid(false));
+                    ViewUtils.setButtonEnabled(activity.binding.sendButton, activity.isFormValid(false));
                     break;
                 }
                 // The single-type case returned above, so reaching here with size <= 1 means the
@@ -163,7 +161,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 final View targetView = (View) this.target;
-                final int default_INT = CheckboxAdapter.ViewHolder.DEFAULT_INT;
                 ((CheckBox) view).setChecked(true);
                 targetView.callOnClick();
                 break;

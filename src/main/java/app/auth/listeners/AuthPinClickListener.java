@@ -41,7 +41,7 @@ public final class AuthPinClickListener extends DebouncedClickListener {
             // long debounce time.
             this.activity.actionButton.setOnClickListener(new AuthAcceptClickListener(this.activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms), this.auth));
             this.activity.bottomView.setVisibility(0);
-            this.activity.binding.pinPad.container.setVisibility(0);
+            this.activity.binding.pinPad.pinPadLayout.setVisibility(0);
             this.activity.actionButton.setVisibility(0);
             // Queued on the scroll view so it runs after this handler returns, once the visibility
             // changes above are applied.

@@ -24,7 +24,7 @@ public final class BlikConfirmationSetupOnClick extends DebouncedClickListener {
         BlikP2PSettingsConfirmationActivity activity = this.activity;
         // PinLogic must be assigned before the submit listener is attached, because that listener
         // reads userProfile's PIN.
-        activity.userProfile = new PinLogic(activity, activity.binding.pinPad, activity.extendedProfile.getDto().getMinPinCodeLength(), activity.extendedProfile.getDto().getMaxPinCodeLength(), activity.getResources().getString(R.string.pin_pad_default_text));
+        activity.userProfile = new PinLogic(activity, activity.binding.pinPad, activity.profile.getDto().getMinPinCodeLength(), activity.profile.getDto().getMaxPinCodeLength(), activity.getResources().getString(R.string.pin_pad_default_text));
         // Confirm starts disabled; only the PIN text watcher can change that.
         ViewUtils.setButtonEnabled(activity.binding.confirmButton, false);
         activity.userProfile.pinText.addTextChangedListener(new CallbackTextWatcher(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(activity, 4)));

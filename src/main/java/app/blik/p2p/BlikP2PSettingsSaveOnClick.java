@@ -47,7 +47,7 @@ public final class BlikP2PSettingsSaveOnClick extends DebouncedClickListener {
         // Loading is shown before the request starts, while the task runs.
         activity.onLoadingChanged(true);
         new ApiResponseTask(activity).execute(new ValidateBlikPhoneNumberAliasRegistrationParameters[]{ValidateBlikPhoneNumberAliasRegistrationParameters.builder()
-                .validateBlikAccountDataRequest(request).extendedProfile(activity.extendedProfile).build()});
+                .validateBlikAccountDataRequest(request).extendedProfile(activity.profile).build()});
     }
 
     public BlikP2PSettingsSaveOnClick(BlikP2PSettingsActivity activity, long debounceTime) {

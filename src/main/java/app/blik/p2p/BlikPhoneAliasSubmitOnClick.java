@@ -37,7 +37,7 @@ public final class BlikPhoneAliasSubmitOnClick extends DebouncedClickListener {
             // regulation is always marked accepted, and the PIN is passed through
             // PinEncryptor.encrypt.
             PerformBlikPhoneNumberAliasRegistrationParameters registrationParameters = PerformBlikPhoneNumberAliasRegistrationParameters.builder()
-                    .extendedProfile(activity.extendedProfile)
+                    .extendedProfile(activity.profile)
                     .performBlikAccountDataUpdateRequest(PerformBlikPhoneNumberAliasRegistrationRequest.builder()
                             .acceptedAliasRegistrationRegulation(true)
                             .blikAccountData(BlikAccountData.builder()
@@ -54,7 +54,7 @@ public final class BlikPhoneAliasSubmitOnClick extends DebouncedClickListener {
         }
         // Unregistration needs only the phone number and the PIN, not an account.
         PerformBlikPhoneNumberAliasUnregistrationParameters unregistrationParameters = PerformBlikPhoneNumberAliasUnregistrationParameters.builder()
-                .extendedProfile(activity.extendedProfile)
+                .extendedProfile(activity.profile)
                 .phoneNumber(activity.settingsDTO.getPhoneNumber())
                 .pin(PinEncryptor.encrypt(activity.userProfile.getPin()))
                 .build();

@@ -26,21 +26,21 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // The keyboard is hidden only when the search input loses focus; gaining focus
                 // does nothing.
                 if (!hasFocus) {
-                    ViewUtils.hideKeyboard(activity, activity.binding.searchInput);
+                    ViewUtils.hideKeyboard(activity, activity.binding.amountEditText);
                 }
                 return;
             }
             case 1: {
                 TaxOfficesActivity activity = (TaxOfficesActivity) this.activity;
                 if (!hasFocus) {
-                    ViewUtils.hideKeyboard(activity, activity.binding.searchInput);
+                    ViewUtils.hideKeyboard(activity, activity.binding.searchEditText);
                 }
                 return;
             }
             default: {
                 TransferVatRecipientAccountsActivity activity = (TransferVatRecipientAccountsActivity) this.activity;
                 if (!hasFocus) {
-                    ViewUtils.hideKeyboard(activity, activity.binding.searchInput);
+                    ViewUtils.hideKeyboard(activity, activity.binding.filterEditText);
                 }
                 return;
             }

@@ -83,7 +83,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                 BlikP2PTransferActivity activity0 = (BlikP2PTransferActivity) activity;
                 // number of digits
                 activity0.addLengthFilter(
-                        activity0.binding.phoneNumberField,
+                        activity0.binding.phoneNumberEditText,
                         activity0.getResources().getInteger(R.integer.phone_number_max_length)
                 );
                 doPaymentP2PActivity(hasFocus, view, activity0);
@@ -92,7 +92,6 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
             case 1:
             {
                 final InvestmentProposalFormActivity activity1 = (InvestmentProposalFormActivity) activity;
-                final int defaultMode = InvestmentProposalFormActivity.DEFAULT_MODE;
 
                 // Only the amount field is normalized and validated. Blur of any other field just
                 // closes the keyboard.
@@ -240,7 +239,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                 // call.
                 if (!hasFocus)
                 {
-                    ViewUtils.hideKeyboard(activity4, activity4.binding.root);
+                    ViewUtils.hideKeyboard(activity4, activity4.binding.getRoot());
                     return;
                 }
 
@@ -272,7 +271,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             );
                             FieldValidator.validate(
                                     new ValidationData(
-                                            activity5.binding.amountField,
+                                            activity5.binding.amountEditText,
                                             activity5.binding.amountErrorText,
                                             null,
                                             null,
@@ -374,7 +373,6 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
             default:
             {
                 final TransferVatActivity activity6 = (TransferVatActivity) activity;
-                final int defaultValue2 = TransferVatActivity.DEFAULT_VALUE;
                 // The keyboard is hidden on every focus change of this form, gaining or losing.
                 ViewUtils.hideKeyboard(activity6, view);
                 if (!hasFocus)
@@ -387,42 +385,42 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     {
                         case R.id.recipient_account_number_text_field:
                         {
-                            final String accountNumber = activity6.binding.accountNumberField.getText().toString();
-                            activity6.binding.accountNumberField.setText(AmountFormatter.formatAccountNumber(accountNumber));
-                            // calculateCountryCode runs twice: with true, then with false to
+                            final String accountNumber = activity6.binding.recipientAccountNumberField.getText().toString();
+                            activity6.binding.recipientAccountNumberField.setText(AmountFormatter.formatAccountNumber(accountNumber));
+                            // validateRecipientAccount runs twice: with true, then with false to
                             // decide whether the checkbox is clickable. The box is unchecked after
                             // every account-number blur.
-                            activity6.calculateCountryCode(true);
+                            activity6.validateRecipientAccount(true);
 
-                            activity6.recipientCheckBox.setChecked(false);
-                            activity6.recipientCheckBox.setClickable(
-                                    activity6.calculateCountryCode(false)
+                            activity6.vatSwitch.setChecked(false);
+                            activity6.vatSwitch.setClickable(
+                                    activity6.validateRecipientAccount(false)
                             );
                             return;
                         }
                         case R.id.recipient_name_text_field:
                         {
-                            activity6.validateName(true);
+                            activity6.validateRecipientName(true);
                             return;
                         }
                         case R.id.recipient_tax_identifier_text_field:
                         {
-                            activity6.validateNip(true);
+                            activity6.validateTaxIdentifier(true);
                             return;
                         }
                         case R.id.transfer_execution_date_text_field:
                         {
-                            activity6.validatePaymentTerms(true);
+                            activity6.validateExecutionDate(true);
                             return;
                         }
                         case R.id.vat_invoice_number_text_field:
                         {
-                            activity6.sendInvoice(true);
+                            activity6.validateInvoiceNumber(true);
                             return;
                         }
                         case R.id.vat_additional_info_text_field:
                         {
-                            activity6.startTransferActivity(true);
+                            activity6.validateTaxAdditionalInfo(true);
                             return;
                         }
                         case R.id.vat_amount_text_field:
@@ -463,11 +461,11 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                         }
                     }
 
-                    // The field holds its final text before countVatAmount and updateGrossAmount
+                    // The field holds its final text before validateAmounts and updateDifference
                     // run.
                     amountField.setText(value);
-                    activity6.countVatAmount(true);
-                    activity6.updateGrossAmount();
+                    activity6.validateAmounts(true);
+                    activity6.updateDifference();
 
                 } else
                 {
@@ -480,12 +478,12 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             final String withoutSpaces = activity6.binding.grossAmountField.getText().toString()
                                     .replaceAll("\\s", "");
                             activity6.binding.grossAmountField.setText(withoutSpaces);
-                            activity6.binding.grossAmountErrorText.setText("");
-                            activity6.binding.grossAmountErrorText.setVisibility(8);
-                            activity6.binding.grossAmountInfoText.setText("");
-                            activity6.binding.grossAmountInfoText.setVisibility(8);
-                            activity6.binding.amountsErrorText.setText("");
-                            activity6.binding.amountsErrorText.setVisibility(8);
+                            activity6.binding.grossAmountError.setText("");
+                            activity6.binding.grossAmountError.setVisibility(8);
+                            activity6.binding.grossAmountBackendError.setText("");
+                            activity6.binding.grossAmountBackendError.setVisibility(8);
+                            activity6.binding.netAmountError.setText("");
+                            activity6.binding.netAmountError.setVisibility(8);
                             return;
                         }
                         case R.id.vat_amount_text_field:
@@ -493,12 +491,12 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             final String withoutSpaces = activity6.binding.vatAmountField.getText().toString()
                                     .replaceAll("\\s", "");
                             activity6.binding.vatAmountField.setText(withoutSpaces);
-                            activity6.binding.vatAmountErrorText.setText("");
-                            activity6.binding.vatAmountErrorText.setVisibility(8);
-                            // amountsErrorText is shared with the gross amount field and is
+                            activity6.binding.vatAmountError.setText("");
+                            activity6.binding.vatAmountError.setVisibility(8);
+                            // netAmountError is shared with the gross amount field and is
                             // cleared when either field gains focus.
-                            activity6.binding.amountsErrorText.setText("");
-                            activity6.binding.amountsErrorText.setVisibility(8);
+                            activity6.binding.netAmountError.setText("");
+                            activity6.binding.netAmountError.setVisibility(8);
                             return;
                         }
                         default:
@@ -521,9 +519,9 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
         if (!hasFocus) {
             ViewUtils.hideKeyboard(activity0, view);
             final String prefix = PhoneNumber.clearFormattingFromPrefix(
-                    activity0.binding.phonePrefixField.getText().toString());
+                    activity0.binding.phonePrefixEditText.getText().toString());
             final String number = PhoneNumber.clearFormattingFromNumber(
-                    activity0.binding.phoneNumberField.getText().toString());
+                    activity0.binding.phoneNumberEditText.getText().toString());
             final PhoneNumber phoneNumber = PhoneNumber.builder()
                     .prefix(prefix)
                     .number(number)
@@ -543,7 +541,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                         activity0.selectedRecipient.setPhoneNumber(
                                 phoneNumber
                         );
-                        activity0.binding.phonePrefixField.setText(
+                        activity0.binding.phonePrefixEditText.setText(
                                 phoneNumber.getPrefix()
                         );
                     }
@@ -561,7 +559,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             phoneNumber.getNumber()))
                     {
                         activity0.binding.phoneNumberInfoText.setVisibility(8);
-                        final TextView errorText = activity0.binding.phoneNumberErrorText;
+                        final TextView errorText = activity0.binding.phoneNumberError;
 
                         errorText.setText(
                                 activity0.getString(R.string.blik_phone_error_empty)
@@ -574,7 +572,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     // text.
                     final String formatNumberOnly = phoneNumber.formatNumberOnly();
                     activity0.applyPhoneNumberLength(formatNumberOnly);
-                    activity0.binding.phoneNumberField.setText(formatNumberOnly);
+                    activity0.binding.phoneNumberEditText.setText(formatNumberOnly);
                     activity0.verifyPhoneNumber(phoneNumber);
                     return;
                 }
@@ -590,14 +588,14 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                 }
                 case R.id.transfer_amount_text_field:
                 {
-                    activity0.binding.amountInfoText.setText("");
-                    activity0.binding.amountInfoText.setVisibility(8);
+                    activity0.binding.amountBackendError.setText("");
+                    activity0.binding.amountBackendError.setVisibility(8);
 
                     // The normalized amount is kept locally and reused for display formatting
                     // below.
                     String amount = AmountFormatter.normalizeAmount(
-                            activity0.binding.amountField.getText().toString());
-                    activity0.binding.amountField.setText(amount);
+                            activity0.binding.amountEditText.getText().toString());
+                    activity0.binding.amountEditText.setText(amount);
                     FieldValidator.validate(
                             TransferFormValidation.createTransferAmountValidation(
                                     activity0.binding,
@@ -606,7 +604,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     );
                     // Formats the local normalized value rather than re-reading the field, so the
                     // displayed amount is the one just validated.
-                    activity0.binding.amountField.setText(
+                    activity0.binding.amountEditText.setText(
                             AmountFormatter.formatAmount(
                                     amount
                             )
@@ -623,7 +621,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     );
                     // The name is copied into the recipient whether or not validation passed.
                     activity0.selectedRecipient.setName(
-                            activity0.binding.recipientNameField.getText().toString()
+                            activity0.binding.recipientNameEditText.getText().toString()
                     );
                     return;
                 }
@@ -639,25 +637,25 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
             {
                 case R.id.transfer_amount_text_field:
                 {
-                    final TransferAmountEditTextWithoutPasting amountField = activity0.binding.amountField;
+                    final TransferAmountEditTextWithoutPasting amountField = activity0.binding.amountEditText;
                     amountField.setText(
                             amountField
                                     .getText()
                                     .toString()
                                     .replaceAll("\\s", ""));
 
-                    activity0.binding.amountErrorText.setText("");
-                    activity0.binding.amountErrorText.setVisibility(8);
+                    activity0.binding.amountError.setText("");
+                    activity0.binding.amountError.setVisibility(8);
                     return;
                 }
                 case R.id.recipient_phone_number_text_field:
                 {
                     // For example, "123 456 789" becomes "123456789" for editing.
-                    final String withoutSpaces = activity0.binding.phoneNumberField.getText()
+                    final String withoutSpaces = activity0.binding.phoneNumberEditText.getText()
                             .toString()
                             .replaceAll("\\s+", "");
 
-                    activity0.binding.phoneNumberField.setText(withoutSpaces);
+                    activity0.binding.phoneNumberEditText.setText(withoutSpaces);
                     return;
                 }
                 default:

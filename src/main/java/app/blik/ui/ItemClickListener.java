@@ -53,14 +53,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 view1.setOnClickListener(null);
                 // Visibility 0 is View.VISIBLE. Alpha is forced to 1 so the section is fully
                 // opaque whatever its earlier state.
-                activity.binding.expandableLayout.setVisibility(0);
-                activity.binding.expandableLayout.setAlpha(1F);
-                ConstraintLayout constraintLayout = activity.binding.rootLayout;
+                activity.binding.limitsLayout.setVisibility(0);
+                activity.binding.limitsLayout.setAlpha(1F);
+                ConstraintLayout constraintLayout = activity.binding.containerLayout;
                 ConstraintSet set = new ConstraintSet();
                 set.clone(constraintLayout);
                 // Sides 3 and 4 are ConstraintSet.TOP and BOTTOM. The content's top is pinned
                 // under the expandable layout's bottom, which pushes the content down.
-                set.connect(activity.binding.contentLayout.getId(), 3, activity.binding.expandableLayout.getId(), 4);
+                set.connect(activity.binding.buttonLayout.getId(), 3, activity.binding.limitsLayout.getId(), 4);
                 TransitionSet set2 = new AutoTransition();
                 set2.setDuration(500L);
                 // Must come before applyTo, otherwise the constraint change jumps instead of
@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 TransitionManager.beginDelayedTransition(constraintLayout, set2);
                 set.applyTo(constraintLayout);
                 // rotationBy is relative, so each expansion turns the arrow a further 180 degrees.
-                activity.binding.expandArrow.animate().rotationBy(180F).setDuration(500L);
+                activity.binding.iconImage.animate().rotationBy(180F).setDuration(500L);
                 // The 1000 ms delay lets the 500 ms layout and arrow animations finish before the
                 // follow-up runs.
                 view1.postDelayed(new androidx.room.DownloadActionRunnable(4, activity, view1), 1000L);
@@ -121,16 +121,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 View view1 = (View) cookie;
                 view1.setOnClickListener(null);
                 // Same expansion as kind 0, applied to IndividualTaxAccountsActivity.
-                activity.binding.expandableLayout.setVisibility(0);
-                activity.binding.expandableLayout.setAlpha(1F);
+                activity.binding.headerLayout.setVisibility(0);
+                activity.binding.headerLayout.setAlpha(1F);
                 ConstraintSet set3 = new ConstraintSet();
                 set3.clone(activity.binding.rootLayout);
-                set3.connect(activity.binding.contentLayout.getId(), 3, activity.binding.expandableLayout.getId(), 4);
+                set3.connect(activity.binding.footerLayout.getId(), 3, activity.binding.headerLayout.getId(), 4);
                 TransitionSet set4 = new AutoTransition();
                 set4.setDuration(500L);
                 TransitionManager.beginDelayedTransition(activity.binding.rootLayout, set4);
                 set3.applyTo(activity.binding.rootLayout);
-                activity.binding.expandArrow.animate().rotationBy(180F).setDuration(500L);
+                activity.binding.icon.animate().rotationBy(180F).setDuration(500L);
                 view1.postDelayed(new androidx.work.impl.b_2(4, activity, view1), 1000L);
                 return;
             }

@@ -116,7 +116,7 @@ public final class P2PTransferSubmitListener extends DebouncedClickListener
             new BlikRequestTask(activity).execute(
                     ValidateP2PTransferParameters.builder()
                             .validateP2PTransferRequest(request)
-                            .extendedProfile(activity.extendedProfile)
+                            .extendedProfile(activity.profile)
                             .build()
             );
 

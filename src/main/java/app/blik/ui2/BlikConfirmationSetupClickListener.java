@@ -32,8 +32,8 @@ public final class BlikConfirmationSetupClickListener extends DebouncedClickList
         activity.loadingDialog = new PinLogic(
                 activity,
                 activity.binding.pinPadBinding,
-                activity.extendedProfile.getDto().getMinPinCodeLength(),
-                activity.extendedProfile.getDto().getMaxPinCodeLength(),
+                activity.profile.getDto().getMinPinCodeLength(),
+                activity.profile.getDto().getMaxPinCodeLength(),
                 activity.getResources().getString(R.string.pin_pad_default_text)
         );
         // Confirm starts disabled. Enabling it is left to the callback of the text watcher added

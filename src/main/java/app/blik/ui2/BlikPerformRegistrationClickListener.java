@@ -46,7 +46,7 @@ public final class BlikPerformRegistrationClickListener extends DebouncedClickLi
         // PinLogic set up by BlikConfirmationSetupClickListener.
         new BlikRegistrationTask(activity).execute(new PerformBlikRegistrationParameters[]{PerformBlikRegistrationParameters.builder()
                 .performBlikRegistrationRequest(request)
-                .extendedProfile(activity.extendedProfile)
+                .extendedProfile(activity.profile)
                 .pin(PinEncryptor.encrypt(activity.loadingDialog.getPin()))
                 .build()});
     }

@@ -60,7 +60,7 @@ public final class BlikValidateClickListener extends DebouncedClickListener
         activity.showProgressDialog();
         new ServerRequestTask2(activity).execute(new ValidateBlikRegistrationParameters[]{ValidateBlikRegistrationParameters.builder()
                 .validateBlikRegistrationRequest(blikRequest)
-                .extendedProfile(activity.extendedProfile)
+                .extendedProfile(activity.profile)
                 .build()});
     }
 }

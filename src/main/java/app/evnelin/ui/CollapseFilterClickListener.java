@@ -38,10 +38,10 @@ public final class CollapseFilterClickListener implements View.OnClickListener{
         // The listener is detached so taps during the animation are ignored.
         view.setOnClickListener(null);
 
-        ViewUtils.hideKeyboard(activity, activity.binding.filterInput);
+        ViewUtils.hideKeyboard(activity, activity.binding.filterEditText);
 
         if (expanded) {
-            View contentView = activity.binding.contentView;
+            View contentView = activity.binding.accountsRecyclerView;
             com.google.android.datatransport.runtime.scheduling.jobscheduling.c refreshListener = activity.refreshListener;
             // Throws NullPointerException here if no refresh listener is set, before anything is
             // posted.
@@ -56,7 +56,7 @@ public final class CollapseFilterClickListener implements View.OnClickListener{
         constraintSet.clone(activity.binding.rootLayout);
 
         // The list is anchored below the captions so it moves up into the space the fields leave.
-        constraintSet.connect(R.id.domestic_transfer_recipients_list_layout, ConstraintSet.TOP, R.id.domestic_transfer_recipients_filter_captions_layout, ConstraintSet.BOTTOM);
+        constraintSet.connect(R.id.vat_transfer_recipients_list_layout, ConstraintSet.TOP, R.id.vat_transfer_recipients_filter_captions_layout, ConstraintSet.BOTTOM);
 
         TransitionSet transition = new AutoTransition();
         transition.setDuration(500L);
@@ -64,11 +64,11 @@ public final class CollapseFilterClickListener implements View.OnClickListener{
 
         TransitionManager.beginDelayedTransition(activity.binding.rootLayout, transition);
         constraintSet.applyTo(activity.binding.rootLayout);
-        activity.binding.filterArrow.animate().rotationBy(-180f).setDuration(500L);
+        activity.binding.filterArrowImage.animate().rotationBy(-180f).setDuration(500L);
 
         // The 500 ms delay matches the transition duration.
         view.postDelayed(new androidx.work.impl.constraints.trackers.a_2(3, activity, view), 500L);
 
-        activity.binding.filterInput.clearFocus();
+        activity.binding.filterEditText.clearFocus();
     }
 }

@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 constraintSet.applyTo(activity.binding.rootLayout);
                 // The arrow turns over the same 500 ms as the layout. Collapsing turns it back by
                 // -180.
-                activity.binding.filterArrow.animate().rotationBy(180.0f).setDuration(500L);
+                activity.binding.filterArrowImage.animate().rotationBy(180.0f).setDuration(500L);
                 // This is queued for 1000 ms, after the 500 ms transition has ended.
                 clickedView.postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(3, activity, clickedView), 1000L);
                 return;
@@ -71,14 +71,14 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 BlikRecipientAdapter.BlikRecipientViewHolder viewHolder = (BlikRecipientAdapter.BlikRecipientViewHolder) target;
                 BlikMsisdnRecipientWithAliasStatus recipient = (BlikMsisdnRecipientWithAliasStatus) extra;
-                BlikRecipientAdapter adapter = viewHolder.this$0;
+                BlikRecipientAdapter adapter = viewHolder.adapter;
                 // The old row is redrawn only when the selection moves, so its radio button can
                 // show as unchecked. Tapping the row that is already selected skips this.
                 if (adapter.selectedPosition != viewHolder.getAdapterPosition()) {
                     adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.selectedPosition = viewHolder.getAdapterPosition();
                 }
-                viewHolder.radioButton.setChecked(true);
+                viewHolder.checkBox.setChecked(true);
                 BlikMsisdnRecipientsActivity activity = (BlikMsisdnRecipientsActivity) ((com.google.firebase.crashlytics.internal.common.d_2) adapter.listener).b;
                 // Only P2P opens the transfer screen. Any other type, including null, opens
                 // BlikP2PRActivity.

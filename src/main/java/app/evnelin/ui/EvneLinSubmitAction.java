@@ -30,25 +30,25 @@ public final class EvneLinSubmitAction extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View view) {
-		// Nothing is sent unless validateForm(true) passes. On failure only the invalid-form alert
+		// Nothing is sent unless validateAll(true) passes. On failure only the invalid-form alert
 		// is shown.
-		if (activity.validateForm(true)) {
+		if (activity.validateAll(true)) {
 			// All whitespace is stripped from account numbers, so "12 3456 7890" is sent as
 			// "1234567890".
-			String accSenderClean = activity.binding.senderAccountInput.getText().toString().replaceAll("\\s+", "");
-			String accRecipientClean = activity.binding.recipientAccountInput.getText().toString().replaceAll("\\s+", "");
-			String recipientName = activity.binding.recipientNameInput.getText().toString();
+			String accSenderClean = activity.binding.senderAccountNumber.getText().toString().replaceAll("\\s+", "");
+			String accRecipientClean = activity.binding.recipientAccountNumberField.getText().toString().replaceAll("\\s+", "");
+			String recipientName = activity.binding.recipientNameField.getText().toString();
 			// Grouping spaces are removed before parsing, so "1 234,50" reaches parseAmount as
 			// "1234,50". The same applies to the VAT and net amounts.
-			BigDecimal transferAmount = AppUtils.parseAmount(activity.binding.amountInput.getText().toString().replaceAll("\\s", ""));
-			BigDecimal transferVat = AppUtils.parseAmount(activity.binding.vatAmountInput.getText().toString().replaceAll("\\s", ""));
-			BigDecimal transferNetAmount = AppUtils.parseAmount(activity.binding.netAmountInput.getText().toString().replaceAll("\\s", ""));
+			BigDecimal transferAmount = AppUtils.parseAmount(activity.binding.grossAmountField.getText().toString().replaceAll("\\s", ""));
+			BigDecimal transferVat = AppUtils.parseAmount(activity.binding.vatAmountField.getText().toString().replaceAll("\\s", ""));
+			BigDecimal transferNetAmount = AppUtils.parseAmount(activity.binding.netAmountView.getText().toString().replaceAll("\\s", ""));
 			// The field is read in polishDateFormat and sent as LocalDate.toString().
-			String date = LocalDate.parse(activity.binding.dateInput.getText().toString(), DateFormats.polishDateFormat).toString();
+			String date = LocalDate.parse(activity.binding.executionDateField.getText().toString(), DateFormats.polishDateFormat).toString();
 			// The NIP, invoice number and info fields are sent exactly as typed, without trimming.
-			String nip = activity.binding.nipInput.getText().toString();
-			String invoiceNr = activity.binding.invoiceNumberInput.getText().toString();
-			String info = activity.binding.infoInput.getText().toString();
+			String nip = activity.binding.taxIdentifierField.getText().toString();
+			String invoiceNr = activity.binding.invoiceNumberField.getText().toString();
+			String info = activity.binding.additionalInfoField.getText().toString();
 
 			TransferSender sender = new TransferSender(accSenderClean);
 			TransferRecipient recipient = new TransferRecipient(accRecipientClean, recipientName);
@@ -66,7 +66,7 @@ public final class EvneLinSubmitAction extends DebouncedClickListener {
 				.transferSender(sender)
 				.transferRecipient(recipient)
 				.evneLinData(evneLinData)
-				.checkWhiteList(activity.whiteListCheckBox.isChecked())
+				.checkWhiteList(activity.vatSwitch.isChecked())
 				.build();
 			// The progress dialog is shown before the asynchronous validation task starts.
 			activity.showProgressDialog();

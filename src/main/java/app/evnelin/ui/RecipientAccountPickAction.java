@@ -25,7 +25,7 @@ public final class RecipientAccountPickAction extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		Intent intent = new Intent(activity, TransferVatRecipientAccountsActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		String accNumTxt = Objects.toString(activity.binding.recipientAccountInput.getText());
+		String accNumTxt = Objects.toString(activity.binding.recipientAccountNumberField.getText());
 		// The prefilled recipient is added only when the field has text. It goes under
 		// "recipient_domestic_to_check" with whitespace stripped, so "12 34" becomes "1234".
 		if (TextUtils2.isNotEmpty(accNumTxt)) {

@@ -22,7 +22,7 @@ public final class SenderAccountPickAction extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		// May be null when no account has been chosen yet. It is passed as-is under
 		// "accountChosen".
-		AccountWithVat previousSelection = activity.chosenAccount;
+		AccountWithVat previousSelection = activity.senderAccount;
 		Intent intent = new Intent(activity, TransferVatSenderAccountsActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		intent.putExtra("accountChosen", previousSelection);

@@ -25,13 +25,13 @@ public final class VatDatePickerAction extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		// requireNonNull throws if the field has no text object. The current text must parse in
 		// polishDateFormat to seed the picker.
-		LocalDate previousChoice = LocalDate.parse(Objects.requireNonNull(activity.binding.dateInput.getText()).toString(), DateFormats.polishDateFormat);
-		activity.binding.recipientAccountInput.clearFocus();
-		activity.binding.nipInput.clearFocus();
-		activity.binding.invoiceNumberInput.clearFocus();
-		activity.binding.infoInput.clearFocus();
-		activity.binding.amountInput.clearFocus();
-		activity.binding.vatAmountInput.clearFocus();
+		LocalDate previousChoice = LocalDate.parse(Objects.requireNonNull(activity.binding.executionDateField.getText()).toString(), DateFormats.polishDateFormat);
+		activity.binding.recipientAccountNumberField.clearFocus();
+		activity.binding.taxIdentifierField.clearFocus();
+		activity.binding.invoiceNumberField.clearFocus();
+		activity.binding.additionalInfoField.clearFocus();
+		activity.binding.grossAmountField.clearFocus();
+		activity.binding.vatAmountField.clearFocus();
 		DatePickerDialog picker = new DatePickerDialog(
 			activity,
 			new VatDateSetListener(this),

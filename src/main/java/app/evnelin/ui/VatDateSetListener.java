@@ -21,6 +21,6 @@ public final class VatDateSetListener implements DatePickerDialog.OnDateSetListe
 			month + 1,
 			dayOfMonth
 		);
-		owner.activity.setDate(date);
+		owner.activity.showExecutionDate(date);
 	}
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import app.login.support.ResourceHelper;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.AdditionalInfoCodes;
+import parsing.MissingParameterException;
 
 public abstract class ValidationMessageView extends AppCompatTextView {
     public ValidationMessageView(Context context, AttributeSet attrs) {
@@ -19,9 +20,10 @@ public abstract class ValidationMessageView extends AppCompatTextView {
 
     /**
      * Shows one localized message per code, one message per line. The view is made visible even
-     * for an empty list, in which case it shows empty text.
+     * for an empty list, in which case it shows empty text. An unknown code throws
+     * MissingParameterException (from AdditionalInfoCodes.fromValue) before anything is shown.
      */
-    public final void showMessages(List<String> codes) {
+    public final void showMessages(List<String> codes) throws MissingParameterException {
         StringBuilder sb = new StringBuilder();
         Iterator it = codes.iterator();
         while (it.hasNext()) {

@@ -31,7 +31,7 @@ public final class AdjustmentAccountClickListener extends DebouncedClickListener
             views.amountInput.clearFocus();
             IntentBuilder builder = new IntentBuilder(activity, LoginScreenAdjustmentAccountsActivity.class);
             builder.prepare();
-            builder.putExtra("accountChosen", activity.selectedAccount);
+            builder.putExtra("accountChosen", activity.senderAccount);
             // The current selection goes out as "accountChosen". The result returns with request
             // code 101, which the result handler must match.
             builder.startForResult(101);

@@ -40,7 +40,7 @@ public final class AdjustmentFocusListener implements View.OnFocusChangeListener
             return;
         }
         // Validation runs before the text is replaced with its display form.
-        activity.validateForm(true);
+        activity.validateAmount(true);
         binding.amountInput.setText(AmountFormatter.toDisplayAmount(binding.amountInput.getText().toString()));
     }
 

@@ -35,6 +35,20 @@ public final class AdjustmentStyles {
     }
 
     /**
+     * Disables the account chooser and greys its texts, as disableAmountField does for the amount.
+     */
+    public static void disableAccountSection(LoginScreenAdjustmentBindingBase views) {
+        ViewUtils.setFormBackground(views.accountSelectButton, false);
+        views.accountSelectButton.setEnabled(false);
+        views.accountSelectButton.setClickable(false);
+        views.accountNumberHeader.setTextColor(mediumGrayColor);
+        views.accountNameText.setTextColor(mediumGrayColor);
+        views.accountNumberText.setTextColor(mediumGrayColor);
+        views.accountBalanceText.setTextColor(mediumGrayColor);
+        views.availableBalanceLabel.setTextColor(mediumGrayColor);
+    }
+
+    /**
      * Disables the field and switches it to its disabled look. Nothing here re-enables it.
      */
     public static void disableAmountField(LoginScreenAdjustmentBindingBase views) {

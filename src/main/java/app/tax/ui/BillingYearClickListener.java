@@ -25,7 +25,6 @@ public final class BillingYearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int marker = TransferTaxActivity.INIT_MARKER;
         TransferTaxActivity activity = this.activity;
         activity.getClass();
 
@@ -33,7 +32,7 @@ public final class BillingYearClickListener implements View.OnClickListener {
         // A yearly cycle has no sub-period, so both middle arguments are null. The period must be
         // set before its text is rendered below.
         activity.setTaxPeriod(BillingCycle.YEAR, null, null, year);
-        activity.binding.taxPeriod.setText(activity.taxPeriod.toTaxPeriodText());
+        activity.binding.taxPeriodEditText6.setText(activity.taxPeriod.toTaxPeriodText());
 
         dialog.dismiss();
     }

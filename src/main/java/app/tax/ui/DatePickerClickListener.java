@@ -27,7 +27,7 @@ public final class DatePickerClickListener extends DebouncedClickListener {
         TransferTaxActivity activity = this.activity;
         // The field must match DateFormats.dateFormatter. Otherwise parse throws before any dialog
         // opens.
-        LocalDate date = LocalDate.parse(activity.binding.dateInput.getText().toString(), DateFormats.dateFormatter);
+        LocalDate date = LocalDate.parse(activity.binding.taxPeriodEditText.getText().toString(), DateFormats.dateFormatter);
         // DatePickerDialog months are 0-based, hence the minus one: March (3) is passed as 2.
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DatePickerListener(this, 2), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         datePickerDialog.show();

@@ -3,7 +3,6 @@ package app.tax.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.validator.AmountRangeValidator;
 import app.ui.validation.ValidatedEditText;
 
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
@@ -33,7 +32,6 @@ public final class FocusClearTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 TransferTaxActivity taxActivity = (TransferTaxActivity) activity;
-                int taxMarker = TransferTaxActivity.INIT_MARKER;
                 View taxFocus = taxActivity.getCurrentFocus();
                 if (taxFocus instanceof ValidatedEditText) {
                     taxFocus.clearFocus();
@@ -41,7 +39,6 @@ public final class FocusClearTouchListener implements View.OnTouchListener {
                 break;
             case 1:
                 TransferTopUpActivity topUpActivity = (TransferTopUpActivity) activity;
-                AmountRangeValidator amountValidator = TransferTopUpActivity.AMOUNT_VALIDATOR;
                 View topUpFocus = topUpActivity.getCurrentFocus();
                 if (topUpFocus instanceof ValidatedEditText) {
                     topUpFocus.clearFocus();
@@ -49,7 +46,6 @@ public final class FocusClearTouchListener implements View.OnTouchListener {
                 break;
             default:
                 TransferVatActivity vatActivity = (TransferVatActivity) activity;
-                int vatMarker = TransferVatActivity.INIT_MARKER;
                 View vatFocus = vatActivity.getCurrentFocus();
                 if (vatFocus instanceof ValidatedEditText) {
                     vatFocus.clearFocus();

@@ -30,7 +30,6 @@ public final class FormCodesClickListener extends DebouncedClickListener {
         TransferTaxActivity activity = this.activity;
         LocalDate executionDate = activity.executionDate;
         FormCode taxFormCode = activity.formCode;
-        int marker = TaxFormCodesActivity.INIT_MARKER;
         Intent intent = new Intent(activity, TaxFormCodesActivity.class);
         ArrayList flags = new ArrayList<>();
         intent.putExtra("tax_transfer_execution_date", executionDate);

@@ -27,7 +27,6 @@ public final class HalfYearPickerClickListener extends DebouncedClickListener {
 
     @Override
     public final void onDebouncedClick(View view) {
-        int marker = TransferTaxActivity.INIT_MARKER;
         TransferTaxActivity activity = this.activity;
         TaxBillingCycleQuarterDialogHolder picker = new TaxBillingCycleQuarterDialogHolder(activity.getLayoutInflater(), activity);
         TreeMap monthNames = TaxDateUtils.monthNames;

@@ -10,6 +10,8 @@ import androidx.transition.TransitionSet;
 import app.login.support.ViewUtils;
 import history.listeners.RefreshRunnable;
 
+import pl.psbank.psbankpl.R;
+
 import java.util.Objects;
 
 import pl.com.bravivex.mobilenet.view.activity.transfers.tax.IndividualTaxAccountsActivity;
@@ -39,16 +41,16 @@ public final class IndividualTaxAccountsToggleListener implements View.OnClickLi
         // The toggle is detached during the animation so repeated taps cannot start overlapping
         // transitions. The runnable posted 500 ms later runs when the animation has ended.
         toggleView.setOnClickListener(null);
-        ViewUtils.hideKeyboard(activity, activity.binding.searchField);
+        ViewUtils.hideKeyboard(activity, activity.binding.inputField);
         if (expanded) {
             // requireNonNull throws NullPointerException if refreshListener is unset while
             // expanded.
-            activity.binding.accountsList.post(new RefreshRunnable(Objects.requireNonNull(activity.refreshListener), 1));
+            activity.findViewById(R.id.individual_tax_accounts_recycler_view).post(new RefreshRunnable(Objects.requireNonNull(activity.refreshListener), 1));
         }
 
         final ConstraintSet set = new ConstraintSet();
         set.clone(activity.binding.rootLayout);
-        set.connect(activity.binding.listContainer.getId(), ConstraintSet.TOP, activity.binding.headerLayout.getId(), ConstraintSet.BOTTOM);
+        set.connect(activity.binding.footerLayout.getId(), ConstraintSet.TOP, activity.binding.contentLayout.getId(), ConstraintSet.BOTTOM);
 
         final TransitionSet transitionSet = new AutoTransition();
         transitionSet.setDuration(500L);
@@ -58,9 +60,9 @@ public final class IndividualTaxAccountsToggleListener implements View.OnClickLi
         TransitionManager.beginDelayedTransition(activity.binding.rootLayout, transitionSet);
 
         set.applyTo(activity.binding.rootLayout);
-        activity.binding.expandArrow.animate().rotationBy(-180).setDuration(500L);
+        activity.binding.icon.animate().rotationBy(-180).setDuration(500L);
 
         toggleView.postDelayed(new androidx.room.DownloadActionRunnable(6, activity, toggleView), 500L);
-        activity.binding.searchField.clearFocus();
+        activity.binding.inputField.clearFocus();
     }
 }

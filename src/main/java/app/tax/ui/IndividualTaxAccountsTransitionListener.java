@@ -26,12 +26,12 @@ public final class IndividualTaxAccountsTransitionListener extends TransitionLis
     @Override
     public void onTransitionStart(@NonNull final Transition transition) {
         super.onTransitionStart(transition);
-        activity.binding.filterPanel.animate().alpha(0f).setDuration(500L).setListener(new AnimatorListenerAdapter() {
+        activity.binding.headerLayout.animate().alpha(0f).setDuration(500L).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(final Animator animation) {
                 // GONE only after the 500 ms fade. At alpha 0 alone the panel would still take
                 // space in the layout.
-                activity.binding.filterPanel.setVisibility(View.GONE);
+                activity.binding.headerLayout.setVisibility(View.GONE);
             }
         });
     }

@@ -30,7 +30,6 @@ public final class MonthYearPickerClickListener extends DebouncedClickListener {
 
     @Override
     public final void onDebouncedClick(View view) {
-        int marker = TransferTaxActivity.INIT_MARKER;
         TransferTaxActivity activity = this.activity;
         TaxBillingCycleMonthHolder picker = new TaxBillingCycleMonthHolder(activity.getLayoutInflater(), activity);
         TreeMap monthNames = TaxDateUtils.monthNames;

@@ -29,7 +29,6 @@ public final class PeriodPickerClickListener extends DebouncedClickListener {
 
     @Override
     public final void onDebouncedClick(View view) {
-        int marker = TransferTaxActivity.INIT_MARKER;
         TransferTaxActivity activity = this.activity;
         TaxBillingCycleMonthDecadeHolder picker = new TaxBillingCycleMonthDecadeHolder(activity.getLayoutInflater(), activity);
         TreeMap monthNames = TaxDateUtils.monthNames;

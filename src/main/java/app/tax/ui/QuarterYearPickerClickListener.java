@@ -28,7 +28,6 @@ public final class QuarterYearPickerClickListener extends DebouncedClickListener
 
     @Override
     public final void onDebouncedClick(View view) {
-        int marker = TransferTaxActivity.INIT_MARKER;
         TransferTaxActivity activity = this.activity;
         TaxBillingCycleQuarterHolder picker = new TaxBillingCycleQuarterHolder(activity.getLayoutInflater(), activity);
         TreeMap monthNames = TaxDateUtils.monthNames;

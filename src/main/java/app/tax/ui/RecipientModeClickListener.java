@@ -46,7 +46,6 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
             FormCode formCode = activity.formCode;
             LocalDate date = activity.executionDate;
             TaxOffice taxOffice = activity.taxOffice;
-            int officesMarker = TaxOfficesActivity.INIT_MARKER;
             // The office list gets the form code, the execution date and the currently selected
             // office. Flags come from IntentBuilder.prepare instead of the manual mask used in
             // the other branches.
@@ -65,7 +64,6 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
             // from zero.
             int combinedFlags = 0;
             if (individual == currentMode) {
-                int accountsMarker = IndividualTaxAccountsActivity.INIT_MARKER;
                 Intent accountsIntent = new Intent(activity, IndividualTaxAccountsActivity.class);
                 ArrayList flags = new ArrayList<>();
                 // FLAG_ACTIVITY_NO_ANIMATION
@@ -82,7 +80,6 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
                 // Unlike FormCodesClickListener, only the execution date is passed here, with no
                 // form code to pre-check.
                 LocalDate date = activity.executionDate;
-                int formCodesMarker = TaxFormCodesActivity.INIT_MARKER;
                 Intent formCodesIntent = new Intent(activity, TaxFormCodesActivity.class);
                 ArrayList flags = new ArrayList<>();
                 formCodesIntent.putExtra("tax_transfer_execution_date", date);

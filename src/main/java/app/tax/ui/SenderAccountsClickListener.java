@@ -29,7 +29,6 @@ public final class SenderAccountsClickListener extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         TransferTaxActivity activity = this.activity;
         AccountWithVat chosenAccount = activity.chosenAccount;
-        int marker = TransferTaxSenderAccountsActivity.INIT_MARKER;
         Intent intent = new Intent(activity, TransferTaxSenderAccountsActivity.class);
         List flags = new ArrayList<>();
         boolean isActivity = activity instanceof Activity;

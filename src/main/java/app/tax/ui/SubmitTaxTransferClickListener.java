@@ -47,33 +47,33 @@ public final class SubmitTaxTransferClickListener extends DebouncedClickListener
         // malformed date or a missing selection would throw here rather than show an error.
         if (activity.formValidator.validate(activity.formCode, true)) {
             // sender
-            String senderAccNumberFormatted = activity.binding.senderAccountNumber.getText().toString();
+            String senderAccNumberFormatted = activity.binding.senderAccountNumberText.getText().toString();
             TreeMap monthNames = TaxDateUtils.monthNames;
             // Account numbers are displayed grouped with spaces, and all whitespace is stripped
             // before sending. For example, "12 3456 7890" becomes "1234567890".
             String senderAccountNumber = senderAccNumberFormatted.replaceAll("\\s", "");
 
             // recipient
-            Editable editable = activity.binding.recipientAccountNumber.getText();
+            Editable editable = activity.binding.recipientAccountEditText.getText();
             // Fails fast with NullPointerException instead of passing a null field text into the
             // request.
             Objects.requireNonNull(editable);
             String recipientAccountFormatted = ((CharSequence) editable).toString();
             String recipientAccountNumber = recipientAccountFormatted.replaceAll("\\s", "");
 
-            editable = activity.binding.recipientName.getText();
+            editable = activity.binding.recipientNameEditText.getText();
             Objects.requireNonNull(editable);
             String recipientName = editable.toString();
 
             // data
-            editable = activity.binding.amount.getText();
+            editable = activity.binding.amountEditText.getText();
             Objects.requireNonNull(editable);
             String amountFormatted = ((CharSequence) editable).toString();
             // Whitespace inside the amount is removed before parsing, so "1 234" reaches
             // parseAmount as "1234".
             String amountString = amountFormatted.replaceAll("\\s", "");
             BigDecimal amount = AppUtils.parseAmount(amountString);
-            Editable executionDateText = activity.binding.executionDate.getText();
+            Editable executionDateText = activity.binding.operationDateEditText.getText();
             Objects.requireNonNull(executionDateText);
             String executionDateFormatted = executionDateText.toString();
             // Parsed in the display format, then re-serialized by LocalDate.toString in ISO form
@@ -81,12 +81,12 @@ public final class SubmitTaxTransferClickListener extends DebouncedClickListener
             LocalDate localDate = LocalDate.parse(executionDateFormatted, DateFormats.dateFormatter);
             String executionDate = localDate.toString();
             // The currency follows the chosen sender account, so chosenAccount must be non-null.
-            String currency = activity.chosenAccount.getCommonAccount().getCurrency();
+            String currency = activity.selectedAccount.getCommonAccount().getCurrency();
 
             // tax data
-            String payerIdType = IdentifierType.getByResourceKey(activity.binding.identifierType.getSelectedItem().toString()).getCode();
+            String payerIdType = IdentifierType.getByResourceKey(activity.binding.identifierTypeSpinner.getSelectedItem().toString()).getCode();
 
-            editable = activity.binding.payerId.getText();
+            editable = activity.binding.taxIdentifierEditText.getText();
             Objects.requireNonNull(editable);
             String payerIdLocal = ((CharSequence) editable).toString();
             String payerId = payerIdLocal;
@@ -100,11 +100,11 @@ public final class SubmitTaxTransferClickListener extends DebouncedClickListener
             String periodType = taxPeriod.getPeriodType();
             Integer year = taxPeriod.getYear();
 
-            editable = activity.binding.obligationId.getText();
+            editable = activity.binding.obligationIdEditText.getText();
             Objects.requireNonNull(editable);
             String obligationIdLocal = ((CharSequence) editable).toString();
             String obligationId = obligationIdLocal;
-            FastPaymentsType fastPaymentsType = activity.fastPaymentsType;
+            FastPaymentsType fastPaymentsType = activity.selectedFastPaymentsType;
             // Without a fast-payments type the transfer goes through ELIXIR. Otherwise the
             // clearing system is derived from the type's enum.
             ClearingSystem clearingSystem = fastPaymentsType != null ? fastPaymentsType.getFastPaymentsTypeEnum().toClearingSystem() : ClearingSystem.ELIXIR;
@@ -119,7 +119,7 @@ public final class SubmitTaxTransferClickListener extends DebouncedClickListener
 
             TransferTaxActivity transferActivity = this.activity;
             transferActivity.showProgressDialog();
-            (new AccountsTask2(transferActivity)).execute(new ValidateTaxTransferParameters[]{ValidateTaxTransferParameters.builder().taxTransferRequest(taxTransferRequest).extendedProfile(transferActivity.extendedProfile).build()});
+            (new AccountsTask2(transferActivity)).execute(new ValidateTaxTransferParameters[]{ValidateTaxTransferParameters.builder().taxTransferRequest(taxTransferRequest).extendedProfile(transferActivity.profile).build()});
         } else {
             // An invalid form produces only the generic form_invalid message.
             this.activity.showError(this.activity.getString(R.string.form_invalid));

@@ -38,28 +38,28 @@ public final class TaxOfficesToggleListener implements View.OnClickListener
         // The toggle is detached for the animation so extra taps cannot stack transitions. The
         // runnable posted 500 ms later runs once it ends.
         toggleView.setOnClickListener(null);
-        ViewUtils.hideKeyboard(activity, activity.binding.searchField);
-        ViewUtils.hideKeyboard(activity, activity.binding.additionalSearchField);
+        ViewUtils.hideKeyboard(activity, activity.binding.filterEditText);
+        ViewUtils.hideKeyboard(activity, activity.binding.searchEditText);
         if (expanded) {
             // requireNonNull throws if refreshListener is unset while expanded.
-            activity.binding.officesList.post(new androidx.room.ViewActionRunnable(Objects.requireNonNull(activity.refreshListener), 9));
+            activity.binding.recyclerView.post(new androidx.room.ViewActionRunnable(Objects.requireNonNull(activity.refreshListener), 9));
         }
 
         final ConstraintSet set = new ConstraintSet();
-        set.clone(activity.binding.rootLayout);
-        set.connect(activity.binding.listContainer.getId(), ConstraintSet.TOP, activity.binding.headerLayout.getId(), ConstraintSet.BOTTOM);
+        set.clone(activity.binding.rootConstraintLayout);
+        set.connect(activity.binding.listLayout.getId(), ConstraintSet.TOP, activity.binding.filterCaptionsLayout.getId(), ConstraintSet.BOTTOM);
 
         final TransitionSet transitionSet = new AutoTransition();
         transitionSet.setDuration(500L);
         transitionSet.addListener(new TaxOfficesTransitionListener(activity));
         // Must run before applyTo, or the constraint change is applied without animation.
-        TransitionManager.beginDelayedTransition(activity.binding.rootLayout, transitionSet);
+        TransitionManager.beginDelayedTransition(activity.binding.rootConstraintLayout, transitionSet);
 
-        set.applyTo(activity.binding.rootLayout);
-        activity.binding.expandArrow.animate().rotationBy(-180).setDuration(500L);
+        set.applyTo(activity.binding.rootConstraintLayout);
+        activity.binding.filterArrow.animate().rotationBy(-180).setDuration(500L);
 
         toggleView.postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(2, activity, toggleView), 500L);
-        activity.binding.searchField.clearFocus();
-        activity.binding.additionalSearchField.clearFocus();
+        activity.binding.filterEditText.clearFocus();
+        activity.binding.searchEditText.clearFocus();
     }
 }

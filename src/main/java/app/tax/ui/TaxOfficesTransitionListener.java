@@ -26,12 +26,12 @@ public final class TaxOfficesTransitionListener extends TransitionListenerAdapte
     @Override
     public void onTransitionStart(@NonNull final Transition transition) {
         super.onTransitionStart(transition);
-        activity.binding.filterPanel.animate().alpha(0f).setDuration(500L).setListener(new AnimatorListenerAdapter() {
+        activity.binding.filterFieldsLayout.animate().alpha(0f).setDuration(500L).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(final Animator animation) {
                 // GONE after the 500 ms fade, so the hidden panel no longer takes space in the
                 // layout.
-                activity.binding.filterPanel.setVisibility(View.GONE);
+                activity.binding.filterFieldsLayout.setVisibility(View.GONE);
             }
         });
     }

@@ -31,8 +31,8 @@ public final class TaxTransferPinClickListener extends DebouncedClickListener
         activity.additionalInfoView = new PinLogic(
                 activity,
                 activity.binding.pinPad,
-                activity.extendedProfile.getDto().getMinPinCodeLength(),
-                activity.extendedProfile.getDto().getMaxPinCodeLength(),
+                activity.profile.getDto().getMinPinCodeLength(),
+                activity.profile.getDto().getMaxPinCodeLength(),
                 activity.getResources().getString(R.string.pin_pad_default_text)
         );
         // Confirm starts disabled. Enabling it is left to the callback of the text watcher added

@@ -24,7 +24,6 @@ public final class YearPickerClickListener extends DebouncedClickListener {
 
     @Override
     public final void onDebouncedClick(View view) {
-        int marker = TransferTaxActivity.INIT_MARKER;
         TransferTaxActivity activity = this.activity;
         TaxBillingCycleYearHolder picker = new TaxBillingCycleYearHolder(activity.getLayoutInflater(), activity);
 

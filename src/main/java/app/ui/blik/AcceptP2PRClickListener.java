@@ -39,7 +39,7 @@ public final class AcceptP2PRClickListener extends DebouncedClickListener {
             // spinner.
             activity.showProgressDialog();
             final ValidateAcceptP2PRTransactionDataParameters params = ValidateAcceptP2PRTransactionDataParameters.builder()
-                                                                               .extendedProfile(activity.extendedProfile)
+                                                                               .extendedProfile(activity.profile)
                                                                                .request(request)
                                                                                .build();
 

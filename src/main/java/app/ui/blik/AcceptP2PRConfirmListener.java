@@ -48,7 +48,7 @@ public final class AcceptP2PRConfirmListener extends DebouncedClickListener {
                 .uuid(uuid)
                 .build();
         final PerformP2PRUserActionParameters params = PerformP2PRUserActionParameters.builder()
-                .extendedProfile(activity.extendedProfile)
+                .extendedProfile(activity.profile)
                 .request(request)
                 .pin(FormValidationUtils.encryptPin(activity.helper.getPin()))
                 .build();

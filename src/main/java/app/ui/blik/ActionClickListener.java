@@ -9,7 +9,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import d.ActionRunnable;
+import app.tax.ui.TaxOfficesToggleListener;
 
 import intents.IntentBuilder;
 
@@ -71,23 +71,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 v.setOnClickListener(null);
                 // The panel must be visible and opaque before the constraint change, or the
                 // transition has nothing to reveal.
-                callerActivity.binding.expandedPanel.setVisibility(View.VISIBLE);
-                callerActivity.binding.expandedPanel.setAlpha(1f);
+                callerActivity.binding.filterFieldsLayout.setVisibility(View.VISIBLE);
+                callerActivity.binding.filterFieldsLayout.setAlpha(1f);
                 ConstraintSet cs = new ConstraintSet();
-                cs.clone(callerActivity.binding.rootLayout);
+                cs.clone(callerActivity.binding.rootConstraintLayout);
                 // Pins the offices container's TOP (3) to the panel's BOTTOM (4), pushing the list
                 // below the panel.
-                cs.connect(callerActivity.binding.officesContainer.getId(), 3, callerActivity.binding.expandedPanel.getId(), 4);
+                cs.connect(callerActivity.binding.listLayout.getId(), 3, callerActivity.binding.filterFieldsLayout.getId(), 4);
                 TransitionSet set = new AutoTransition();
                 set.setDuration(500);
                 // Must run before applyTo so the constraint change is animated, not applied at
                 // once.
-                TransitionManager.beginDelayedTransition(callerActivity.binding.rootLayout, set);
-                cs.applyTo(callerActivity.binding.rootLayout);
+                TransitionManager.beginDelayedTransition(callerActivity.binding.rootConstraintLayout, set);
+                cs.applyTo(callerActivity.binding.rootConstraintLayout);
                 // Same 500 ms as the layout transition, so the icon flip ends with the expand.
-                callerActivity.binding.expandIcon.animate().rotationBy(180).setDuration(500);
-                // 1000 ms leaves the 500 ms animations time to finish first.
-                v.postDelayed(new ActionRunnable(4, callerActivity, v), 1000L);
+                callerActivity.binding.filterArrow.animate().rotationBy(180).setDuration(500);
+                // 1000 ms leaves the 500 ms animations time to finish first; then the next tap on
+                // the captions collapses the filter again.
+                v.postDelayed(() -> v.setOnClickListener(new TaxOfficesToggleListener(callerActivity, v, false)), 1000L);
                 return;
             case 2:
                 StandardListAdapter.ItemClickListener clickListener = (StandardListAdapter.ItemClickListener) target;
@@ -98,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 TaxOfficeAdapter.TaxOfficeViewHolder officeViewHolder = (TaxOfficeAdapter.TaxOfficeViewHolder) target;
                 TaxOffice taxOffice = (TaxOffice) payload;
-                TaxOfficeAdapter taxOfficeAdapter = officeViewHolder.this$0;
+                TaxOfficeAdapter taxOfficeAdapter = officeViewHolder.adapter;
                 // Default case: the old row is redrawn and the selection moved only when a
                 // different row is tapped.
                 if (taxOfficeAdapter.selectedPosition != officeViewHolder.getAdapterPosition()) {

@@ -31,6 +31,7 @@ import app.login.support.ViewUtils;
 
 import tax.transfer.validation.TaxTransferFormValidator;
 
+import validation.FieldValidator;
 import validation.ValidationData;
 
 /**
@@ -52,7 +53,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                     ViewUtils.hideKeyboard(activity, view);
                 }
 
-                if (view.getId() == activity.binding.descriptionEditText.getId()) {
+                if (view.getId() == activity.binding.titleEditText.getId()) {
                     activity.validateForm(true);
                 }
             }
@@ -124,7 +125,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         }
                     }
 
-                    FormValidationUtils.validate(data);
+                    FieldValidator.validate(data);
                 } else {
                     // On gaining focus, whitespace is stripped from an amount, e.g. "1 000.00"
                     // becomes "1000.00", and its error is hidden while editing.
@@ -147,7 +148,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         }
                     }
 
-                    FormValidationUtils.hideError(error);
+                    FieldValidator.clearError(error);
                 }
             }
             case 2 -> {
@@ -161,7 +162,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
             case 3 -> {
                 final IndividualTaxAccountsActivity activity = (IndividualTaxAccountsActivity) this.activity;
                 if (!hasFocus) {
-                    ViewUtils.hideKeyboard(activity, activity.binding.filterEditText);
+                    ViewUtils.hideKeyboard(activity, activity.binding.inputField);
                 }
             }
             default -> {
@@ -174,7 +175,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                 }
 
                 if (view.getId() == R.id.transfer_tax_execution_date_text_field) {
-                    activity.validator.validateExecutionDate();
+                    activity.formValidator.updateOperationDateVisibility();
                 } else if (view.getId() == R.id.recipient_account_number_text_field) {
                     final Editable text = activity.binding.recipientAccountEditText.getText();
                     // Throws if the field's text is null instead of continuing with a null value.
@@ -183,44 +184,44 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                     activity.binding.recipientAccountEditText.setText(AmountFormatter.formatAccountNumber(iban));
                     // onAccountNumberChanged receives the text as typed, not the normalized value
                     // set just above.
-                    activity.onAccountNumberChanged(iban);
+                    activity.applyIdentifierFromNumber(iban);
 
-                    final TaxTransferFormValidator validator = activity.validator;
+                    final TaxTransferFormValidator validator = activity.formValidator;
                     final boolean valid = validator.validateAccountNumber(true);
                     final OwnTransferBaseBinding views = validator.views;
                     // Each field's result shows its header view when invalid and hides it when
                     // valid, and also sets the cancel button state.
-                    views.titleHeader.setVisibility(valid ? View.GONE : View.VISIBLE);
-                    ViewUtils.setButtonEnabled(views.cancelButton, valid);
+                    views.recipientAccountNumberError.setVisibility(valid ? View.GONE : View.VISIBLE);
+                    ViewUtils.setButtonEnabled(views.submitButton, valid);
 
                     // A changed account number also revalidates the tax identifier
                     final boolean taxIdentifierValid = validator.validateTaxIdentifier(true);
-                    views.ownRecipientHeader.setVisibility(taxIdentifierValid ? View.GONE : View.VISIBLE);
+                    views.taxIdentifierError.setVisibility(taxIdentifierValid ? View.GONE : View.VISIBLE);
                     // This overrides the button state set from the account number result, so only
                     // the tax identifier result remains.
-                    ViewUtils.setButtonEnabled(views.cancelButton, taxIdentifierValid);
+                    ViewUtils.setButtonEnabled(views.submitButton, taxIdentifierValid);
                 } else if (view.getId() == R.id.recipient_name_text_field) {
-                    final TaxTransferFormValidator validator = activity.validator;
+                    final TaxTransferFormValidator validator = activity.formValidator;
                     final boolean valid = validator.validateRecipientName(true);
                     final OwnTransferBaseBinding views = validator.views;
-                    views.recipientNameHeader.setVisibility(valid ? View.GONE : View.VISIBLE);
-                    ViewUtils.setButtonEnabled(views.cancelButton, valid);
+                    views.recipientNameError.setVisibility(valid ? View.GONE : View.VISIBLE);
+                    ViewUtils.setButtonEnabled(views.submitButton, valid);
                 } else if (view.getId() == R.id.tax_identifier_text_field) {
-                    final TaxTransferFormValidator validator = activity.validator;
+                    final TaxTransferFormValidator validator = activity.formValidator;
                     final boolean valid = validator.validateTaxIdentifier(true);
                     final OwnTransferBaseBinding views = validator.views;
-                    views.ownRecipientHeader.setVisibility(valid ? View.GONE : View.VISIBLE);
-                    ViewUtils.setButtonEnabled(views.cancelButton, valid);
+                    views.taxIdentifierError.setVisibility(valid ? View.GONE : View.VISIBLE);
+                    ViewUtils.setButtonEnabled(views.submitButton, valid);
                 } else if (view.getId() == R.id.obligation_identification_text_field) {
-                    final TaxTransferFormValidator validator = activity.validator;
+                    final TaxTransferFormValidator validator = activity.formValidator;
                     // The obligation field is checked with obligationRule through
                     // FormValidationUtils rather than a validator method.
-                    final boolean valid = FormValidationUtils.validate(new ValidationData(
-                            validator.views.obligationIdEditText, validator.views.senderAccountHeader,
+                    final boolean valid = FieldValidator.validate(new ValidationData(
+                            validator.views.obligationIdEditText, validator.views.obligationIdentificationError,
                             null, null, true, Collections.singletonList(TaxTransferFormValidator.obligationRule), null));
                     final OwnTransferBaseBinding views = validator.views;
-                    views.senderAccountHeader.setVisibility(valid ? View.GONE : View.VISIBLE);
-                    ViewUtils.setButtonEnabled(views.cancelButton, valid);
+                    views.obligationIdentificationError.setVisibility(valid ? View.GONE : View.VISIBLE);
+                    ViewUtils.setButtonEnabled(views.submitButton, valid);
                 } else if (view.getId() == R.id.transfer_amount_text_field) {
                     final TransferAmountEditTextWithoutPasting et = activity.binding.amountEditText;
                     final Editable text = et.getText();
@@ -229,19 +230,19 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                     // validation sees the plain value. Formatting runs whether the value is valid
                     // or not.
                     et.setText(AmountFormatter.normalizeAmount(text.toString()));
-                    final TaxTransferFormValidator validator = activity.validator;
+                    final TaxTransferFormValidator validator = activity.formValidator;
                     final boolean valid = validator.validateAmount(true);
                     final OwnTransferBaseBinding views = validator.views;
-                    views.dateText.setVisibility(valid ? View.GONE : View.VISIBLE);
-                    ViewUtils.setButtonEnabled(views.cancelButton, valid);
+                    views.amountError.setVisibility(valid ? View.GONE : View.VISIBLE);
+                    ViewUtils.setButtonEnabled(views.submitButton, valid);
                     activity.binding.amountEditText.setText(
                             AmountFormatter.formatAmount(activity.binding.amountEditText.getText().toString()));
                 }
 
                 // After any field, the whole form is revalidated without showing errors, and this
                 // result overrides the button state set above.
-                ViewUtils.setButtonEnabled(activity.binding.cancelButton,
-                                        activity.validator.validate(activity.transferData, false));
+                ViewUtils.setButtonEnabled(activity.binding.submitButton,
+                                        activity.formValidator.validate(activity.formCode, false));
             }
         }
     }

@@ -48,7 +48,7 @@ public class BlikP2PRTransactionActivity extends BlikBaseActivity {
                 || TransactionAction.REJECT_AND_BLOCK.equals(actionType))
                 toastMessageKey = R.string.blik_p2pr_reject_failure;
         }
-        // Only CANCEL, REJECT and REJECT_AND_BLOCK have messages. ACCEPT or a null action reaches
+        // Only CANCEL, REJECT and REJECT_AND_BLOCK have messages. PERFORM or a null action reaches
         // here and throws.
         if (toastMessageKey == null) {
             throw new IllegalArgumentException("Cannot find toast message for P2PR action type: " + actionType + " and result: " + result.getSuccess());
@@ -61,7 +61,7 @@ public class BlikP2PRTransactionActivity extends BlikBaseActivity {
     }
 
     /**
-     * Maps the UI action to the server pair: ACCEPT → INCOMING/ACCEPT, REJECT → INCOMING/DECLINE,
+     * Maps the UI action to the server pair: PERFORM → INCOMING/ACCEPT, REJECT → INCOMING/DECLINE,
      * REJECT_AND_BLOCK → INCOMING/DECLINE_AND_BLOCK, CANCEL → OUTGOING/DECLINE. Switching on a
      * null action throws NullPointerException.
      */
@@ -70,7 +70,7 @@ public class BlikP2PRTransactionActivity extends BlikBaseActivity {
         P2PRTransactionType type = null;
         P2PRUserActionType actionType = null;
         switch (transactionAction) {
-            case ACCEPT:
+            case PERFORM:
                 type = P2PRTransactionType.INCOMING;
                 actionType = P2PRUserActionType.ACCEPT;
                 break;

@@ -30,8 +30,8 @@ public final class PinPadSetupClickListener extends DebouncedClickListener {
         // bounds come from the profile.
         activity.helper = new PinLogic(
                 activity, pinPad,
-                activity.extendedProfile.getDto().getMinPinCodeLength(),
-                activity.extendedProfile.getDto().getMaxPinCodeLength(),
+                activity.profile.getDto().getMinPinCodeLength(),
+                activity.profile.getDto().getMaxPinCodeLength(),
                 activity.getResources().getString(R.string.pin_pad_default_text)
         );
 

@@ -103,7 +103,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 5:
                 IndividualTaxAccountsActivity individualTaxAccountsActivity = (IndividualTaxAccountsActivity) object;
 
-                final View individualTaxAccountsFilterCaptionsLayout = individualTaxAccountsActivity.binding.filterCaptionsLayout;
+                final View individualTaxAccountsFilterCaptionsLayout = individualTaxAccountsActivity.binding.contentLayout;
                 // Same pattern as action 4: replace the listener, then fire it immediately.
                 individualTaxAccountsFilterCaptionsLayout.setOnClickListener(new IndividualTaxAccountsToggleListener(
                         individualTaxAccountsActivity,
@@ -111,25 +111,25 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                         true
                 ));
 
-                individualTaxAccountsActivity.binding.filterCaptionsLayout.performClick();
+                individualTaxAccountsActivity.binding.contentLayout.performClick();
                 break;
             case 6:
                 TransferTaxActivity transferTaxActivity = (TransferTaxActivity) object;
 
                 // Clears the chosen type, text, fields and error in that order before the form is
                 // checked again.
-                transferTaxActivity.chosenFastPaymentType = null;
-                transferTaxActivity.fastPaymentDescription = "";
-                transferTaxActivity.clearFastPaymentFields();
-                transferTaxActivity.updateFastPaymentView();
-                transferTaxActivity.setFastPaymentInfo(8, "");
-                transferTaxActivity.binding.fastPaymentInputLayout.setError(null);
+                transferTaxActivity.selectedFastPaymentsType = null;
+                transferTaxActivity.description = "";
+                transferTaxActivity.selectStandardTransferButton();
+                transferTaxActivity.deselectFastPaymentButton();
+                transferTaxActivity.setFormDescription(8, "");
+                transferTaxActivity.binding.operationDateEditText.setError(null);
                 // 8 is View.GONE.
                 transferTaxActivity.binding.fastPaymentDetails.setVisibility(8);
-                // The validator is reset before isValid, so the next button reflects the cleared
+                // The validator is cleared before validate, so the next button reflects the cleared
                 // form.
-                transferTaxActivity.formValidator.reset();
-                ViewUtils.setButtonEnabled(transferTaxActivity.binding.nextButton, transferTaxActivity.formValidator.isValid(transferTaxActivity.transferForm, false));
+                transferTaxActivity.formValidator.clearForm();
+                ViewUtils.setButtonEnabled(transferTaxActivity.binding.submitButton, transferTaxActivity.formValidator.validate(transferTaxActivity.formCode, false));
                 break;
             case 7:
                 PinLogic pinLoginActivity = (PinLogic) object;

@@ -6,7 +6,6 @@ import java.util.stream.Collectors;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.ErrorMessage;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.FieldCategory;
-import timeunits.ValueExtractor;
 
 /**
  * Collects the texts of every message tagged with one category, in the order of the list. The same
@@ -25,7 +24,7 @@ public final class CategoryErrorMapper implements Function<FieldCategory, List<S
     public List<String> apply(FieldCategory fieldCategory) {
         return messages.stream()
                 .filter(new CategoryPredicate(fieldCategory))
-                .map(ValueExtractor::getValue)
+                .map(ErrorMessage::getTranslation)
                 .collect(Collectors.toList());
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import validation.FieldValidator;
 
 import app.filter.ValidationPredicate;
-import app.serial.meta.MessageMapper;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.ErrorMessage;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.validation.FieldCategory;
@@ -33,8 +33,8 @@ public abstract class ValidatedTextView extends AppCompatTextView {
      */
     public final void showErrors(List<ErrorMessage> errorMessages) {
         final List<String> strings = errorMessages.stream()
-                .filter(new ValidationPredicate(this))
-                .map(MessageMapper::getMessage)
+                .filter((Predicate<ErrorMessage>) new ValidationPredicate(this, 2))
+                .map(ErrorMessage::getTranslation)
                 .collect(Collectors.toList());
         // The generic failure text is appended whenever the whole list is non-empty, even if no
         // message matched.

@@ -48,7 +48,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // Only the encrypted PIN is put into the restrict-card parameters.
                 final ActivateOrRestrictCardParameters params =
                         ActivateOrRestrictCardParameters.builder()
-                                .extendedProfile(activity.extendedProfile)
+                                .extendedProfile(activity.profile)
                                 .accountNumber(activity.accountNumber)
                                 .cardNumber(activity.cardNumber)
                                 .pin(FormValidationUtils.encryptPin(activity.cardRequest.getPin()))

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.iban.IbanMatchMessage;
 
-import app.databinding.TaxTransferBinding;
+import app.databinding.OwnTransferBaseBinding;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.IdentifierType;
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.form_code.FormCode;
@@ -36,9 +36,9 @@ import app.login.support.ViewUtils;
 
 public final class TaxTransferFormValidator {
 
-    public final TaxTransferBinding views;
+    public final OwnTransferBaseBinding views;
 
-    public TaxTransferFormValidator(TaxTransferBinding views) {
+    public TaxTransferFormValidator(OwnTransferBaseBinding views) {
         this.views = views;
     }
 
@@ -56,7 +56,7 @@ public final class TaxTransferFormValidator {
             final String senderAccountNumber = views.senderAccountNumberText.getText().toString();
             // requireNonNull throws if the input has no text object, rather than treating it as
             // empty.
-            final String recipientAccountNumber = Objects.requireNonNull(views.recipientAccountNumberInput.getText()).toString();
+            final String recipientAccountNumber = Objects.requireNonNull(views.recipientAccountEditText.getText()).toString();
 
             // The recipient account must differ from the sender account, whitespace ignored
             final boolean senderAccountIdentical;
@@ -78,14 +78,14 @@ public final class TaxTransferFormValidator {
             // A recipient equal to the sender blocks every later check and makes validate return
             // false.
             if (!senderAccountIdentical
-                    && validateOperationDate(views.operationDateSelector.isClickable(), show)
+                    && validateOperationDate(views.operationDateEditText.isClickable(), show)
                     && validateRecipientName(show)
                     && validateIdentifierType(show)
                     && validateTaxIdentifier(show)
                     && validateBillingCycle(formCode, show)
                     && validateAmount(show)) {
                 return FieldValidator.validate(new ValidationData(
-                        views.obligationIdentificationInput,
+                        views.obligationIdEditText,
                         views.obligationIdentificationError,
                         null,
                         null,
@@ -105,7 +105,7 @@ public final class TaxTransferFormValidator {
      */
     public boolean validateAccountNumber(boolean show) {
         return FieldValidator.validate(new ValidationData(
-                views.recipientAccountNumberInput,
+                views.recipientAccountEditText,
                 views.recipientAccountNumberError,
                 null,
                 null,
@@ -122,7 +122,7 @@ public final class TaxTransferFormValidator {
     public boolean validateOperationDate(boolean shouldValidateMinimalOperationDate, boolean show) {
         if (shouldValidateMinimalOperationDate) {
             return FieldValidator.validate(new ValidationData(
-                    views.operationDateInput,
+                    views.operationDateEditText,
                     views.operationDateError,
                     null,
                     null,
@@ -133,7 +133,7 @@ public final class TaxTransferFormValidator {
         }
 
         return FieldValidator.validate(new ValidationData(
-                views.operationDateInput,
+                views.operationDateEditText,
                 views.operationDateError,
                 null,
                 null,
@@ -148,7 +148,7 @@ public final class TaxTransferFormValidator {
      */
     public boolean validateRecipientName(boolean show) {
         return FieldValidator.validate(new ValidationData(
-                views.recipientNameInput,
+                views.recipientNameEditText,
                 views.recipientNameError,
                 null,
                 null,
@@ -210,7 +210,7 @@ public final class TaxTransferFormValidator {
         }
 
         return FieldValidator.validate(new ValidationData(
-                views.taxIdentifierInput,
+                views.taxIdentifierEditText,
                 views.taxIdentifierError,
                 null,
                 null,
@@ -227,7 +227,7 @@ public final class TaxTransferFormValidator {
     public boolean validateBillingCycle(FormCode formCode, boolean show) {
         if (formCode.getPeriodNeeded()) {
             return FieldValidator.validate(new ValidationData(
-                    (TextView) views.billingCycleSpinner.findViewById(R.id.tax_billing_cycle_spinner_text_view),
+                    (TextView) views.taxPeriodSpinner.findViewById(R.id.tax_billing_cycle_spinner_text_view),
                     views.billingCycleError,
                     null,
                     null,
@@ -242,7 +242,7 @@ public final class TaxTransferFormValidator {
 
     public boolean validateAmount(boolean show) {
         return FieldValidator.validate(new ValidationData(
-                views.amountInput,
+                views.amountEditText,
                 views.amountError,
                 null,
                 null,
@@ -258,7 +258,7 @@ public final class TaxTransferFormValidator {
      * operation date result here.
      */
     public void updateOperationDateVisibility() {
-        final boolean operationDateValid = validateOperationDate(views.operationDateSelector.isClickable(), true);
+        final boolean operationDateValid = validateOperationDate(views.operationDateEditText.isClickable(), true);
 
         views.operationDateError.setVisibility(operationDateValid ? View.GONE : View.VISIBLE);
 
@@ -304,8 +304,8 @@ public final class TaxTransferFormValidator {
         views.transferErrorText.setText("");
         views.transferErrorText.setVisibility(View.GONE);
 
-        views.formErrorText.setText("");
-        views.formErrorText.setVisibility(View.GONE);
+        views.generalErrorsText.setText("");
+        views.generalErrorsText.setVisibility(View.GONE);
     }
 
     /**

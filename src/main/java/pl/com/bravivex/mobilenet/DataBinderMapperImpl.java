@@ -28,7 +28,7 @@ import app.databinding.TransferDomesticBinding;
 import app.databinding.OwnTransferBindingImpl;
 import app.databinding.TaxTransferBinding;
 import app.databinding.TopUpBindingImpl;
-import app.databinding.TransferDetailBinding;
+import app.databinding.TransferDetailBindingImpl;
 import app.databinding.EvneLinBindingImpl;
 import app.databinding.TransferDetailsBinding;
 import app.databinding.AuthDetailBinding2;
@@ -69,7 +69,7 @@ import app.databinding.PeselWizardBindingImpl;
 import app.databinding.PinPadBindingImpl;
 import app.databinding.PinPadBinding;
 import app.databinding.TaxOfficesBinding;
-import app.databinding.TaxTransferConfirmationBinding;
+import app.databinding.TransferConfirmationBinding;
 import app.databinding.Toolbar2LayoutBinding;
 import app.databinding.TransferConfirmationBinding2;
 import app.databinding.TransferDetailBindingImpl2;
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/activity_transfer_vat_confirmation2_0".equals(tag)) {
-            return new TransferDetailBinding(view, component);
+            return new TransferDetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_transfer_vat_confirmation2 is invalid. Received: " + tag);
         }
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  57: {
           if ("layout/tax_transfer_confirmation_activity_0".equals(tag)) {
-            return new TaxTransferConfirmationBinding(view, component);
+            return new TransferConfirmationBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for tax_transfer_confirmation_activity is invalid. Received: " + tag);
         }

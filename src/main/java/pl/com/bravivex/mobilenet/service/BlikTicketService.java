@@ -144,5 +144,8 @@ public class BlikTicketService extends Service {
     }
 
     public final class LocalBinder extends Binder {
+        public BlikTicketService getService() {
+            return BlikTicketService.this;
+        }
     }
 }

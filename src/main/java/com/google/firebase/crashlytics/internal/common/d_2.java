@@ -174,8 +174,8 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
         BlikRegistrationActivity activity = (BlikRegistrationActivity) this.b;
         int defaultFlag = BlikRegistrationActivity.DEFAULT_FLAG3;
         activity.getClass();
-        // Sends the activity's extendedProfile as the only request parameter.
-        BaseParameters parameters = BaseParameters.builder().extendedProfile(activity.extendedProfile).build();
+        // Sends the activity's profile as the only request parameter.
+        BaseParameters parameters = BaseParameters.builder().extendedProfile(activity.profile).build();
         new ApiResponseTask(activity).execute(new BaseParameters[]{parameters});
     }
 

@@ -138,7 +138,7 @@ public final class e_2
     BlikRegistrationActivity localBlikRegistrationActivity = (BlikRegistrationActivity)this.b;
     // Requests only page "1" with one entry per page, so at most one account is fetched for the
     // extended profile.
-    new BlikAccountsTask(localBlikRegistrationActivity).execute(new GetSpecificAccountsParameters[] { ((GetSpecificAccountsParameters.GetSpecificAccountsParametersBuilder)GetSpecificAccountsParameters.builder().extendedProfile(localBlikRegistrationActivity.extendedProfile)).pageInfo(PageRequestInfo.builder().pageId(String.valueOf(1)).perPage(1).build()).build() });
+    new BlikAccountsTask(localBlikRegistrationActivity).execute(new GetSpecificAccountsParameters[] { ((GetSpecificAccountsParameters.GetSpecificAccountsParametersBuilder)GetSpecificAccountsParameters.builder().extendedProfile(localBlikRegistrationActivity.profile)).pageInfo(PageRequestInfo.builder().pageId(String.valueOf(1)).perPage(1).build()).build() });
   }
 
   @Override

@@ -41,12 +41,12 @@ public final class ShortcutsActionClickListener implements View.OnClickListener 
                 return;
             case 1: {
                 BlikP2PRActionConfirmationActivity activity = (BlikP2PRActionConfirmationActivity) target;
-                activity.refresh();
+                activity.showProgressDialog();
                 TransactionAction actionType = activity.actionType;
-                UUID p2prTransactionId = activity.p2prDetails.getP2prTransactionId();
-                String description = activity.p2prDetails.getDescription();
-                Editable text = activity.binding.messageInput.getText();
-                PerformP2PRUserActionParameters parameters = activity.buildActionParameters(actionType, p2prTransactionId, description,
+                UUID p2prTransactionId = activity.transaction.getP2prTransactionId();
+                String description = activity.transaction.getDescription();
+                Editable text = activity.binding.declineReasonEditText.getText();
+                PerformP2PRUserActionParameters parameters = activity.buildUserActionParameters(actionType, p2prTransactionId, description,
                         text != null ? text.toString() : null);
                 // The action runs in a task started before the activity finishes, so the request
                 // is not tied to this screen staying open.
@@ -56,10 +56,10 @@ public final class ShortcutsActionClickListener implements View.OnClickListener 
             }
             case 2: {
                 CardActionActivity activity = (CardActionActivity) target;
-                activity.refresh();
+                activity.showProgressDialog();
                 ActivateOrRestrictCardParameters parameters = ActivateOrRestrictCardParameters.builder()
-                        .extendedProfile(activity.extendedProfile).accountNumber(activity.accountNumber).cardNumber(activity.cardNumber)
-                        .pin(PinEncryptor.encrypt(activity.binding.getPin())).build();
+                        .extendedProfile(activity.profile).accountNumber(activity.accountNumber).cardNumber(activity.cardNumber)
+                        .pin(PinEncryptor.encrypt(activity.cardRequest.getPin())).build();
                 new ActionTask(activity).execute(new ActivateOrRestrictCardParameters[]{parameters});
                 return;
             }

@@ -47,13 +47,13 @@ public final class ShortcutsClickListener implements View.OnClickListener {
                 OperationResultActivity activity = (OperationResultActivity) target;
                 // The next screen is started before this one finishes, and finishing removes the
                 // result screen from the back stack.
-                activity.createNextIntent(activity.resultData.action).start();
+                activity.buildNextIntent(activity.resultData.targetActivity).start();
                 activity.finish();
             }
 
             case 2 -> {
                 BlikP2PRDetailsActivity activity = (BlikP2PRDetailsActivity) target;
-                activity.createCloseIntent().start();
+                activity.createBlikP2PRIntent().start();
             }
 
             case 3 -> {
@@ -145,12 +145,12 @@ public final class ShortcutsClickListener implements View.OnClickListener {
 
             case 7 -> {
                 TransferVatRecipientAccountsActivity activity = (TransferVatRecipientAccountsActivity) target;
-                View filterToggle = activity.binding.filtersToggle;
+                View filterToggle = activity.binding.filterCaptionsLayout;
                 // Replaces this listener on the toggle, then clicks it. The first tap installs the
                 // collapse handler and runs it at once, and later taps go straight to that
                 // handler.
                 filterToggle.setOnClickListener(new CollapseFilterClickListener(activity, filterToggle, true));
-                activity.binding.filtersToggle.performClick();
+                activity.binding.filterCaptionsLayout.performClick();
             }
 
             // Default branch: target must be a PinEntryView. The tap appends digit "4".

@@ -69,7 +69,7 @@ public class OperationResultActivity extends LogoutBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 
@@ -89,18 +89,18 @@ public class OperationResultActivity extends LogoutBaseActivity {
         backButton = findViewById(R.id.back_to_start_button);
         // result_data is required; without it the next line throws.
         resultData = (TransferResult) getIntent().getSerializableExtra("result_data");
-        String resultMessage = getString(resultData.messageResId);
+        String resultMessage = getString(resultData.messageRes);
         int textColor = resultData.success ? R.color.green_1A8139 : R.color.red_B10000;
         // A non-blank additional message goes on its own line below the main one.
-        String text = TextUtils2.isNotBlank(resultData.additionalMessage)
-                ? new StringBuilder().append(resultMessage).append("\n").append(resultData.additionalMessage).toString()
+        String text = TextUtils2.isNotBlank(resultData.subtitle)
+                ? new StringBuilder().append(resultMessage).append("\n").append(resultData.subtitle).toString()
                 : resultMessage;
         resultText.setText(text);
         resultText.setTextColor(ContextCompat.getColor(this, textColor));
 
         // A hidden first button gets no click listener below.
-        if (resultData.showFirstButton) {
-            firstButton.setText(resultData.firstButtonText);
+        if (resultData.navigable) {
+            firstButton.setText(resultData.buttonRes);
         } else {
             firstButton.setVisibility(View.GONE);
         }
@@ -108,7 +108,7 @@ public class OperationResultActivity extends LogoutBaseActivity {
         int resultDrawable = resultData.success ? R.drawable.action_successful_circle : R.drawable.action_error_circle;
         resultIcon.setImageDrawable(ContextCompat.getDrawable(this, resultDrawable));
 
-        if (resultData.showFirstButton) {
+        if (resultData.navigable) {
             firstButton.setOnClickListener(new ShortcutsClickListener(OperationResultActivity.this, 1));
         }
 

@@ -22,6 +22,7 @@ import validation.ValidationData;
 
 import app.list.ContentItem;
 import app.list.DateItem;
+import app.list.ListItem;
 import app.list.StandardListAdapter;
 
 import java.math.BigDecimal;
@@ -33,7 +34,6 @@ import java.util.List;
 
 import validation.FieldValidator;
 
-import app.list.ContentItem;
 import app.login.support.CallbackTextWatcher;
 import app.login.support.DecimalSeparatorWatcher;
 import app.login.support.FormValidationUtils;
@@ -298,8 +298,8 @@ public class HistoryActivity extends LogoutBaseActivity {
      * each date. filters holds the rows already on screen, so a date that started on an earlier
      * page gets no second header.
      */
-    public static ArrayList<Object> toListItems(Context context, List<TransactionInfoShort> items, List<Object> filters) {
-        ArrayList<Object> result = new ArrayList<>();
+    public static ArrayList<ListItem> toListItems(Context context, List<TransactionInfoShort> items, List<ListItem> filters) {
+        ArrayList<ListItem> result = new ArrayList<>();
 
         for (TransactionInfoShort item : items) {
             // The booking date is used when present. Otherwise the trade date is used.
@@ -404,7 +404,7 @@ public class HistoryActivity extends LogoutBaseActivity {
                 null,
                 null,
                 isActionClick,
-                Collections.singletonList(FormValidationUtils.OPTIONAL_RULE),
+                Collections.singletonList(FormValidationUtils.optionalRule),
                 null
         );
         ValidationData maxAmountData = new ValidationData(
@@ -413,7 +413,7 @@ public class HistoryActivity extends LogoutBaseActivity {
                 null,
                 null,
                 isActionClick,
-                Collections.singletonList(FormValidationUtils.OPTIONAL_RULE),
+                Collections.singletonList(FormValidationUtils.optionalRule),
                 null
         );
 
@@ -475,7 +475,7 @@ public class HistoryActivity extends LogoutBaseActivity {
         // Clears the in-flight flag so the next page can be requested.
         loading = false;
         resetOnLoad = reset;
-        List<Object> result = toListItems(this, items, adapter.items);
+        List<ListItem> result = toListItems(this, items, adapter.items);
         adapter.appendItems(result);
     }
 

@@ -489,7 +489,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             PostLoginTask(this)
         // PostLoginTask and the timer start only after the session storage is written.
         postLoginTask.execute(baseParameters)
-        TimerService.start(this)
+        TimerService.restart(this)
     }
 
     final override fun setLoginShortcutsLayoutConstraints() {

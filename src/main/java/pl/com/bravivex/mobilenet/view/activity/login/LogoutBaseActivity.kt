@@ -106,7 +106,7 @@ open class LogoutBaseActivity : BaseActivity() {
             timerIntent.putExtra("session_length", sessionLength)
             startService(timerIntent)
         }
-        val state = AppLifeService.state
+        val state = AppLifeService.DEFAULT_FLAG
         startService(Intent(this, AppLifeService::class.java))
         if (AppConfig.secureScreen) {
             // FLAG_SECURE blocks screenshots and display on non-secure screens.
@@ -139,12 +139,12 @@ open class LogoutBaseActivity : BaseActivity() {
         // call this only after a logged-in onResume.
         unregisterReceiver(sessionTimeoutReceiver)
 
-        val countDownTimer: CountDownTimer? = BlikTicketService.countDownTimer
+        val countDownTimer: CountDownTimer? = BlikTicketService.codeTimer
         val service = Intent(this, BlikTicketService::class.java)
         service.action =
             "STOP_SERVICE"
         stopService(service)
-        val state = AppLifeService.state
+        val state = AppLifeService.DEFAULT_FLAG
         stopService(Intent(this, AppLifeService::class.java).setAction("STOP_SERVICE"))
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(1643523)
@@ -226,17 +226,17 @@ open class LogoutBaseActivity : BaseActivity() {
      * Pokazuje przycisk wylogowania i logo banku, ukrywa przycisk powrotu i nagłówek.
      */
     fun setupLogoutButton() {
-        val logoutButton = findViewById<ImageButton>(R.id.logout_button)
+        val logoutButton = findViewById<ImageButton>(R.id.logout_button)!!
         logoutButton.visibility = View.VISIBLE
         logoutButton.setOnClickListener(
             ActivityActionClickListener(this, 0)
         )
 
-        val backButton = findViewById<ImageButton>(R.id.back_button)
+        val backButton = findViewById<ImageButton>(R.id.back_button)!!
         backButton.visibility = View.GONE
-        val activityHeader = findViewById<TextView>(R.id.activity_header)
+        val activityHeader = findViewById<TextView>(R.id.activity_header)!!
         activityHeader.visibility = View.GONE
-        val bankLogo = findViewById<ImageView>(R.id.bank_logo)
+        val bankLogo = findViewById<ImageView>(R.id.bank_logo)!!
         bankLogo.visibility = View.VISIBLE
     }
 
@@ -244,14 +244,14 @@ open class LogoutBaseActivity : BaseActivity() {
      * Ukrywa przycisk wylogowania i logo banku, pokazuje nagłówek z przyciskiem powrotu.
      */
     fun showHeaderWithBackButton(@StringRes titleId: Int): ImageButton {
-        val logoutButton = findViewById<ImageButton>(R.id.logout_button)
+        val logoutButton = findViewById<ImageButton>(R.id.logout_button)!!
         logoutButton.visibility = View.GONE
-        val backButton = findViewById<ImageButton>(R.id.back_button)
+        val backButton = findViewById<ImageButton>(R.id.back_button)!!
         backButton.visibility = View.VISIBLE
-        val activityHeader = findViewById<TextView>(R.id.activity_header)
+        val activityHeader = findViewById<TextView>(R.id.activity_header)!!
         activityHeader.setText(titleId)
         activityHeader.visibility = View.VISIBLE
-        val bankLogo = findViewById<ImageView>(R.id.bank_logo)
+        val bankLogo = findViewById<ImageView>(R.id.bank_logo)!!
         bankLogo.visibility = View.GONE
         return backButton
     }

@@ -52,12 +52,12 @@ public class NoticesActivity extends LogoutBaseActivity {
     public final void loadPage(int page) {
         
         // Replaces the "no content" item with the loading bar.
-        List<ListItem> items = adapter.items;
+        List<ListItem> items = adapter.notices;
         // The "no content" row and the loading row are both plain ListItem entries at the end of
         // the list. emptyShown and loading record which one is there, so only a flagged row is
         // ever removed.
-        if (adapter.emptyShown) {
-            adapter.emptyShown = false;
+        if (adapter.isEmpty) {
+            adapter.isEmpty = false;
             int last = items.size() - 1;
             if (last >= 0 && items.get(last) != null) {
                 items.remove(last);
@@ -66,8 +66,8 @@ public class NoticesActivity extends LogoutBaseActivity {
         }
         // The loading row is added at most once, even if loadPage runs again before a response
         // arrives.
-        if (!adapter.loading) {
-            adapter.loading = true;
+        if (!adapter.isLoading) {
+            adapter.isLoading = true;
             items.add(new ListItem());
             adapter.notifyItemInserted(items.size() - 1);
         }
@@ -86,9 +86,9 @@ public class NoticesActivity extends LogoutBaseActivity {
     public final void showNotices(List<MobileNoticeDTO> notices, boolean hasMore) {
         
         // Drops the loading row added by loadPage before the new rows are appended.
-        if (adapter.loading) {
-            adapter.loading = false;
-            List<ListItem> items = adapter.items;
+        if (adapter.isLoading) {
+            adapter.isLoading = false;
+            List<ListItem> items = adapter.notices;
             int last = items.size() - 1;
             if (last >= 0 && items.get(last) != null) {
                 items.remove(last);
@@ -99,7 +99,7 @@ public class NoticesActivity extends LogoutBaseActivity {
         loadInProgress = false;
         this.hasMore = hasMore;
         
-        List<ListItem> activeList = adapter.items;
+        List<ListItem> activeList = adapter.notices;
         ArrayList<ListItem> tmpList = new ArrayList<>();
         
         for (MobileNoticeDTO notice : notices) {
@@ -126,17 +126,17 @@ public class NoticesActivity extends LogoutBaseActivity {
             tmpList.add(new ContentItem(builder));
         }
         
-        List<ListItem> items = adapter.items;
+        List<ListItem> items = adapter.notices;
         // Shows the "no content" item when nothing has been loaded at all.
-        if (tmpList.size() == 0 && !adapter.emptyShown && items.size() == 0) {
-            adapter.emptyShown = true;
+        if (tmpList.size() == 0 && !adapter.isEmpty && items.size() == 0) {
+            adapter.isEmpty = true;
             items.add(new ListItem());
             adapter.notifyItemInserted(items.size() - 1);
         }
         // Real rows replace the "no content" row if it is still shown.
         if (tmpList.size() > 0) {
-            if (adapter.emptyShown) {
-                adapter.emptyShown = false;
+            if (adapter.isEmpty) {
+                adapter.isEmpty = false;
                 int last = items.size() - 1;
                 if (last >= 0 && items.get(last) != null) {
                     items.remove(last);
@@ -173,9 +173,9 @@ public class NoticesActivity extends LogoutBaseActivity {
         super.onResume();
         // Resets both placeholder flags and reloads from page 1 each time the screen returns, so
         // the list is rebuilt rather than extended.
-        adapter.emptyShown = false;
-        adapter.loading = false;
-        adapter.items.clear();
+        adapter.isEmpty = false;
+        adapter.isLoading = false;
+        adapter.notices.clear();
         adapter.notifyDataSetChanged();
         loadPage(1);
     }

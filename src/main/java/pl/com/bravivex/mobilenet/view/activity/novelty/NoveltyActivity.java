@@ -58,8 +58,8 @@ public class NoveltyActivity extends BaseActivity {
             }
             String minimumVersion = e.minimumAndroidVersion;
             try {
-                int[] current = VersionParser.parse(appVersion);
-                int[] minimum = VersionParser.parse(minimumVersion);
+                int[] current = VersionParser.parseVersion(appVersion);
+                int[] minimum = VersionParser.parseVersion(minimumVersion);
                 int i = 0;
                 // Compares the three parts left to right. A novelty is kept when all parts are
                 // equal or the first differing app part is higher. For example, app 1.3.34 against

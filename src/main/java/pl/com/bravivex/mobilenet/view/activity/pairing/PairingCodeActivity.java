@@ -96,7 +96,7 @@ public class PairingCodeActivity extends WizardBaseActivity {
 
         int activationCodeLength = 13;
         // Minimum and maximum length are both 13, so the code must have exactly 13 digits.
-        pinView = new PinLogic(this, binding.pinPad, activationCodeLength, activationCodeLength, this.getResources().getString(R.string.pairing_code_default_text));
+        pinView = new PinLogic(this, binding.pinPadBinding, activationCodeLength, activationCodeLength, this.getResources().getString(R.string.pairing_code_default_text));
 
         /* Heading configuration. */
         setHeader(this.getResources().getString(R.string.pairing_step_one_caption));
@@ -117,7 +117,7 @@ public class PairingCodeActivity extends WizardBaseActivity {
         pasteLayout.setOnClickListener(new ActivityActionClickListener(this, 3));
 
         /* Next button configuration. */
-        nextButton = binding.nextButton;
+        nextButton = binding.actionButton;
         nextButton.setOnClickListener(new PairingCodeSubmitClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
         ViewUtils.setButtonEnabled(nextButton, false);
         /* Reacts to activation code changes. */
@@ -181,9 +181,9 @@ public class PairingCodeActivity extends WizardBaseActivity {
             // Splitting on "" gives one string per character with no leading empty entry. So 13
             // digits become 13 entries, and subList keeps all of them.
             String[] digits = pin.split("");
-            this.pinView.pinDigits.clear();
-            this.pinView.pinDigits.addAll(Arrays.asList(digits).subList(0, this.pinView.maxLength));
-            this.pinView.updatePinText();
+            this.pinView.digits.clear();
+            this.pinView.digits.addAll(Arrays.asList(digits).subList(0, this.pinView.maxLength));
+            this.pinView.updateDisplay();
             alertString = this.getResources().getString(R.string.paste_pin_text) + "\n" + pin;
         } else {
             alertString = this.getResources().getString(R.string.activation_code_invalid);

@@ -78,7 +78,7 @@ public class PairingEnterPinActivity extends WizardBaseActivity {
         updateStepIndicator();
 
         /* Next button configuration. */
-        nextButton = binding.nextButton;
+        nextButton = binding.enterPinButton;
         nextButton.setOnClickListener(new PairingEnterPinClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
         // The button starts disabled.
         ViewUtils.setButtonEnabled(nextButton, false);
@@ -93,7 +93,7 @@ public class PairingEnterPinActivity extends WizardBaseActivity {
 
         // The pin length is bounded by the stored values rather than fixed like the activation
         // code.
-        pinView = new PinLogic(this, binding.pinPad, min_int, max_int, this.getResources().getString(R.string.enter_pin_default_text));
+        pinView = new PinLogic(this, binding.pinPadBinding, min_int, max_int, this.getResources().getString(R.string.enter_pin_default_text));
 
         /* Reacts to pin changes. */
         pinView.pinText.addTextChangedListener(new CallbackTextWatcher(new MultiActionListener(this, 9)));

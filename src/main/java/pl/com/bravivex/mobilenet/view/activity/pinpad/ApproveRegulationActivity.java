@@ -24,7 +24,7 @@ public class ApproveRegulationActivity extends PinPadBaseActivity {
 		// Only the first regulation in the list is sent per confirmation. An empty list throws
 		// IndexOutOfBoundsException.
 		final ApproveRegulationParameters parameters = ApproveRegulationParameters.builder()
-				.extendedProfile(extendedProfile)
+				.extendedProfile(profile)
 				.regulationId(regulationsToApprove.get(0).getRegulationId())
 				.pin(PinEncryptor.encrypt(pinPad.getPin()))
 				.build();
@@ -39,7 +39,7 @@ public class ApproveRegulationActivity extends PinPadBaseActivity {
 		pinEnabled = true;
 		pin = getResources().getText(R.string.pin_pad_default_text).toString();
 		super.onCreate(savedInstanceState);
-		regulationsToApprove = extendedProfile.getRegulationsToApprove();
+		regulationsToApprove = profile.getRegulationsToApprove();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class DeleteProfileActivity extends PinPadBaseActivity {
         // The PIN is encrypted before it goes into the parameters. ConfirmationTask sends it
         // together with the profile.
         final PinParameters parameters = PinParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .pin(PinEncryptor.encrypt(pinPad.getPin()))
                 .build();
         new ConfirmationTask(this).execute(parameters);

@@ -36,7 +36,7 @@ public class RepeatNewPinActivity extends PinPadBaseActivity  {
 		// Both PINs are encrypted separately. newPin comes from the extras, which here equals the
 		// PIN just entered.
 		final PinParameters parameters = PinParameters.builder()
-				.extendedProfile(extendedProfile)
+				.extendedProfile(profile)
 				.pin(PinEncryptor.encrypt(oldPin))
 				.newPin(PinEncryptor.encrypt(newPin))
 				.build();

@@ -61,7 +61,7 @@ public class RegulationActivity extends LogoutBaseActivity {
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new RegulationLayoutListener(this, scrollView, scrollDownButton, confirmButton, cancelButton));
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new RegulationScrollListener(this, scrollView, scrollDownButton, confirmButton, cancelButton));
 
-        List<MobileRegulationDTO> regulationsToApprove = extendedProfile.getRegulationsToApprove();
+        List<MobileRegulationDTO> regulationsToApprove = profile.getRegulationsToApprove();
 
         // An empty list means nothing is loaded yet. The list is fetched in the background while a
         // loading overlay and progress dialog cover the screen.
@@ -72,7 +72,7 @@ public class RegulationActivity extends LogoutBaseActivity {
             showProgressDialog();
 
             BaseParameters parameters = BaseParameters.builder()
-                    .extendedProfile(extendedProfile)
+                    .extendedProfile(profile)
                     .build();
 
             AccountsTask2 task = new AccountsTask2(this);
@@ -116,7 +116,7 @@ public class RegulationActivity extends LogoutBaseActivity {
     @Override
     public final void onBackPressed() {
         // Back always opens the options navigation instead of returning to the previous screen.
-        NavigationActivity.createIntent(this, R.id.navigation_options).launch();
+        NavigationActivity.createIntent(this, R.id.navigation_options).start();
     }
 
     /**

@@ -30,7 +30,7 @@ public class IntroActivity extends BaseActivity {
 
         // Queued on the serial executor, so it runs after any earlier serial AsyncTask. It starts
         // before the layout is set.
-        new ValidateOrSaveTask(this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[0]);
+        new ValidateOrSaveTask(this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
         setContentView(R.layout.intro);
 

@@ -76,17 +76,17 @@ public class LoginScreenAdjustmentAccountsActivity extends LogoutBaseActivity {
      */
     public final void loadAccountsPage(int pageNumber) {
         AccountSelectAdapter adapter = this.adapter;
-        adapter.emptyShown = false;
-        adapter.loadingShown = true;
+        adapter.isEmpty = false;
+        adapter.isLoading = true;
 
         // placeholder row shown while the page is loading
         AccountBaseInfo placeholder = new AccountBaseInfo();
-        List<AccountBaseInfo> items = adapter.items;
+        List<AccountBaseInfo> items = adapter.accounts;
         items.add(placeholder);
         adapter.notifyItemInserted(items.size() - 1);
 
         GetAccountsParameters parameters = GetAccountsParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .pageInfo(PageRequestInfo.builder()
                         .pageId(String.valueOf(pageNumber))
                         .perPage(25)
@@ -100,8 +100,8 @@ public class LoginScreenAdjustmentAccountsActivity extends LogoutBaseActivity {
 
     public final void onAccountsLoaded(List<AccountBaseInfo> accounts, boolean lastPage) {
         AccountSelectAdapter adapter = this.adapter;
-        adapter.loadingShown = false;
-        List<AccountBaseInfo> items = adapter.items;
+        adapter.isLoading = false;
+        List<AccountBaseInfo> items = adapter.accounts;
         int lastIndex = items.size() - 1;
         // Expects at least one row, normally the placeholder added in loadAccountsPage. That
         // placeholder is the last row and is non-null, so it is removed here.
@@ -117,16 +117,16 @@ public class LoginScreenAdjustmentAccountsActivity extends LogoutBaseActivity {
         int size = accounts.size();
         // The empty-state row is added only when this page is empty, nothing has been loaded
         // before, and it is not already shown.
-        if (size == 0 && !adapter.emptyShown && items.size() == 0) {
+        if (size == 0 && !adapter.isEmpty && items.size() == 0) {
             // placeholder row for an empty list
-            adapter.emptyShown = true;
+            adapter.isEmpty = true;
             items.add(new AccountBaseInfo());
             adapter.notifyItemInserted(items.size() - 1);
         }
         // A non-empty page replaces the empty-state row. That row is the last item, so it is
         // removed before the new accounts are appended.
-        if (accounts.size() > 0 && adapter.emptyShown) {
-            adapter.emptyShown = false;
+        if (accounts.size() > 0 && adapter.isEmpty) {
+            adapter.isEmpty = false;
             int emptyIndex = items.size() - 1;
             if (items.get(emptyIndex) != null) {
                 items.remove(emptyIndex);

@@ -92,7 +92,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
     public final void disableSettings() {
         disabled = true;
 
-        int disabledColor = AdjustmentStyles.DISABLED_COLOR;
+        int disabledColor = AdjustmentStyles.mediumGrayColor;
         binding.percentSwitchLabel.setTextColor(disabledColor);
 
         SwitchColored percentSwitch = binding.percentSwitch;
@@ -101,9 +101,9 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
         percentSwitch.setChecked(false);
 
         AdjustmentStyles.disableAccountSection(binding);
-        AdjustmentStyles.disableAmountSection(binding);
+        AdjustmentStyles.disableAmountField(binding);
 
-        ViewUtils.setViewEnabled(binding.saveButton, false);
+        ViewUtils.setButtonEnabled(binding.saveButton, false);
     }
 
     /**
@@ -143,7 +143,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
         }
 
         GetAccountParameters parameters = GetAccountParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .accountNumber(loadedSettings.getAccountNumber())
                 .build();
 
@@ -212,8 +212,8 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
 
         setSupportActionBar(toolbar = (Toolbar) findViewById(R.id.toolbar));
 
-        setupBackArrow(R.string.title_login_screen_adjustment)
-                .setOnClickListener(new ActivityOpenClickListener(this, this, ProfileSettingsActivity.class, R.id.profile_settings_layout, message));
+        setBackButtonListener(R.string.title_login_screen_adjustment,
+                new ActivityOpenClickListener(this, this, ProfileSettingsActivity.class, R.id.profile_settings_layout, message));
 
         loadingLayout = binding.loadingLayout;
         // The loading overlay stays up while the settings request runs.
@@ -224,7 +224,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
         accountNumberView = binding.accountNumberText;
 
         AdjustmentAccountClickListener accountClickListener = new AdjustmentAccountClickListener(
-                ResourceHelper.getInteger(R.integer.debounce_long_block_time_ms), binding, this);
+                ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms), binding, this);
         binding.accountSelectButton.setOnClickListener(accountClickListener);
 
         amountEditText = binding.amountInput;
@@ -243,14 +243,14 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
         amountEditText.addTextChangedListener(textWatcher);
         accountNumberView.addTextChangedListener(textWatcher);
 
-        saveButton.setOnClickListener(new SaveSettingsClickListener(this, ResourceHelper.getInteger(R.integer.debounce_long_block_time_ms)));
+        saveButton.setOnClickListener(new SaveSettingsClickListener(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 
         clearAmountError();
 
         binding.amountInput.setOnFocusChangeListener(new AdjustmentFocusListener(binding, this));
 
         BaseParameters parameters = BaseParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .build();
 
         new ServerRequestTask2(this).execute(parameters);
@@ -283,13 +283,13 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
     public final void onSettingsLoadFailed() {
         disableSettings();
         onLoadingChanged(false);
-        showToast(getString(R.string.login_screen_error_toast_text));
+        showError(getString(R.string.login_screen_error_toast_text));
     }
 
     public final void onAccountLoaded(AccountBaseInfo account) {
         // When no account comes back for the stored number, the first account is loaded instead.
         if (account == null) {
-            loadFirstAccount(extendedProfile, this);
+            loadFirstAccount(profile, this);
         } else {
             showAccount(account);
         }
@@ -299,7 +299,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
      * Defaults are the first account and an amount of 1000.
      */
     public final void applyDefaultSettings() {
-        loadFirstAccount(extendedProfile, this);
+        loadFirstAccount(profile, this);
         amountEditText.setText(AmountFormatter.formatAmount(String.valueOf(1000)));
     }
 

@@ -35,9 +35,10 @@ public class NoPairedProfileActivity extends StartActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        // Both toolbar icons are hidden before showBackArrow runs.
-        binding.toolbarBinding.backArrow.setVisibility(View.GONE);
-        binding.toolbarBinding.closeIcon.setVisibility(View.GONE);
+        // Both toolbar buttons (back and logout) are hidden before showBackArrow puts the arrow
+        // on the action bar. The back button has no field in ToolbarBinding.
+        binding.toolbarBinding.getRoot().findViewById(R.id.back_button).setVisibility(View.GONE);
+        binding.toolbarBinding.navigationButton.setVisibility(View.GONE);
 
         showBackArrow();
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.room.ViewActionRunnable;
 
-import input.InputHelper;
+import app.security.PinEncryptor;
 
 import intents.IntentBuilder;
 
@@ -48,7 +48,7 @@ public class UnregisterBlikActivity extends PinPadBaseActivity {
         // The PIN is read from the pin pad itself; the confirmedPin arguments are not used.
         PinParameters parameters = PinParameters.builder()
                 .extendedProfile(profile)
-                .pin(InputHelper.toPinString(pinPad.getEnteredPin()))
+                .pin(PinEncryptor.encrypt(pinPad.getPin()))
                 .build();
 
         showProgressDialog();

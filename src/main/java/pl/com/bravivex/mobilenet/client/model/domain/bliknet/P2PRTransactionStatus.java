@@ -1,6 +1,6 @@
 package pl.com.bravivex.mobilenet.client.model.domain.bliknet;
 
-import annotations.Legacy;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
  * Renaming a constant changes its name() and valueOf() string, so keep the names stable.
@@ -8,6 +8,6 @@ import annotations.Legacy;
 public enum P2PRTransactionStatus {
   PENDING, ACCEPTED, DONE, REJECTED, EXPIRED, UNKNOWN_SENDER, SENDER_BLOCKED, TXTYPE_USR_UNHANDLED, USER_TIMEOUT,
   AM_TIMEOUT,
-  @Legacy
+  @JsonEnumDefaultValue
   ERROR
 }

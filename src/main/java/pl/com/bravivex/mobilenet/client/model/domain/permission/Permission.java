@@ -40,7 +40,7 @@ public enum Permission {
      * True when any bit of the permission is set in sourceValue; the caller guarantees sourceValue
      * is non-null.
      */
-    private static boolean matches(Long sourceValue, Permission permission) {
+    public static boolean matches(Long sourceValue, Permission permission) {
         long value = permission.getValue();
         return (sourceValue & value) > 0;
     }

@@ -71,7 +71,7 @@ public class BlikChangeBankAccountActivity extends LogoutBaseActivity {
         nextButton = (Button) findViewById(R.id.blik_registration_next_button);
         changeAccountError = (TextView) findViewById(R.id.change_bank_account_error);
 
-        int blockTime = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
+        long blockTime = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
         SelectBankAccountClickListener selectBankAccountClickListener = new SelectBankAccountClickListener(this, blockTime);
         senderAccountLayout.setOnClickListener(selectBankAccountClickListener);
 

@@ -53,9 +53,9 @@ public class BlikChangeBankAccountConfirmationActivity extends BlikBaseActivity 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int height = displayMetrics.heightPixels;
         // The bottom panel may take at most 60% of the screen height
-        binding.pinPadBinding.root.setMaxHeight((int) (height - 0.4 * height));
+        binding.pinPadBinding.pinPadLayout.setMaxHeight((int) (height - 0.4 * height));
 
-        int blockTime = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
+        long blockTime = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
         binding.nextButton.setOnClickListener(new ShowPinPadClickListener(this, blockTime));
     }
 

@@ -89,7 +89,7 @@ public class BlikMsisdnRecipientsActivity
         recipientToCheck = (BlikMsisdnRecipient) getIntent().getSerializableExtra("blik_msisdn_recipient_to_check");
 
         // A missing extra leaves verificationType null, which selects the P2PR header.
-        binding.titleTextView.setText(MsisdnAliasVerificationType.P2P.equals(verificationType) ? R.string.blik_msisdn_recipients_p2p_header : R.string.blik_msisdn_recipients_p2pr_header);
+        binding.titleText.setText(MsisdnAliasVerificationType.P2P.equals(verificationType) ? R.string.blik_msisdn_recipients_p2p_header : R.string.blik_msisdn_recipients_p2pr_header);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         adapter = new BlikRecipientAdapter(new LinkedList<>(), new d_2(this, 1), recipientToCheck);

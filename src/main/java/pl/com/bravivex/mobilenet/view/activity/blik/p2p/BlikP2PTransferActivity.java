@@ -25,6 +25,7 @@ import validation.ValidationData;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import validation.FieldValidator;
 
@@ -353,8 +354,8 @@ public class BlikP2PTransferActivity
         binding.amountError.setText("");
         binding.amountError.setVisibility(View.GONE);
 
-        binding.accountError.setText("");
-        binding.accountError.setVisibility(View.GONE);
+        binding.amountBackendError.setText("");
+        binding.amountBackendError.setVisibility(View.GONE);
 
         binding.phoneNumberInfoLayout.setVisibility(View.GONE);
         binding.phoneNumberError.setText("");
@@ -405,7 +406,7 @@ public class BlikP2PTransferActivity
             // The UUID from the response is stored before the confirmation screen starts. This
             // activity stays on the back stack.
             UuidPreferences instance = UuidPreferences.getInstance(getApplicationContext());
-            String uuid = data.getUuid();
+            UUID uuid = data.getUuid();
             instance.saveUuid(uuid);
             Intent itemIntent = new Intent(this, BlikP2PTransferConfirmationActivity.class);
             itemIntent.putExtra("pl.com.bravivex.mobilenet.view.activity.blik.p2p.BlikP2PTransferConfirmationDisplayDTO", recipient);
@@ -430,7 +431,7 @@ public class BlikP2PTransferActivity
         PhoneTransferBinding binding4 = this.binding;
         binding4.amountEditText.showErrors(errors, binding4.amountError);
 
-        this.binding.errorSummary.displayErrors(errors);
+        this.binding.errorSummary.showErrors(errors);
         if (phoneNumberRegistered) {
             FieldCategory phoneCategory = FieldCategory.PHONE_NUMBER;
             boolean isPhoneValid = true;

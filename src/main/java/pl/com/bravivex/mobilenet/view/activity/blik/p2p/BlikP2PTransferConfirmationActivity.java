@@ -83,11 +83,11 @@ public class BlikP2PTransferConfirmationActivity extends BlikBaseActivity {
                 binding.additionalInfoLabel.setVisibility(View.GONE);
                 binding.additionalInfo.setVisibility(View.GONE);
             } else {
-                binding.additionalInfo.showAdditionalInfo(displayDTO.getAdditionalInfoCodesList());
+                binding.additionalInfo.showMessages(displayDTO.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException e) {
             Logger.error(this.getClass().getName(), e);
-            showErrorMessage(getString(R.string.unknown_transfer_confirmation_issue_occurred));
+            showAlert(getString(R.string.unknown_transfer_confirmation_issue_occurred));
 
         }
 
@@ -119,7 +119,7 @@ public class BlikP2PTransferConfirmationActivity extends BlikBaseActivity {
         if (response.getErrors() != null && response.getErrors().size() > 0) {
             operationResult.subtitle = response.getErrors().get(0).getTranslation();
         }
-        OperationResultActivity.createResultIntent(this, operationResult, this.isStartedExternally()).start();
+        OperationResultActivity.createResultIntent(this, operationResult, this.shouldReturnToNavigation()).start();
 
     }
 }

@@ -102,7 +102,7 @@ public class BlikP2PTransferSenderAccountActivity extends LogoutBaseActivity {
         // onRequestError.
         accountAdapter.startAdding();
         final GetDebitAccountsForBlikP2PParameters getDebitAccountsForBlikP2PParameters = GetDebitAccountsForBlikP2PParameters.builder()
-                .extendedProfile(this.extendedProfile)
+                .extendedProfile(this.profile)
                 .pageInfo(PageRequestInfo.builder()
                         .pageId(String.valueOf(page))
                         .perPage(25).build())

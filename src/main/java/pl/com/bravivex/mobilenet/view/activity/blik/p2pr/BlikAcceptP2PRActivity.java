@@ -131,10 +131,10 @@ public class BlikAcceptP2PRActivity extends LogoutBaseActivity implements BlikIn
     public final void onLoadingChanged(boolean loading) {
         if (loading) {
             binding.errorsLayout.setVisibility(View.VISIBLE);
-            blockUserInteraction();
+            showProgressDialog();
         } else {
             binding.errorsLayout.setVisibility(View.GONE);
-            unblockUserInteraction();
+            dismissProgressDialog();
         }
     }
 
@@ -195,7 +195,7 @@ public class BlikAcceptP2PRActivity extends LogoutBaseActivity implements BlikIn
 
             // Blocks the form before the next screen starts, so it cannot take a second submit in
             // between.
-            blockUserInteraction();
+            showProgressDialog();
             Intent intent = new Intent(BlikAcceptP2PRActivity.this, BlikAcceptP2PRConfirmationActivity.class);
             intent.putExtra(P2PRAcceptConfirmationDTO.class.getCanonicalName(), confirmation);
             startActivity(intent);
@@ -208,7 +208,7 @@ public class BlikAcceptP2PRActivity extends LogoutBaseActivity implements BlikIn
             binding.titleEditText.showErrors(errorMessages, binding.labelView);
             binding.amountView.showErrors(errorMessages, binding.headerView);
             binding.senderAccountNumberEditText.showErrors(errorMessages, binding.senderNameView);
-            binding.generalErrorsView.displayErrors(errorMessages);
+            binding.generalErrorsView.showErrors(errorMessages);
         }
     }
 

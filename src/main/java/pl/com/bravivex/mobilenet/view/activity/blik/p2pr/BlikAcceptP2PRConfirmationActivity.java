@@ -74,6 +74,6 @@ public class BlikAcceptP2PRConfirmationActivity extends BlikBaseActivity {
                 this,
                 response.getSuccess() ? TransferResult.P2PR_ACCEPT_SUCCESS : TransferResult.P2PR_ACCEPT_FAILURE
                 , true
-        ).launch();
+        ).start();
     }
 }

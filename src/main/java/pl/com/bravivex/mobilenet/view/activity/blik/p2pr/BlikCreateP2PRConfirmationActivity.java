@@ -67,6 +67,6 @@ public class BlikCreateP2PRConfirmationActivity extends BlikBaseActivity {
                 this,
                 response.getSuccess() ? TransferResult.P2PR_CREATE_SUCCESS : TransferResult.P2PR_CREATE_FAILURE
                 , shouldReturnToNavigation()
-        ).launch();
+        ).start();
     }
 }

@@ -11,6 +11,7 @@ import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 import android.text.InputFilter;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -67,9 +68,9 @@ public class BlikP2PRActionConfirmationActivity extends BlikP2PRTransactionActiv
         DeclineReasonFocusListener declineReasonFocusListener = new DeclineReasonFocusListener(BlikP2PRActionConfirmationActivity.this);
         binding.declineReasonEditText.setOnFocusChangeListener(declineReasonFocusListener);
 
-        TextView declineReasonView = binding.declineReasonEditText;
+        EditText declineReasonView = binding.declineReasonEditText;
         // Append the allowed-characters filter to the filters already set on the field
-        AllowedCharsFilter allowedCharsFilter = AllowedCharsHolder.defaultFilter;
+        AllowedCharsFilter allowedCharsFilter = AllowedCharsHolder.instance;
         InputFilter[] filters = declineReasonView.getFilters();
         InputFilter[] extendedFilters = new InputFilter[filters.length + 1];
         System.arraycopy(filters, 0, extendedFilters, 0, filters.length);

@@ -38,7 +38,7 @@ public class BlikP2PRActivity extends LogoutBaseActivity implements BlikAvailabi
         binding = DataBindingUtil.setContentView(this, R.layout.blik_p2pr_activity);
         setupBackButton(R.string.blik_p2pr);
         // Input starts blocked when the screen opens.
-        blockUserInteraction();
+        showProgressDialog();
 
         ProfileViewModel viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         viewModel.setProfile(profile);

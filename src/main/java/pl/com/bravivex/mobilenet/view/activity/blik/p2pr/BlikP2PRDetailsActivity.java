@@ -217,15 +217,6 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
         return intentBuilder;
     }
 
-    /**
-     * Defaults to false when there is no intent or no extras.
-     */
-    public final boolean shouldReturnToNavigation() {
-        if (getIntent() == null || getIntent().getExtras() == null)
-            return false;
-        return getIntent().getExtras().getBoolean("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", false);
-    }
-
     @Override
     public final void showUnavailableMessage() {
         dismissProgressDialog();

@@ -124,12 +124,12 @@ public class BlikP2PRSettingsActivity extends LogoutBaseActivity implements Blik
     public final void onBlockedRequesterDeleted(boolean isSuccess) {
         if (isSuccess) {
             // The list index is one less than the adapter position.
-            adapter.items.remove(deletePosition - 1);
+            adapter.aliases.remove(deletePosition - 1);
             adapter.notifyItemRemoved(deletePosition);
-            if (adapter.items.isEmpty() && !adapter.emptyItemShown) {
-                adapter.emptyItemShown = true;
-                adapter.items.add(new P2PRBlockedAlias());
-                adapter.notifyItemInserted(adapter.items.size() - 1);
+            if (adapter.aliases.isEmpty() && !adapter.isEmpty) {
+                adapter.isEmpty = true;
+                adapter.aliases.add(new P2PRBlockedAlias());
+                adapter.notifyItemInserted(adapter.aliases.size() - 1);
             }
         } else {
             showAlert(getString(R.string.blik_p2pr_failed_to_delete_p2pr_blocked_requester));
@@ -148,9 +148,9 @@ public class BlikP2PRSettingsActivity extends LogoutBaseActivity implements Blik
             boolean enabled = !blockingEnabled;
             blockingEnabled = enabled;
             if (enabled) {
-                adapter.emptyItemShown = false;
-                adapter.loadingItemShown = false;
-                adapter.items.clear();
+                adapter.isEmpty = false;
+                adapter.isLoading = false;
+                adapter.aliases.clear();
                 adapter.notifyDataSetChanged();
                 loadBlockedRequesters(1);
             }
@@ -168,18 +168,18 @@ public class BlikP2PRSettingsActivity extends LogoutBaseActivity implements Blik
      * appended, with loadingItemShown guarding against duplicates.
      */
     public final void loadBlockedRequesters(Integer pageId) {
-        if (adapter.emptyItemShown) {
-            adapter.emptyItemShown = false;
-            int last = adapter.items.size() - 1;
-            if (last >= 0 && adapter.items.get(last) != null) {
-                adapter.items.remove(last);
+        if (adapter.isEmpty) {
+            adapter.isEmpty = false;
+            int last = adapter.aliases.size() - 1;
+            if (last >= 0 && adapter.aliases.get(last) != null) {
+                adapter.aliases.remove(last);
                 adapter.notifyItemRemoved(last);
             }
         }
-        if (!adapter.loadingItemShown) {
-            adapter.loadingItemShown = true;
-            adapter.items.add(new P2PRBlockedAlias());
-            adapter.notifyItemInserted(adapter.items.size());
+        if (!adapter.isLoading) {
+            adapter.isLoading = true;
+            adapter.aliases.add(new P2PRBlockedAlias());
+            adapter.notifyItemInserted(adapter.aliases.size());
         }
         onLoadingChanged(true);
         GetP2PRBlockedRequestersParameters parameters = GetP2PRBlockedRequestersParameters.builder()
@@ -198,11 +198,11 @@ public class BlikP2PRSettingsActivity extends LogoutBaseActivity implements Blik
      * when blocking is on is the list replaced, with null msisdns treated as an empty list.
      */
     public final void onBlockedRequestersLoaded(final GetP2PRBlockedRequestersResponse response) {
-        if (adapter.loadingItemShown) {
-            adapter.loadingItemShown = false;
-            int last = adapter.items.size() - 1;
-            if (last >= 0 && adapter.items.get(last) != null) {
-                adapter.items.remove(last);
+        if (adapter.isLoading) {
+            adapter.isLoading = false;
+            int last = adapter.aliases.size() - 1;
+            if (last >= 0 && adapter.aliases.get(last) != null) {
+                adapter.aliases.remove(last);
                 adapter.notifyItemRemoved(last);
             }
         }

@@ -30,6 +30,7 @@ import app.transition.TransitionType;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import app.login.support.UuidPreferences;
 import app.login.support.ViewUtils;
@@ -95,7 +96,7 @@ public class BlikRegistrationActivity extends BlikRegulationBase {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blik_registration);
-        setToolbarTitle(R.string.blik_registration_activity_title);
+        setupBackButton(R.string.blik_registration_activity_title);
         progressView = findViewById(R.id.blik_registration_loading_background);
 
         senderAccountLayout = findViewById(R.id.sender_account_layout);
@@ -237,7 +238,7 @@ public class BlikRegistrationActivity extends BlikRegulationBase {
             AccountBaseInfo commonAccount = serializableAccount.getCommonAccount();
             // Alias permissions are requested for the chosen account only, as a one-element list.
             GetAliasPermissionsForAccountsParameters parameters = GetAliasPermissionsForAccountsParameters.builder()
-                    .extendedProfile(extendedProfile)
+                    .extendedProfile(profile)
                     .request(PermissionsForAccountsRequest.builder()
                             .accounts(Collections.singletonList(commonAccount.getAccountNumber()))
                             .build())
@@ -269,7 +270,7 @@ public class BlikRegistrationActivity extends BlikRegulationBase {
                     )
                     .build();
 
-            String uuid = blikRegistrationValidation.getUuid();
+            UUID uuid = blikRegistrationValidation.getUuid();
             // The uuid is stored before the confirmation screen starts, so it is already saved
             // when that screen opens.
             UuidPreferences.getInstance(getApplicationContext()).saveUuid(uuid);

@@ -47,8 +47,8 @@ public class BlikRegistrationConfirmationActivity extends BlikBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.blik_registration_confirmation_activity);
-        setToolbarTitle(R.string.blik_registration_activity_title);
-        UserParametersHelper.getUserSession(this).getUserParameters();
+        setupBackButton(R.string.blik_registration_activity_title);
+        UserParametersHelper.loadUserParameters(this).getUserParameters();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -57,34 +57,34 @@ public class BlikSettingsActivity extends LogoutBaseActivity implements BlikInfo
 
         String blikAccountNumber = blikApplicationInfo.getBlikAccountNumber();
 
-        binding.blikSettingsAccountChangeLayout.setOnClickListener(new BlikChangeBankAccountClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
-        binding.blikSettingsAccountValue.setText(getString(R.string.blik_settings_blik_account_description, AmountFormatter.formatAccountNumber(blikAccountNumber)));
+        binding.blikAccountLayout.setOnClickListener(new BlikChangeBankAccountClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
+        binding.blikAccountDescription.setText(getString(R.string.blik_settings_blik_account_description, AmountFormatter.formatAccountNumber(blikAccountNumber)));
 
-        binding.blikSettingsLimitDescription.setOnClickListener(new BlikLimitsClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
-        binding.blikSettingsPassword.setOnClickListener(new BlikSettingsTaskClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
+        binding.blikLimitsLayout.setOnClickListener(new BlikLimitsClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
+        binding.blikTurnOffLayout.setOnClickListener(new BlikSettingsTaskClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
 
         if (UserParametersHelper.isP2pAvailable(this)) {
-            binding.p2pEnableManageLayout.setVisibility(View.VISIBLE);
-            binding.p2pLabelDescription.setVisibility(View.VISIBLE);
+            binding.blikP2pSettingsLayout.setVisibility(View.VISIBLE);
+            binding.blikP2pSettingsSeparator.setVisibility(View.VISIBLE);
             // The enabled flag is read once and handed to the listener, so it reflects the state
             // at the time this info was received.
             boolean p2pEnabled = UserParametersHelper.isP2pEnabled(this);
-            binding.p2pEnableManageLayout.setOnClickListener(new BlikP2PSettingsClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms), p2pEnabled));
+            binding.blikP2pSettingsLayout.setOnClickListener(new BlikP2PSettingsClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms), p2pEnabled));
         }
         // The manage text with the formatted phone number needs P2P to be available and enabled
         // and the phone number to be non-null. Otherwise the enable text is shown. The text is set
         // even when the P2P row stays hidden.
-        binding.p2pEnableManage.setText(UserParametersHelper.isP2pAvailable(this) && UserParametersHelper.isP2pEnabled(this) && this.blikApplicationInfo.getPhoneNumber() != null ? getString(R.string.blik_settings_p2p_manage_description, this.blikApplicationInfo.getPhoneNumber().formatNumberWithPrefix()) : getString(R.string.blik_settings_p2p_enable_description));
+        binding.blikP2pSettingsDescription.setText(UserParametersHelper.isP2pAvailable(this) && UserParametersHelper.isP2pEnabled(this) && this.blikApplicationInfo.getPhoneNumber() != null ? getString(R.string.blik_settings_p2p_manage_description, this.blikApplicationInfo.getPhoneNumber().formatNumberWithPrefix()) : getString(R.string.blik_settings_p2p_enable_description));
 
         if (UserParametersHelper.isP2prAvailable(this)) {
-            binding.p2prEnableManageLayout.setVisibility(View.VISIBLE);
-            binding.p2prLabelDescription.setVisibility(View.VISIBLE);
-            binding.p2prEnableManageLayout.setOnClickListener(new BlikP2PRClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
+            binding.blikP2prRequestsLayout.setVisibility(View.VISIBLE);
+            binding.blikP2prSettingsSeparator.setVisibility(View.VISIBLE);
+            binding.blikP2prRequestsLayout.setOnClickListener(new BlikP2PRClickListener(this, getResources().getInteger(R.integer.debounce_short_block_time_ms)));
         }
         // Unlike P2P, the P2P-R text depends only on the enabled flag, not on availability.
-        binding.p2prEnableManage.setText(getString(UserParametersHelper.isP2prEnabled(this) ? R.string.blik_settings_p2pr_manage_description : R.string.blik_settings_p2pr_enable_description));
+        binding.blikP2prSettingsDescription.setText(getString(UserParametersHelper.isP2prEnabled(this) ? R.string.blik_settings_p2pr_manage_description : R.string.blik_settings_p2pr_enable_description));
         // Content becomes visible only after every row is bound.
-        binding.blikSettingsMainLayout.setVisibility(View.VISIBLE);
+        binding.blikSettingsComponentsContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BlikSettingsActivity extends LogoutBaseActivity implements BlikInfo
 
     @Override
     public final void onBlikUnavailable() {
-        binding.blikSettingsMainLayout.setVisibility(View.GONE);
+        binding.blikSettingsComponentsContainer.setVisibility(View.GONE);
         dismissProgressDialog();
         showAlert(getString(R.string.blik_unavailability_message));
     }
@@ -122,10 +122,10 @@ public class BlikSettingsActivity extends LogoutBaseActivity implements BlikInfo
     public final void onLoadingChanged(boolean loading) {
         // The progress background view covers the content while loading.
         if (loading) {
-            binding.blikSettingsProgressBackgroundView.setVisibility(View.VISIBLE);
+            binding.blikRegistrationLoadingBackground.setVisibility(View.VISIBLE);
             showProgressDialog();
         } else {
-            binding.blikSettingsProgressBackgroundView.setVisibility(View.GONE);
+            binding.blikRegistrationLoadingBackground.setVisibility(View.GONE);
             dismissProgressDialog();
         }
     }

@@ -438,7 +438,7 @@ public class DashboardFragment extends Fragment implements ShortcutsContext {
                     adapter.clearItems();
                     if (DashboardItemHistoryStatus.OK.equals(currentItem.getDashboardItemHistoryStatus())) {
                         adapter.emptyCaption = adapter.context.getResources().getString(R.string.standard_empty_list_caption);
-                        adapter.appendItems(HistoryActivity.buildHistoryItems(getContext(), currentItem.getTransactions(), adapter.items));
+                        adapter.appendItems(HistoryActivity.toListItems(getContext(), currentItem.getTransactions(), adapter.items));
                         binding.historyButton.setVisibility(View.VISIBLE);
                         int size = currentItem.getTransactions().size();
                         // the spacer keeps at least a fifth of the screen height

@@ -153,7 +153,7 @@ public class TransfersFragment extends Fragment {
      * supplier's MissingParameterException is thrown and the caller skips that type.
      */
     public static BlikMenuItem buildTransferItem(TransferTypeEnum transferTypeEnum) throws MissingParameterException {
-        TransferTypeCode transferTypeCode = Stream.of(TransferTypeCode.values())
+        TransferTypeCode transferTypeCode = (TransferTypeCode) Stream.of(TransferTypeCode.values())
                 .filter(new TransferTypePredicate(transferTypeEnum, 1))
                 .findFirst()
                 .orElseThrow(new TransferTypeSupplier(transferTypeEnum, 1));

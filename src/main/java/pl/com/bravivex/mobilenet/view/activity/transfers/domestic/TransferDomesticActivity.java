@@ -37,8 +37,8 @@ import app.databinding.TransferFormBinding3;
 import app.input.AmountFormatter;
 
 import validation.DateFormats;
+import validation.FieldValidator;
 
-import input.InputHelper;
 
 import app.login.support.CallbackTextWatcher;
 import app.login.support.ResourceHelper;
@@ -448,7 +448,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
 
             binding.titleField.showErrors(errors, binding.titleError);
 
-            binding.generalValidationError.showGeneralErrors(errors);
+            binding.generalValidationError.showErrors(errors);
 
             // The Runnable is a field so onDestroy can cancel it if it is still pending.
             binding.scrollView.postDelayed(scrollToBottomTask, 10L);
@@ -531,12 +531,12 @@ public class TransferDomesticActivity extends FastPaymentsView {
      * The sender passes when it has no error, and the date rule depends on the current mode.
      */
     public final boolean isFormValid(boolean shouldShowMessages) {
-        return InputHelper.isValid(ValidationConfigs.createAccountNumberConfig(binding, shouldShowMessages))
-                && !InputHelper.hasError(ValidationConfigs.createSenderConfig(binding, shouldShowMessages))
-                && InputHelper.isValid(ValidationConfigs.createRecipientNameConfig(binding, shouldShowMessages))
-                && InputHelper.isValid(ValidationConfigs.createTitleConfig(binding, shouldShowMessages))
+        return FieldValidator.validate(ValidationConfigs.createAccountNumberConfig(binding, shouldShowMessages))
+                && FieldValidator.validate(ValidationConfigs.createSenderConfig(binding, shouldShowMessages))
+                && FieldValidator.validate(ValidationConfigs.createRecipientNameConfig(binding, shouldShowMessages))
+                && FieldValidator.validate(ValidationConfigs.createTitleConfig(binding, shouldShowMessages))
                 && ValidationConfigs.isDateValid(binding, binding.standardTransferButton.isClickable(), shouldShowMessages)
-                && InputHelper.isValid(ValidationConfigs.createAmountConfig(binding, shouldShowMessages));
+                && FieldValidator.validate(ValidationConfigs.createAmountConfig(binding, shouldShowMessages));
     }
 
     public final void setFastPaymentDescription(@IntegerRes int visible, String description) {

@@ -158,7 +158,7 @@ public class TransferDomesticConfirmationActivity extends BlikBaseActivity {
 
         binding.amount.setText(confirmationDisplay.getTransferAmountWithCurrency());
 
-        // setInfoCodes can throw MissingParameterException. The error is logged and an alert
+        // showMessages can throw MissingParameterException. The error is logged and an alert
         // shown, while the rest of the screen stays filled.
         try {
             // A null or empty list hides both the wrapper and the view.
@@ -166,7 +166,7 @@ public class TransferDomesticConfirmationActivity extends BlikBaseActivity {
                 binding.additionalInfoLayout.setVisibility(View.GONE);
                 binding.additionalInfoView.setVisibility(View.GONE);
             } else {
-                binding.additionalInfoView.setInfoCodes(confirmationDisplay.getAdditionalInfoCodesList());
+                binding.additionalInfoView.showMessages(confirmationDisplay.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException ex) {
             Logger.error(getClass().getName(), ex);

@@ -30,7 +30,7 @@ import pl.com.bravivex.mobilenet.model.parameter.GetRecipientsParameters;
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.psbank.psbankpl.R;
 
-import listeners.FilterToggleClickListener;
+import app.ui.listeners.ScreenActionClickListener;
 import listeners.RecipientsScrollListener;
 
 import app.ui.blik.ActivityFocusListener;
@@ -99,7 +99,7 @@ public class TransferDomesticRecipientAccountsActivity extends LogoutBaseActivit
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecipientsScrollListener(this, layoutManager));
-        filterCaptionsLayout.setOnClickListener(new FilterToggleClickListener(this, filterCaptionsLayout));
+        filterCaptionsLayout.setOnClickListener(new ScreenActionClickListener(this, 4));
         filterEditText.setOnFocusChangeListener(new ActivityFocusListener(this, 2));
         refreshListener = new e_2(this, 12);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
@@ -140,8 +140,8 @@ public class TransferDomesticRecipientAccountsActivity extends LogoutBaseActivit
         onLoadingChanged(fromTop);
 
         // placeholder row shown at the end of the list while the page loads
-        adapter.loadFailed = false;
-        adapter.loadingAdded = true;
+        adapter.hasEmptyPlaceholder = false;
+        adapter.hasLoadingFooter = true;
         RecipientDomestic loadingItem = new RecipientDomestic();
         List<RecipientDomestic> items = adapter.recipients;
         // The placeholder is an empty, non-null item, so the non-null check in showRecipients
@@ -169,7 +169,7 @@ public class TransferDomesticRecipientAccountsActivity extends LogoutBaseActivit
      * makes lastPosition -1.
      */
     public final void showRecipients(List<RecipientDomestic> recipients, boolean hasMore) {
-        adapter.loadingAdded = false;
+        adapter.hasLoadingFooter = false;
         List<RecipientDomestic> items = adapter.recipients;
         int lastPosition = items.size() - 1;
         if(items.get(lastPosition) != null) {

@@ -17,7 +17,7 @@ import transfer.OpenRecipientAccountsAction;
 import transfer.OpenSenderAccountsAction;
 import transfer.ValidateTransferAction;
 
-import activities.BaseActivity;
+import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 
 import org.threeten.bp.LocalDate;
 
@@ -69,7 +69,7 @@ import validation.FieldValidator;
  * the fields locally. It then opens the confirmation screen only after the server accepts the
  * transfer.
  */
-public class TransferOwnActivity extends BaseActivity {
+public class TransferOwnActivity extends LogoutBaseActivity {
 
     public static final int DEFAULT_REQUEST_CODE = 0;
 
@@ -84,7 +84,7 @@ public class TransferOwnActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Every view below is reached through the binding, so it has to be created first.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_own);
-        setToolbarTitle(R.string.title_transfer_own);
+        setupBackButton(R.string.title_transfer_own);
         binding.titleEditText.setText(getString(R.string.default_own_transfer_title));
         AmountFormatter.applyAmountFilter(binding.amountEditText);
         final LocalDate today = LocalDate.now();
@@ -99,7 +99,7 @@ public class TransferOwnActivity extends BaseActivity {
         binding.scrollView.setOnTouchListener(new ClearFocusTouchListener(this, 1));
         // One debounce timeout, read from resources, is shared by the date picker, send and both
         // account chooser actions.
-        final int debounceLongBlockTimeout = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
+        final long debounceLongBlockTimeout = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
 
         OpenDatePickerAction chooseDateAction = new OpenDatePickerAction(this,
             debounceLongBlockTimeout);
@@ -289,7 +289,7 @@ public class TransferOwnActivity extends BaseActivity {
             binding.titleEditText.showErrors(errorMessages, binding.titleErrorView);
             binding.amountEditText.showErrors(errorMessages, binding.amountResponseErrorView);
             binding.dateEditText.showErrors(errorMessages, binding.dateErrorView);
-            binding.errorMessagesView.showMessages(errorMessages);
+            binding.errorMessagesView.showErrors(errorMessages);
 
             // Scroll target is 150 px past the scroll view's own bottom; for example, a bottom of
             // 1800 gives scrollY 1950.

@@ -57,7 +57,7 @@ public class TransferOwnConfirmationActivity extends BlikBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_own_confirmation);
 
-        setToolbarTitle(R.string.data_confirmation_caption);
+        setupBackButton(R.string.data_confirmation_caption);
 
         // Without extras displayData stays null, and the setText calls below would throw. The form
         // puts the DTO under this exact key.
@@ -107,7 +107,7 @@ public class TransferOwnConfirmationActivity extends BlikBaseActivity {
                 additionalInfoDivider.setVisibility(View.GONE);
                 additionalInfoView.setVisibility(View.GONE);
             } else {
-                additionalInfoView.setAdditionalInfoCodes(displayData.getAdditionalInfoCodesList());
+                additionalInfoView.showMessages(displayData.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException e) {
             Logger.error(TransferOwnConfirmationActivity.this.getClass().getName(), e);

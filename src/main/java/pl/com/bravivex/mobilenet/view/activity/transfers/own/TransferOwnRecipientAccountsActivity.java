@@ -48,7 +48,7 @@ public class TransferOwnRecipientAccountsActivity extends LogoutBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_own_recipient_accounts);
-        setToolbarTitle(R.string.title_transfer_own);
+        setupBackButton(R.string.title_transfer_own);
 
         final Intent intent = getIntent();
         // Either extra may be absent; a null chosenAccount gives an empty selected id below.

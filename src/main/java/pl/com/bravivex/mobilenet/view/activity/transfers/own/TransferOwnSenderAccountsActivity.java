@@ -44,7 +44,7 @@ public class TransferOwnSenderAccountsActivity extends LogoutBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_own_sender_accounts);
-        setToolbarTitle(R.string.title_transfer_own);
+        setupBackButton(R.string.title_transfer_own);
 
         chosenAccount = (AccountWithVat) getIntent().getSerializableExtra("accountChosen");
 

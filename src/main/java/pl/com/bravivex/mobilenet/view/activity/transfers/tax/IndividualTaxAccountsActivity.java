@@ -65,18 +65,18 @@ public class IndividualTaxAccountsActivity extends LogoutBaseActivity {
         onLoadingChanged(initial);
         // These flags are set before the placeholder row is appended. The row added below is
         // therefore the last item when the response arrives.
-        adapter.emptyShown = false;
-        adapter.loading = true;
+        adapter.showEmptyState = false;
+        adapter.hasLoadingFooter = true;
         // placeholder row shown while the list is loading
         IndividualAccount account = new IndividualAccount();
-        List<IndividualAccount> items = adapter.items;
+        List<IndividualAccount> items = adapter.accounts;
         // showAccounts removes the last item as the placeholder, so nothing may be appended
         // between this point and the response.
         items.add(account);
         adapter.notifyItemInserted(items.size() - 1);
 
         BaseParameters baseParameters = BaseParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .build();
 
         ServerRequestTask serverRequestTask = new ServerRequestTask(this);
@@ -90,8 +90,8 @@ public class IndividualTaxAccountsActivity extends LogoutBaseActivity {
      * @param accounts accounts received from server
      */
     public final void showAccounts(List<IndividualAccount> accounts) {
-        adapter.loading = false;
-        List<IndividualAccount> items = adapter.items;
+        adapter.hasLoadingFooter = false;
+        List<IndividualAccount> items = adapter.accounts;
         int lastIndex = items.size() - 1;
         // Expects at least one item, the placeholder appended by fetchAccounts. On an empty list,
         // index -1 makes get throw.
@@ -103,7 +103,7 @@ public class IndividualTaxAccountsActivity extends LogoutBaseActivity {
 
         // Unlike the office list, this list is replaced rather than appended. Every row and the
         // selection (-1) are reset on each response.
-        adapter.items.clear();
+        adapter.accounts.clear();
         adapter.selectedPosition = -1;
         adapter.notifyDataSetChanged();
 
@@ -116,16 +116,16 @@ public class IndividualTaxAccountsActivity extends LogoutBaseActivity {
 
         // an empty placeholder row is shown when nothing matches
         int size = filteredAccounts.size();
-        List<IndividualAccount> adapterItems = adapter.items;
+        List<IndividualAccount> adapterItems = adapter.accounts;
         // The list was just cleared, so the empty row is added exactly when no account passes the
         // name filter.
-        if (size == 0 && !adapter.emptyShown && adapterItems.size() == 0) {
-            adapter.emptyShown = true;
+        if (size == 0 && !adapter.showEmptyState && adapterItems.size() == 0) {
+            adapter.showEmptyState = true;
             adapterItems.add(new IndividualAccount());
             adapter.notifyItemInserted(adapterItems.size() - 1);
         }
-        if (filteredAccounts.size() > 0 && adapter.emptyShown) {
-            adapter.emptyShown = false;
+        if (filteredAccounts.size() > 0 && adapter.showEmptyState) {
+            adapter.showEmptyState = false;
             int emptyIndex = adapterItems.size() - 1;
             if (adapterItems.get(emptyIndex) != null) {
                 adapterItems.remove(emptyIndex);

@@ -72,7 +72,7 @@ public class TaxFormCodesActivity extends LogoutBaseActivity {
         // Only an initial fetch shows the loading background. With false, it is hidden and only
         // the trailing placeholder row marks the request.
         onLoadingChanged(initial);
-        adapter.emptyShown = false;
+        adapter.placeholderShown = false;
         adapter.loading = true;
         // placeholder row shown while the list is loading
         FormCode code = new FormCode();
@@ -85,7 +85,7 @@ public class TaxFormCodesActivity extends LogoutBaseActivity {
         // executionDate stays null when the starting intent has no "tax_transfer_execution_date"
         // extra. In that case null is sent.
         TaxFormCodeParameters taxFormCodeParameters = TaxFormCodeParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .executionDate(executionDate)
                 .build();
 

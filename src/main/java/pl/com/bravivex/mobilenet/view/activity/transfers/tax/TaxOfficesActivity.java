@@ -75,11 +75,11 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
         // Only an initial load shows the list header view. With false, it is hidden and only the
         // trailing placeholder row marks the request.
         onLoadingChanged(initial);
-        adapter.emptyShown = false;
-        adapter.loading = true;
+        adapter.showEmptyState = false;
+        adapter.hasLoadingFooter = true;
         // placeholder row shown while the list is loading
         TaxOffice office = new TaxOffice();
-        List<TaxOffice> items = adapter.items;
+        List<TaxOffice> items = adapter.offices;
         // showOffices removes the last item as the placeholder, so it must still be last when the
         // page arrives.
         items.add(office);
@@ -94,7 +94,7 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
                 .build();
 
         GetTaxOfficesParameters pagedResponseParametersWrapper = GetTaxOfficesParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .getOfficesRequest(getOfficesRequest)
                 .build();
 
@@ -110,8 +110,8 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
      * @param hasMore    whether more offices can be loaded
      */
     public final void showOffices(List<TaxOffice> taxOffices, boolean hasMore) {
-        adapter.loading = false;
-        List<TaxOffice> items = adapter.items;
+        adapter.hasLoadingFooter = false;
+        List<TaxOffice> items = adapter.offices;
         int lastIndex = items.size() - 1;
         // Expects at least one item, the placeholder appended by loadOffices. On an empty list,
         // index -1 makes get throw.
@@ -125,18 +125,18 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
 
         // an empty placeholder row is shown when nothing was found
         int size = taxOffices.size();
-        List<TaxOffice> adapterItems = adapter.items;
+        List<TaxOffice> adapterItems = adapter.offices;
         // Pages are appended, not replaced. The empty row can therefore appear only when the list
         // held nothing apart from the removed placeholder.
-        if (size == 0 && !adapter.emptyShown && adapterItems.size() == 0) {
-            adapter.emptyShown = true;
+        if (size == 0 && !adapter.showEmptyState && adapterItems.size() == 0) {
+            adapter.showEmptyState = true;
             adapterItems.add(new TaxOffice());
             adapter.notifyItemInserted(adapterItems.size() - 1);
         }
         // Once offices arrive, a shown empty row is dropped as the last item before the new page
         // is appended.
-        if (taxOffices.size() > 0 && adapter.emptyShown) {
-            adapter.emptyShown = false;
+        if (taxOffices.size() > 0 && adapter.showEmptyState) {
+            adapter.showEmptyState = false;
             int emptyIndex = adapterItems.size() - 1;
             if (adapterItems.get(emptyIndex) != null) {
                 adapterItems.remove(emptyIndex);

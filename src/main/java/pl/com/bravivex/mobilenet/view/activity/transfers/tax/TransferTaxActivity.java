@@ -179,7 +179,7 @@ public class TransferTaxActivity extends FastPaymentsView
         // identifier type to nothing chosen.
         taxIdentifierTypesComboValues.add(getString(R.string.tax_identifier_type_select));
         taxIdentifierTypesComboValues.addAll(IdentifierType.getVisibleValues().stream()
-                .map(IdentifierType::getValue)
+                .map(IdentifierType::getResourceKey)
                 .collect(Collectors.toList()));
 
         IdentifierTypeAdapter identifierTypeAdapter = new IdentifierTypeAdapter(
@@ -208,7 +208,7 @@ public class TransferTaxActivity extends FastPaymentsView
         DatePickerClickListener datePickerClickListener =
                 new DatePickerClickListener(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms));
 
-        binding.secondaryButton.setOnClickListener(datePickerClickListener);
+        binding.taxPeriodEditText.setOnClickListener(datePickerClickListener);
 
 		// click listeners
         PeriodPickerClickListener periodPickerClickListener =
@@ -288,7 +288,7 @@ public class TransferTaxActivity extends FastPaymentsView
 
 		// Requests one account from page 1.
 		GetSpecificAccountsParameters accountParameters = GetSpecificAccountsParameters.builder()
-		        .extendedProfile(extendedProfile)
+		        .extendedProfile(profile)
 		        .pageInfo(PageRequestInfo.builder().pageId(String.valueOf(1)).perPage(1).build())
 			    .build();
 
@@ -296,7 +296,7 @@ public class TransferTaxActivity extends FastPaymentsView
 
 	    task.execute(accountParameters);
 
-		BaseParameters baseParameters = BaseParameters.builder().extendedProfile(extendedProfile).build();
+		BaseParameters baseParameters = BaseParameters.builder().extendedProfile(profile).build();
 
         ApiResponseTask taxFormTask = new ApiResponseTask(this);
 
@@ -376,9 +376,9 @@ public class TransferTaxActivity extends FastPaymentsView
         // Earlier operation-date and validator errors are cleared before the form is validated
         // again.
         binding.operationDateEditText.setError(null);
-        binding.operationDateErrorText.setVisibility(View.GONE);
+        binding.operationDateError.setVisibility(View.GONE);
 
-        formValidator.resetErrors();
+        formValidator.clearForm();
 
         ViewUtils.setButtonEnabled(binding.submitButton, formValidator.validate(formCode, false));
     }
@@ -409,16 +409,16 @@ public class TransferTaxActivity extends FastPaymentsView
     		// Each field gets the whole error list and the error text view beside it.
     		List<ErrorMessage> errorMessages = taxTransferResponse.getErrors();
 
-            OwnTransferBaseBinding components = formValidator.binding;
+            OwnTransferBaseBinding components = formValidator.views;
 
-            components.operationDateEditText.showErrors(errorMessages, components.operationDateErrorText);
-            components.recipientAccountEditText.showErrors(errorMessages, components.recipientAccountErrorText);
-            components.recipientNameEditText.showErrors(errorMessages, components.recipientNameErrorText);
-            components.taxIdentifierEditText.showErrors(errorMessages, components.taxIdentifierErrorText);
-            components.obligationIdEditText.showErrors(errorMessages, components.obligationIdErrorText);
-            components.amountEditText.showErrors(errorMessages, components.amountErrorText);
+            components.operationDateEditText.showErrors(errorMessages, components.operationDateError);
+            components.recipientAccountEditText.showErrors(errorMessages, components.recipientAccountNumberError);
+            components.recipientNameEditText.showErrors(errorMessages, components.recipientNameError);
+            components.taxIdentifierEditText.showErrors(errorMessages, components.taxIdentifierError);
+            components.obligationIdEditText.showErrors(errorMessages, components.obligationIdentificationError);
+            components.amountEditText.showErrors(errorMessages, components.amountError);
 
-            formValidator.binding.generalErrorsText.showErrors(errorMessages);
+            components.generalErrorsText.showErrors(errorMessages);
 
 	        // Posted to the scroll view so it runs after the error views have been laid out.
 	        binding.scrollView.post(new androidx.room.ObjectActionRunnable(this, 4));
@@ -443,9 +443,9 @@ public class TransferTaxActivity extends FastPaymentsView
 
 		binding.senderAccountNameText.setText(commonAccount.getAccountName());
 
-        f_2.f(commonAccount, binding.senderAccountDetailsText);
+        f_2.f(commonAccount, binding.senderAccountNumberText);
 
-		binding.senderAccountNumberText.setText(AccountFormatter.formatBalance(commonAccount));
+		binding.senderAccountBalanceText.setText(AccountFormatter.formatBalance(commonAccount));
 		binding.senderAccountCurrencyText.setText(commonAccount.getCurrency());
 
 		AccountBaseInfo vatAccount = account.getVatAccount();
@@ -460,9 +460,9 @@ public class TransferTaxActivity extends FastPaymentsView
 			binding.vatAccountLayout.setVisibility(View.VISIBLE);
 			binding.vatAccountNameText.setText(vatAccount.getAccountName());
 
-            f_2.f(vatAccount, binding.vatAccountDetailsText);
+            f_2.f(vatAccount, binding.vatAccountNumberText);
 
-			binding.vatAccountNumberText.setText(AccountFormatter.formatBalance(vatAccount));
+			binding.vatAccountBalanceText.setText(AccountFormatter.formatBalance(vatAccount));
 		}
 	}
 
@@ -614,9 +614,9 @@ public class TransferTaxActivity extends FastPaymentsView
 	 */
 	public final void setFormDescription(@IntegerRes int visibility, String formDescription)
 	{
-		binding.formDescriptionLayout.setVisibility(visibility);
-		binding.formDescriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.formDescriptionText.setText(ViewUtils.fromHtml(formDescription));
+		binding.fastPaymentDetails.setVisibility(visibility);
+		binding.fastPaymentInfoText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.fastPaymentInfoText.setText(ViewUtils.fromHtml(formDescription));
 	}
 
     @Override
@@ -628,17 +628,17 @@ public class TransferTaxActivity extends FastPaymentsView
 	/**
 	 * Stores a month-decade period and shows it in the period field for that cycle.
 	 */
-	public final void onMonthDecadePicked(int selectedYear, int selectedMonth, int selectedMonthDecade)
+	public final void onMonthDecadePicked(int selectedMonthDecade, int selectedMonth, int selectedYear)
 	{
-		setTaxPeriod(BillingCycle.MONTH_DECADE, selectedYear, selectedMonth, selectedMonthDecade);
+		setTaxPeriod(BillingCycle.MONTH_DECADE, selectedMonthDecade, selectedMonth, selectedYear);
 
 		binding.taxPeriodEditText2.setText(taxPeriod.toTaxPeriodText());
 	}
 
-	public final void setTaxPeriod(BillingCycle billingCycle, Integer year, Integer period, Integer quarterOrHalfValue)
+	public final void setTaxPeriod(BillingCycle billingCycle, Integer periodReminder, Integer month, Integer year)
 	{
 		// Every period change re-runs validation and updates the submit button.
-		taxPeriod.setValues(billingCycle, year, period, quarterOrHalfValue);
+		taxPeriod.setValues(billingCycle, periodReminder, month, year);
 
 		ViewUtils.setButtonEnabled(binding.submitButton, formValidator.validate(formCode, false));
 	}

@@ -94,7 +94,7 @@ public class TransferTaxSenderAccountsActivity extends LogoutBaseActivity {
                     .build();
 
             GetSpecificAccountsParameters specificAccountsParameters = GetSpecificAccountsParameters.builder()
-                    .extendedProfile(extendedProfile)
+                    .extendedProfile(profile)
                     .pageInfo(pageRequestInfo)
                     .build();
 

@@ -51,15 +51,15 @@ public class TransferTopUpAmountsActivity extends LogoutBaseActivity {
 
         List<BigDecimal> values = selectedOperator.getValues();
         int size = values.size();
-        List<BigDecimal> items = adapter.items;
+        List<BigDecimal> items = adapter.amounts;
         // Placeholder row shown when the operator offers no amounts
-        if (size == 0 && !adapter.emptyItemShown && items.size() == 0) {
-            adapter.emptyItemShown = true;
+        if (size == 0 && !adapter.showEmptyState && items.size() == 0) {
+            adapter.showEmptyState = true;
             items.add(BigDecimal.ZERO);
             adapter.notifyItemInserted(items.size() - 1);
         }
-        if (values.size() > 0 && adapter.emptyItemShown) {
-            adapter.emptyItemShown = false;
+        if (values.size() > 0 && adapter.showEmptyState) {
+            adapter.showEmptyState = false;
             int emptyIndex = items.size() - 1;
             if (items.get(emptyIndex) != null) {
                 items.remove(emptyIndex);

@@ -76,7 +76,7 @@ public class TransferTopUpConfirmationActivity extends BlikBaseActivity {
                 binding.additionalInfoLabel.setVisibility(View.GONE);
                 additionalInfoView.setVisibility(View.GONE);
             } else {
-                additionalInfoView.setInfoCodes(displayData.getAdditionalInfoCodesList());
+                additionalInfoView.showMessages(displayData.getAdditionalInfoCodesList());
             }
         } catch (MissingParameterException e) {
             Logger.error(getClass().getName(), e);

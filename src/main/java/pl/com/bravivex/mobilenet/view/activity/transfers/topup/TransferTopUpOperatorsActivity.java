@@ -63,10 +63,10 @@ public class TransferTopUpOperatorsActivity extends LogoutBaseActivity {
      * removes the last row as that loading row.
      */
     public final void loadOperators() {
-        adapter.emptyItemShown = false;
-        adapter.loadingItemShown = true;
+        adapter.isEmpty = false;
+        adapter.isLoading = true;
         // Placeholder row shown while the operators are loading
-        List<OperatorInfo> items = adapter.items;
+        List<OperatorInfo> items = adapter.operators;
         items.add(new OperatorInfo());
         adapter.notifyItemInserted(items.size() - 1);
 
@@ -81,8 +81,8 @@ public class TransferTopUpOperatorsActivity extends LogoutBaseActivity {
      * it, a real row is removed instead. An empty list makes get(-1) throw.
      */
     public final void setOperators(final List<OperatorInfo> operators) {
-        adapter.loadingItemShown = false;
-        List<OperatorInfo> items = adapter.items;
+        adapter.isLoading = false;
+        List<OperatorInfo> items = adapter.operators;
         int loadingIndex = items.size() - 1;
         if (items.get(loadingIndex) != null) {
             items.remove(loadingIndex);
@@ -91,13 +91,13 @@ public class TransferTopUpOperatorsActivity extends LogoutBaseActivity {
 
         int size = operators.size();
         // Placeholder row shown when there are no operators
-        if (size == 0 && !adapter.emptyItemShown && items.size() == 0) {
-            adapter.emptyItemShown = true;
+        if (size == 0 && !adapter.isEmpty && items.size() == 0) {
+            adapter.isEmpty = true;
             items.add(new OperatorInfo());
             adapter.notifyItemInserted(items.size() - 1);
         }
-        if (operators.size() > 0 && adapter.emptyItemShown) {
-            adapter.emptyItemShown = false;
+        if (operators.size() > 0 && adapter.isEmpty) {
+            adapter.isEmpty = false;
             int emptyIndex = items.size() - 1;
             if (items.get(emptyIndex) != null) {
                 items.remove(emptyIndex);

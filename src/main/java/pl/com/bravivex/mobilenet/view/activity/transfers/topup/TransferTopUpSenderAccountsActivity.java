@@ -31,6 +31,7 @@ import app.task.ActivityRequestTask;
  */
 public class TransferTopUpSenderAccountsActivity extends LogoutBaseActivity {
 
+    public static final int DEFAULT_REQUEST_CODE = 0;
     public int pageNumber = 1;
     public boolean isLastPage = false;
     public boolean loading = false;

@@ -33,7 +33,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import activities.BaseActivity;
+import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 
 import app.transition.FieldLabel;
 import app.transition.ShortcutType;
@@ -75,6 +75,7 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpActi
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transfer.TransferVatActivity;
 import pl.psbank.psbankpl.R;
 
+import app.util.AppUtils;
 import app.util.SessionStore;
 
 import app.login.support.ShortcutsIntents;
@@ -84,7 +85,7 @@ import app.task.ResponseTask;
 
 import app.util2.TextUtils2;
 
-public class TransactionDetailsActivity extends BaseActivity {
+public class TransactionDetailsActivity extends LogoutBaseActivity {
 
     /**
      * Insertion order is display order. Re-putting an existing key keeps its place, and removed
@@ -121,7 +122,7 @@ public class TransactionDetailsActivity extends BaseActivity {
         showProgressDialog();
         final ResponseTask responseTask = new ResponseTask(this);
         final GetTransactionDetailsParameters detailsParameters = GetTransactionDetailsParameters.builder()
-                .extendedProfile(extendedProfile)
+                .extendedProfile(profile)
                 .itemId(itemId)
                 .build();
         responseTask.execute(detailsParameters);
@@ -132,7 +133,7 @@ public class TransactionDetailsActivity extends BaseActivity {
         // The layout is inflated only once the response arrives, so every findViewById in this
         // class, including the shortcut callbacks, assumes showDetails has already run.
         setContentView(R.layout.activity_transaction_details);
-        setToolbarTitle(R.string.title_details);
+        setupBackButton(R.string.title_details);
 
         this.response = response;
         baseInfo = response.getBaseInfo();
@@ -552,7 +553,7 @@ public class TransactionDetailsActivity extends BaseActivity {
             if (grantCheck)
                 downloadConfirmation(itemId);
             else
-                showToast(getString(R.string.missing_read_write_external_storage_permission_toast_text), false);
+                showInfo(getString(R.string.missing_read_write_external_storage_permission_toast_text), false);
         }
     }
 
@@ -604,7 +605,7 @@ public class TransactionDetailsActivity extends BaseActivity {
                                     .showRecipientsButton(false)
                                     .recipientName(Objects.nonNull(recipient.getNameAddress()) ? joinNameLines(recipient.getNameAddress().getValue()) : "")
                                     .senderAccountNumber(sender.getAccountNumber())
-                                    .amount(baseInfo.getAmount())
+                                    .amount(AppUtils.parseAmount(baseInfo.getAmount()))
                                     .rechargeInfo(TransactionInfoRecharge.builder()
                                             .phoneNumber(Objects.nonNull(response.getRechargeInfo()) ? response.getRechargeInfo().getPhoneNumber() : "")
                                             .operator(Objects.nonNull(response.getRechargeInfo()) ? response.getRechargeInfo().getOperator() : "")
@@ -628,7 +629,7 @@ public class TransactionDetailsActivity extends BaseActivity {
                             .showRecipientsButton(false)
                             .recipientName(Objects.nonNull(sender.getNameAddress()) ? joinNameLines(sender.getNameAddress().getValue()) : "")
                             .senderAccountNumber(recipient.getAccountNumber())
-                            .amount(baseInfo.getAmount())
+                            .amount(AppUtils.parseAmount(baseInfo.getAmount()))
                             .build();
                     shortcutIntent.putExtra("repeatableTransferDTO", shortcutRepeatableDTO);
                     TransactionDetailsActivity.this.startActivity(shortcutIntent);

@@ -108,10 +108,10 @@ public class TransferVatActivity extends LogoutBaseActivity {
     public final void showExecutionDate(LocalDate date) {
         binding.executionDateField.setText(date.format(DateFormats.polishDateFormat));
         binding.executionDateField.setError(null);
-        binding.labelExecutionDate.setVisibility(View.GONE);
+        binding.executionDateError.setVisibility(View.GONE);
 
         TransferExecutionDateEditText datePicker = binding.executionDateField;
-        TextView dateError = binding.labelExecutionDate;
+        TextView dateError = binding.executionDateError;
         boolean isDateValid = FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, true, Collections.singletonList(AppValidationRules.minLengthRule), null));
 
         ViewUtils.setButtonEnabled(binding.submitButton, isDateValid);
@@ -123,8 +123,8 @@ public class TransferVatActivity extends LogoutBaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.vat_transfer_activity);
-        vatSwitch = binding.vatSwitch;
-        rightLayout = binding.rightLayout;
+        vatSwitch = binding.whitelistSwitch;
+        rightLayout = binding.whitelistLayout;
 
         setupBackButton(R.string.title_transfer_vat);
         // Runs before any listener is attached, so the submit button starts out governed only by
@@ -135,9 +135,9 @@ public class TransferVatActivity extends LogoutBaseActivity {
         AmountFormatter.applyAmountFilter(binding.vatAmountField);
         binding.generalErrorsView.setVisibility(View.GONE);
         clearErrors();
-        binding.subtitleView.setText(R.string.currency_pln);
-        binding.labelVatAmountCaption.setText(R.string.currency_pln);
-        binding.labelTaxAmount.setText(R.string.currency_pln);
+        binding.grossAmountCurrency.setText(R.string.currency_pln);
+        binding.vatAmountCurrency.setText(R.string.currency_pln);
+        binding.netAmountCurrency.setText(R.string.currency_pln);
 
         ViewUtils.addMaxLinesWatcher(binding.recipientNameField);
         ViewUtils.addMaxLinesWatcher(binding.taxIdentifierField);
@@ -168,10 +168,10 @@ public class TransferVatActivity extends LogoutBaseActivity {
         Bundle extras = getIntent().getExtras();
 
         SenderAccountPickAction senderTransferPickAction = new SenderAccountPickAction(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms));
-        binding.categoryLayout.setOnClickListener(senderTransferPickAction);
+        binding.senderAccountLayout.setOnClickListener(senderTransferPickAction);
 
         RecipientAccountPickAction recipientAccountPickAction = new RecipientAccountPickAction(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms));
-        binding.detailsLayout.setOnClickListener(recipientAccountPickAction);
+        binding.showRecipientsLayout.setOnClickListener(recipientAccountPickAction);
 
         VatDatePickerAction vatDatePickerAction = new VatDatePickerAction(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms));
         binding.executionDateField.setOnClickListener(vatDatePickerAction);
@@ -231,7 +231,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
                     .build();
 
             new ServerRequestTask(this, 1).execute(param);
-            binding.detailsLayout.setVisibility(View.GONE);
+            binding.showRecipientsLayout.setVisibility(View.GONE);
             binding.recipientAccountNumberField.setText(AmountFormatter.formatAccountNumber(repeatableTransfer.getRecipientAccountNumber()));
             binding.recipientNameField.setText(repeatableTransfer.getRecipientName());
             binding.taxIdentifierField.setText(repeatableTransfer.getSplitPaymentInfo().getSpTaxIdentificationNumber());
@@ -278,25 +278,25 @@ public class TransferVatActivity extends LogoutBaseActivity {
         // A blank VAT field skips the zero-or-less error. Blank input is left to requiredRule
         // below.
         if (!TextUtils2.isBlank(binding.vatAmountField.getText().toString()) && vatAmount.compareTo(BigDecimal.ZERO) <= 0 && isVisibleErrorBox) {
-            binding.labelVatAmountCaption.setText(getApplicationContext()
+            binding.vatAmountError.setText(getApplicationContext()
                                                           .getString(R.string.error_field_vat_amount_less_or_equal_zero));
-            binding.labelVatAmountCaption.setVisibility(View.VISIBLE);
+            binding.vatAmountError.setVisibility(View.VISIBLE);
             return false;
         } else if (grossAmount.compareTo(vatAmount) < 0 && isVisibleErrorBox) {
-            binding.labelVatAmountCaption.setText(getApplicationContext()
+            binding.vatAmountError.setText(getApplicationContext()
                                                           .getString(R.string.error_field_vat_amount_greater_than_gross_amount));
-            binding.labelVatAmountCaption.setVisibility(View.VISIBLE);
+            binding.vatAmountError.setVisibility(View.VISIBLE);
             return false;
         }
 
         EvneLinGrossAmountEditText grossAmountField = binding.grossAmountField;
-        TextView amountError = binding.accountLabelView;
-        // Gross amount errors are shown in accountLabelView.
+        TextView amountError = binding.grossAmountError;
+        // Gross amount errors are shown in grossAmountError.
         final boolean isGrossAmountValid = FieldValidator.validate(new ValidationData(grossAmountField, amountError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.amountRule), null));
 
         EvneLinVatAmountEditText vatAmountField = binding.vatAmountField;
-        // The VAT amount rules share labelVatAmountCaption with the explicit checks above.
-        TextView vatError = binding.labelVatAmountCaption;
+        // The VAT amount rules share vatAmountError with the explicit checks above.
+        TextView vatError = binding.vatAmountError;
         // the VAT amount is checked only after the gross amount passed
         final boolean isValid = isGrossAmountValid
                 && FieldValidator.validate(new ValidationData(vatAmountField, vatError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.amountRule), null));
@@ -305,41 +305,41 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
     public final boolean validateExecutionDate(boolean isVisibleErrorBox) {
         TransferExecutionDateEditText datePicker = binding.executionDateField;
-        TextView dateError = binding.labelExecutionDate;
+        TextView dateError = binding.executionDateError;
         return FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.minLengthRule), null));
 
     }
 
     public final boolean validateTaxAdditionalInfo(boolean isVisibleErrorBox) {
         TransferTaxAdditionalInfoEditText additionalInfoField = binding.additionalInfoField;
-        TextView phoneError = binding.labelPaymentType;
-        // The additional info is optional, and its errors go to labelPaymentType.
+        TextView phoneError = binding.additionalInfoError;
+        // The additional info is optional, and its errors go to additionalInfoError.
         return FieldValidator.validate(new ValidationData(additionalInfoField, phoneError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.optionalRule, AppValidationRules.emptyRule), null));
     }
 
     /**
      * The rule check runs first. Only if it passes is the recipient compared by extraRule, first
-     * with labelOperatorName's text and then with labelTransferAmount's text. A failed result
+     * with senderAccountNumber's text and then with vatAccountNumber's text. A failed result
      * from either comparison rejects the account.
      */
     public final boolean validateRecipientAccount(boolean isVisibleErrorBox) {
         RecipientAccountNumberEditText accountNumber = binding.recipientAccountNumberField;
-        TextView accountError = binding.labelRecipientAccount;
+        TextView accountError = binding.recipientAccountNumberError;
         final boolean firstValidation = FieldValidator.validate(new ValidationData(accountNumber, accountError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.accountNumberRule), null));
         boolean accountCorrect = true;
         if (firstValidation) {
-            TextView labelRecipientAccount = binding.labelRecipientAccount;
-            // showSenderAccount passes labelOperatorName to f_2.f together with the common
+            TextView labelRecipientAccount = binding.recipientAccountNumberError;
+            // showSenderAccount passes senderAccountNumber to f_2.f together with the common
             // account.
-            String senderAccount = binding.labelOperatorName.getText().toString();
+            String senderAccount = binding.senderAccountNumber.getText().toString();
             String recipientAccount = Objects.requireNonNull(binding.recipientAccountNumberField.getText()).toString();
             accountCorrect = FieldValidator.validate(new ValidationData(null, labelRecipientAccount, senderAccount, recipientAccount, isVisibleErrorBox, null, AppValidationRules.extraRule));
 
             if (accountCorrect) {
-                TextView labelRecipientAccount1 = binding.labelRecipientAccount;
-                // showSenderAccount passes labelTransferAmount to f_2.f together with the VAT
+                TextView labelRecipientAccount1 = binding.recipientAccountNumberError;
+                // showSenderAccount passes vatAccountNumber to f_2.f together with the VAT
                 // account. This second comparison runs only after the first one succeeds.
-                String senderAccount1 = binding.labelTransferAmount.getText().toString();
+                String senderAccount1 = binding.vatAccountNumber.getText().toString();
                 String recipientAccount1 = Objects.requireNonNull(binding.recipientAccountNumberField.getText()).toString();
                 accountCorrect = FieldValidator.validate(new ValidationData(null, labelRecipientAccount1, senderAccount1, recipientAccount1, isVisibleErrorBox, null, AppValidationRules.extraRule));
             }
@@ -349,14 +349,14 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
     public final boolean validateTaxIdentifier(boolean isVisibleErrorBox) {
         EvneLinTaxIdentifierEditText taxIdentifierField = binding.taxIdentifierField;
-        TextView taxIdentifierError = binding.labelTaxIdentifier;
+        TextView taxIdentifierError = binding.taxIdentifierError;
         return FieldValidator.validate(new ValidationData(taxIdentifierField, taxIdentifierError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.taxIdentifierRule, AppValidationRules.emptyRule), null));
 
     }
 
     public final boolean validateRecipientName(boolean isVisibleErrorBox) {
         RecipientNameEditText recipientNameField = binding.recipientNameField;
-        TextView recipientNameError = binding.labelRecipientName;
+        TextView recipientNameError = binding.recipientNameError;
         return FieldValidator.validate(new ValidationData(recipientNameField, recipientNameError,
                                                  null, null,
                                                  isVisibleErrorBox,
@@ -365,34 +365,34 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
     public final boolean validateInvoiceNumber(boolean isVisibleErrorBox) {
         TransferInvoiceNumberEditText invoiceNumberField = binding.invoiceNumberField;
-        TextView invoiceNumberError = binding.labelVatInvoice;
+        TextView invoiceNumberError = binding.invoiceNumberError;
         return FieldValidator.validate(new ValidationData(invoiceNumberField, invoiceNumberError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.invoiceNumberRule, AppValidationRules.emptyRule), null));
     }
 
     /**
      * Accounts with no common account or no account number are ignored entirely. The senderAccount
      * field then keeps the last accepted account, and handleValidationResponse builds the
-     * confirmation from that field. The common account fills labelPhone, labelOperatorName and
-     * labelDescription. The VAT account fills labelDeliveryMode, labelTransferAmount and
-     * labelTransferType.
+     * confirmation from that field. The common account fills senderAccountName, senderAccountNumber and
+     * senderAccountBalance. The VAT account fills vatAccountName, vatAccountNumber and
+     * vatAccountBalance.
      */
     public final void showSenderAccount(AccountWithVat senderAccount) {
         if (senderAccount.getCommonAccount() != null && senderAccount.getCommonAccount().getAccountNumber() != null) {
             this.senderAccount = senderAccount;
             AccountBaseInfo commonAccount = senderAccount.getCommonAccount();
-            binding.labelPhone.setGravity(Gravity.START);
-            binding.labelPhone.setText(commonAccount.getAccountName());
+            binding.senderAccountName.setGravity(Gravity.START);
+            binding.senderAccountName.setText(commonAccount.getAccountName());
 
-            f_2.f(commonAccount, binding.labelOperatorName);
+            f_2.f(commonAccount, binding.senderAccountNumber);
 
-            binding.labelDescription.setText(AccountFormatter.formatBalance(commonAccount));
+            binding.senderAccountBalance.setText(AccountFormatter.formatBalance(commonAccount));
 
             AccountBaseInfo vatSenderAccount = senderAccount.getVatAccount();
-            binding.labelDeliveryMode.setText(vatSenderAccount.getAccountName());
+            binding.vatAccountName.setText(vatSenderAccount.getAccountName());
 
-            f_2.f(vatSenderAccount, binding.labelTransferAmount);
+            f_2.f(vatSenderAccount, binding.vatAccountNumber);
 
-            binding.labelTransferType.setText(AccountFormatter.formatBalance(vatSenderAccount));
+            binding.vatAccountBalance.setText(AccountFormatter.formatBalance(vatSenderAccount));
         }
 
     }
@@ -427,18 +427,18 @@ public class TransferVatActivity extends LogoutBaseActivity {
      */
     public final void clearErrors() {
         List<TextView> fields = Arrays.asList(
-                binding.labelRecipientAccount,
-                binding.labelRecipientName,
-                binding.labelTaxIdentifier,
-                binding.labelVatInvoice,
-                binding.labelPaymentType,
-                binding.accountLabelView,
-                binding.titleView,
-                binding.labelVatAmountCaption,
-                binding.labelGrossCaption,
-                binding.labelNetAmount,
-                binding.labelVatAmount,
-                binding.labelExecutionDate,
+                binding.recipientAccountNumberError,
+                binding.recipientNameError,
+                binding.taxIdentifierError,
+                binding.vatAmountBackendError,
+                binding.additionalInfoError,
+                binding.grossAmountError,
+                binding.grossAmountBackendError,
+                binding.vatAmountError,
+                binding.invoiceNumberError,
+                binding.netAmountBackendError,
+                binding.netAmountError,
+                binding.executionDateError,
                 binding.generalErrorsView);
 
         for (TextView field : fields) {
@@ -457,10 +457,10 @@ public class TransferVatActivity extends LogoutBaseActivity {
     @Override
     public final void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
-            binding.leftLayout.setVisibility(View.VISIBLE);
+            binding.loadingLayout.setVisibility(View.VISIBLE);
             showProgressDialog();
         } else {
-            binding.leftLayout.setVisibility(View.GONE);
+            binding.loadingLayout.setVisibility(View.GONE);
             dismissProgressDialog();
         }
     }
@@ -498,14 +498,14 @@ public class TransferVatActivity extends LogoutBaseActivity {
             startActivity(intent);
         } else {
             final List<ErrorMessage> errors = response.getErrors();
-            binding.recipientAccountNumberField.showErrors(errors, binding.labelRecipientAccount);
-            binding.recipientNameField.showErrors(errors, binding.labelRecipientName);
-            binding.additionalInfoField.showErrors(errors, binding.labelPaymentType);
-            binding.taxIdentifierField.showErrors(errors, binding.labelTaxIdentifier);
-            binding.invoiceNumberField.showErrors(errors, binding.labelVatInvoice);
-            binding.grossAmountField.showErrors(errors, binding.accountLabelView);
-            binding.vatAmountField.showErrors(errors, binding.labelVatAmountCaption);
-            binding.netAmountView.showErrors(errors, binding.labelNetAmount);
+            binding.recipientAccountNumberField.showErrors(errors, binding.recipientAccountNumberError);
+            binding.recipientNameField.showErrors(errors, binding.recipientNameError);
+            binding.additionalInfoField.showErrors(errors, binding.additionalInfoError);
+            binding.taxIdentifierField.showErrors(errors, binding.taxIdentifierError);
+            binding.invoiceNumberField.showErrors(errors, binding.invoiceNumberError);
+            binding.grossAmountField.showErrors(errors, binding.grossAmountError);
+            binding.vatAmountField.showErrors(errors, binding.vatAmountBackendError);
+            binding.netAmountView.showErrors(errors, binding.netAmountBackendError);
             binding.generalErrorsView.showErrors(errors);
 
             // The target lies 150 pixels past the scroll view's bottom edge. ScrollView clamps

@@ -32,6 +32,8 @@ import pl.com.bravivex.mobilenet.model.dto.TransferVatConfirmationDisplayDTO;
 import pl.com.bravivex.mobilenet.model.dto.EvneLinSenderDTO;
 import pl.psbank.psbankpl.R;
 
+import app.login.support.ViewUtils;
+
 /**
  * Read-only summary of a VAT transfer, filled entirely from the display DTO passed in the intent.
  * The confirm button hands off to VatConfirmationInitAction, debounced by the long block time.
@@ -124,6 +126,14 @@ public class TransferVatConfirmationActivity extends BlikBaseActivity {
         // Subtracting 40% leaves 60%. For example, a 2000 px screen gives a maximum content height
         // of 1200 px.
         binding.pinPad.pinPadLayout.setMaxHeight((int) (screenHeight - screenHeight * 0.4));
+    }
+
+    /**
+     * Called on every change of the PIN text: submit is enabled only while the PIN has a valid
+     * length.
+     */
+    public final void validatePinFields(CharSequence pinText) {
+        ViewUtils.setButtonEnabled(binding.submitButton, presenter.isValidLength());
     }
 
     /**

@@ -40,7 +40,7 @@ public class TransferVatRecipientAccountsActivity extends LogoutBaseActivity {
     public DomesticRecipientAdapter adapter;
     public c refreshListener;
     public int page = 1;
-    public boolean hasMorePages = false;
+    public boolean lastPage = false;
     public boolean loading = false;
     public RecipientDomestic recipientToCheck;
 
@@ -92,7 +92,7 @@ public class TransferVatRecipientAccountsActivity extends LogoutBaseActivity {
             showProgressDialog();
         } else {
             binding.loadingBackground.setVisibility(View.GONE);
-            hideLoading();
+            hideProgress();
         }
     }
 
@@ -103,8 +103,8 @@ public class TransferVatRecipientAccountsActivity extends LogoutBaseActivity {
      */
     public final void loadPage(int requestedPage, boolean addingCategories) {
         onLoadingChanged(addingCategories);
-        adapter.retryPageLoad = false;
-        adapter.isLoadingAdded = true;
+        adapter.hasEmptyPlaceholder = false;
+        adapter.hasLoadingFooter = true;
         // An empty recipient at the end of the list serves as the loading footer
         List<RecipientDomestic> items = adapter.recipients;
         items.add(new RecipientDomestic());
@@ -129,8 +129,8 @@ public class TransferVatRecipientAccountsActivity extends LogoutBaseActivity {
      * recipient, so it passes the null check and is removed before the new page is added. On an
      * empty list, get(-1) would throw.
      */
-    public final void showRecipients(List<RecipientDomestic> recipients, boolean hasMorePages) {
-        adapter.isLoadingAdded = false;
+    public final void showRecipients(List<RecipientDomestic> recipients, boolean lastPage) {
+        adapter.hasLoadingFooter = false;
         List<RecipientDomestic> items = adapter.recipients;
         int lastPosition = items.size() - 1;
         if (items.get(lastPosition) != null) {
@@ -138,7 +138,7 @@ public class TransferVatRecipientAccountsActivity extends LogoutBaseActivity {
             adapter.notifyItemRemoved(lastPosition);
         }
         loading = false;
-        this.hasMorePages = hasMorePages;
+        this.lastPage = lastPage;
         adapter.updateRecipients(recipients);
     }
 }

@@ -33,7 +33,7 @@ public class TransferVatSenderAccountsActivity extends LogoutBaseActivity {
     public ApiResponseTask loadTask;
     public AccountWithVat chosenAccount;
     public int page = 1;
-    public boolean hasMorePages = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     @Override
@@ -80,11 +80,11 @@ public class TransferVatSenderAccountsActivity extends LogoutBaseActivity {
         loadTask.execute(parameters);
     }
 
-    public final void showAccounts(List<AccountWithVat> accounts, boolean hasMorePages) {
+    public final void showAccounts(List<AccountWithVat> accounts, boolean lastPage) {
         // Ends the adding state from loadPage before the new accounts are added.
         adapter.cancelAdding();
         loading = false;
-        this.hasMorePages = hasMorePages;
+        this.lastPage = lastPage;
         adapter.updateAccounts(accounts);
     }
 }

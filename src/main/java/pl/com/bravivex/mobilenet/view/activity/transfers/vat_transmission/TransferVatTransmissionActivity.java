@@ -225,7 +225,7 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
             showProgressDialog();
         } else {
             binding.loadingBackground.setVisibility(View.GONE);
-            hideLoading();
+            hideProgress();
         }
     }
 

@@ -1,7 +1,7 @@
 package pl.com.bravivex.mobilenet.client.model.domain.transfer.validation;
 
-import annotations.Factory;
-import annotations.Label;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 
 import lombok.SneakyThrows;
 
@@ -32,7 +32,7 @@ public enum AdditionalInfoCodes {
     }
 
     @Override
-    @Label
+    @JsonValue
     public String toString() {
         return code;
     }
@@ -41,7 +41,7 @@ public enum AdditionalInfoCodes {
      * Looks up a constant by its code string, not by name(). Unknown or null text throws
      * MissingParameterException instead of returning null.
      */
-    @Factory
+    @JsonCreator
     @SneakyThrows
     public static AdditionalInfoCodes fromValue(String text) {
         return Stream.of(AdditionalInfoCodes.values())

@@ -89,7 +89,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.blik_p2p_settings_activity);
-        setupToolbar(R.string.blik_settings_p2p_label, this, BlikSettingsActivity.class, true);
+        setBackNavigation(R.string.blik_settings_p2p_label, this, BlikSettingsActivity.class, true);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             this.settingsDTO = (BlikP2PSettingsDTO) extras.getSerializable("blikP2PSettingsDTO");
@@ -116,7 +116,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
         // only when P2P is not yet enabled.
         boolean savingButtonVisible = !binding.p2pSwitch.isChecked() || this.settingsDTO.getP2pEnabled();
         binding.activationNotice.setVisibility(savingButtonVisible ? View.GONE : View.VISIBLE);
-        final BaseParameters blikPhoneNumberParameter = BaseParameters.builder().extendedProfile(this.extendedProfile).build();
+        final BaseParameters blikPhoneNumberParameter = BaseParameters.builder().extendedProfile(this.profile).build();
         ApiResponseTask blikTask = new ApiResponseTask((BlikRegulationBase) this);
         blikTask.execute(blikPhoneNumberParameter);
         // Without an alias account, the first account is fetched (page 1, one item). Otherwise the
@@ -124,7 +124,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
         boolean p2pAliasNotRegistered = this.settingsDTO.getPhoneAliasAccountNumber() == null;
         if (p2pAliasNotRegistered) {
             final GetSpecificAccountsParameters specificAccountsParameters = GetSpecificAccountsParameters.builder()
-                    .extendedProfile(this.extendedProfile)
+                    .extendedProfile(this.profile)
                     .pageInfo(PageRequestInfo.builder()
                             .pageId(String.valueOf(1))
                             .perPage(1).build())
@@ -134,7 +134,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
             specificAccountsTask.execute(specificAccountsParameters);
         } else {
             final GetAccountParameters getAccountParameters = GetAccountParameters.builder()
-                    .extendedProfile(this.extendedProfile)
+                    .extendedProfile(this.profile)
                     .accountNumber(this.settingsDTO.getPhoneAliasAccountNumber())
                     .build();
             onLoadingChanged(true);
@@ -144,7 +144,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
         PhoneNumber phoneNumber = this.settingsDTO.getPhoneNumber();
         // A phone number already in the DTO is shown directly. An empty one is fetched first.
         if (PhoneNumber.isEmpty(phoneNumber)) {
-            final BaseParameters baseParameters = BaseParameters.builder().extendedProfile(this.extendedProfile).build();
+            final BaseParameters baseParameters = BaseParameters.builder().extendedProfile(this.profile).build();
             onLoadingChanged(true);
             BlikRequestTask task = new BlikRequestTask(this);
             task.execute(baseParameters);
@@ -233,7 +233,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
         hideProgress();
         // The overlay stays visible, which keeps the form covered.
         binding.loadingOverlay.setVisibility(View.VISIBLE);
-        showErrorMessage(getString(R.string.blik_unavailability_message));
+        showAlert(getString(R.string.blik_unavailability_message));
     }
 
 

@@ -83,7 +83,7 @@ public class DashboardAdjustmentActivity extends LogoutBaseActivity implements U
         adapter.showIcons = true;
         adapter.iconRes = R.drawable.ic_delete_forever;
         adapter.clickListener = new com.google.firebase.crashlytics.internal.common.e_2(this, 7);
-        adapter.itemClickListener = new com.google.firebase.crashlytics.a_2(this, 7);
+        adapter.host = new com.google.firebase.crashlytics.a_2(this, 7);
 
         SwipeMoveCallback swipeMoveCallback = new SwipeMoveCallback(adapter);
         ItemTouchHelper touch = new ItemTouchHelper(swipeMoveCallback);
@@ -122,8 +122,8 @@ public class DashboardAdjustmentActivity extends LogoutBaseActivity implements U
         saveButton.setOnClickListener(new ClickHandler(this, 1));
 
         setSupportActionBar(toolbar = findViewById(R.id.toolbar));
-        setToolbarTitle(R.string.title_dashboard_adjustment)
-                .setOnClickListener(new ActivityOpenClickListener(this, this, NavigationActivity.class, R.id.navigation_start, returnDialogText));
+        setBackButtonListener(R.string.title_dashboard_adjustment,
+                new ActivityOpenClickListener(this, this, NavigationActivity.class, R.id.navigation_start, returnDialogText));
     }
 
     @Override
@@ -135,8 +135,8 @@ public class DashboardAdjustmentActivity extends LogoutBaseActivity implements U
             final ContentItem item = (ContentItem) data.getSerializableExtra("ContentItem");
             final List<ListItem> adapterItems = adapter.items;
             // Drop the trailing placeholder before adding the new item
-            if (adapter.hasPlaceholder) {
-                adapter.hasPlaceholder = false;
+            if (adapter.hasLoading) {
+                adapter.hasLoading = false;
                 int lastIndex = adapterItems.size() - 1;
                 // Guards against an empty list and a null last slot. The flag is cleared even when
                 // nothing is removed.

@@ -106,10 +106,10 @@ public class ProfileSettingsFragment extends Fragment {
             // under this profile id if present. A crypto failure is only logged, so the switch
             // still turns on.
             if (resultCode == Activity.RESULT_OK) {
-                viewModel.getProfile().updateFingerprint(true, requireActivity().getApplicationContext());
+                viewModel.getProfileDto().updateFingerprint(true, requireActivity().getApplicationContext());
 
                 if (data.getExtras() != null && data.getExtras().containsKey("pinExtra")) {
-                    final String profileId = viewModel.getProfile().getProfileId();
+                    final String profileId = viewModel.getProfileDto().getProfileId();
                     final String pin = data.getExtras().getString("pinExtra");
                     final FragmentActivity fragmentActivity = requireActivity();
                     final FingerprintPinStore pinStore = new FingerprintPinStore(fragmentActivity);
@@ -137,7 +137,7 @@ public class ProfileSettingsFragment extends Fragment {
             // PIN is touched here.
             if (resultCode == Activity.RESULT_OK) {
                 final Context applicationContext = requireActivity().getApplicationContext();
-                viewModel.getProfile().updateFingerprint(false, applicationContext);
+                viewModel.getProfileDto().updateFingerprint(false, applicationContext);
                 fingerprintSwitch.setChecked(false);
 
                 final LogoutBaseActivity activity = (LogoutBaseActivity) requireActivity();
@@ -173,7 +173,7 @@ public class ProfileSettingsFragment extends Fragment {
         }
 
         profileNameLabel = rootView.findViewById(R.id.change_profile_name_label);
-        profileNameLabel.setText(getString(R.string.profile_name_to_change, viewModel.getProfile().getName()));
+        profileNameLabel.setText(getString(R.string.profile_name_to_change, viewModel.getProfileDto().getName()));
 
         LinearLayout changeProfileName = rootView.findViewById(R.id.change_profile_name_layout);
         changeProfileName.setOnClickListener(new BackupClickListener(this, longBlockTime));
@@ -187,7 +187,7 @@ public class ProfileSettingsFragment extends Fragment {
             defaultProfileSwitch.setMakeDisabledWhenChecked(true);
 
             final Profile profile = Profile.findDefaultProfile(requireActivity().getApplicationContext());
-            final Profile currentDisplayedProfile = AppDatabase.getInstance(requireActivity().getApplicationContext()).getProfileDao().findByLocalId(viewModel.getProfile().getLocalId());
+            final Profile currentDisplayedProfile = AppDatabase.getInstance(requireActivity().getApplicationContext()).getProfileDao().findByLocalId(viewModel.getProfileDto().getLocalId());
 
             // Checked and locked when the displayed profile is the default. Otherwise it stays
             // unchecked and clickable.
@@ -237,7 +237,7 @@ public class ProfileSettingsFragment extends Fragment {
             // Hardware that is present but not usable is shown greyed with an explanation. Only a
             // usable sensor makes the switch reflect the stored flag.
             if (FingerprintAvailability.isFingerprintAvailable((FingerprintManager) activity.getSystemService(Context.FINGERPRINT_SERVICE), keyguardManager)) {
-                fingerprintSwitch.setChecked(viewModel.getProfile().isFingerprint());
+                fingerprintSwitch.setChecked(viewModel.getProfileDto().isFingerprint());
                 fingerprintImage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
             } else {
                 fingerprintSwitch.setEnabledGrayed(false);

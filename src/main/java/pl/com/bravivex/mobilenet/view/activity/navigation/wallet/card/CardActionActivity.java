@@ -70,7 +70,7 @@ public class CardActionActivity extends LogoutBaseActivity {
         // drops any fraction.
         int displayHeight = getResources().getDisplayMetrics().heightPixels;
         // Limit the PIN pad to 60% of the screen height
-        binding.pinPad.container.setMaxHeight((int) (displayHeight - 0.4 * displayHeight));
+        binding.pinPad.pinPadLayout.setMaxHeight((int) (displayHeight - 0.4 * displayHeight));
         binding.cardActionButton.setOnClickListener(new CardActionSetupListener(
                 this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
     }
@@ -90,7 +90,7 @@ public class CardActionActivity extends LogoutBaseActivity {
      * throws NullPointerException.
      */
     public final void showOperationResult(ResponseResult result) {
-        hideLoading();
+        hideProgress();
         TransferResult transferResult;
         switch (action) {
             case ACTIVATION:

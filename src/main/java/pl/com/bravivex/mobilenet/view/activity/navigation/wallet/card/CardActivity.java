@@ -72,7 +72,7 @@ public class CardActivity extends LogoutBaseActivity {
         userParameters = UserParametersHelper.loadUserParameters(this).getUserParameters();
         // The loading indicator stays up until showCardDetails hides it.
         showProgressDialog();
-        GetCardParameters parameters = GetCardParameters.builder().extendedProfile(extendedProfile)
+        GetCardParameters parameters = GetCardParameters.builder().extendedProfile(profile)
                                                         .accountNumber(accountNumber).cardNumber(cardNumber).build();
         new ServerRequestTask(this).execute(parameters);
     }
@@ -82,7 +82,7 @@ public class CardActivity extends LogoutBaseActivity {
      * but loading is shown before the data arrives.
      */
     public final void showCardDetails(GetCardResponse response) {
-        hideLoading();
+        hideProgress();
         setContentView(R.layout.activity_details);
         setupBackButton(R.string.title_details);
         availableBalance = response.getCard().getCardBaseInfo().getAvailableBalance();

@@ -40,7 +40,7 @@ public class CardLimitsActivity extends LogoutBaseActivity {
             accountNumber = getIntent().getExtras().getString("accountNumber");
         }
         onLoadingChanged(true);
-        CardLimitsParameters parameters = CardLimitsParameters.builder().extendedProfile(extendedProfile)
+        CardLimitsParameters parameters = CardLimitsParameters.builder().extendedProfile(profile)
                                                               .cardNumber(cardNumber).accountNumber(accountNumber).build();
         new ActivityRequestTask(this).execute(parameters);
     }
@@ -52,7 +52,7 @@ public class CardLimitsActivity extends LogoutBaseActivity {
             showProgressDialog();
         } else {
             binding.contentLayout.setVisibility(View.GONE);
-            hideLoading();
+            hideProgress();
         }
     }
 

@@ -65,7 +65,7 @@ public class CreditActivity extends LogoutBaseActivity {
         // The layout is set only once data arrives, so the detail_content lookup below must come
         // after this call.
         setContentView(R.layout.activity_details);
-        setToolbarTitle(R.string.title_details);
+        setupBackButton(R.string.title_details);
 
         balance = getCreditResponse.getCredit().getCreditBaseInfo().getBalance();
         currency = getCreditResponse.getCredit().getCreditBaseInfo().getCurrency();

@@ -106,7 +106,7 @@ public class InvestmentActivity extends LogoutBaseActivity {
     public final void displayInvestment(InvestmentInfo info) {
 
         hideProgress();
-        setToolbarTitle(R.string.title_details);
+        setupBackButton(R.string.title_details);
 
         balance = info.getInvestmentBaseInfo().getAmount();
         currency = info.getInvestmentBaseInfo().getCurrency();
@@ -120,7 +120,7 @@ public class InvestmentActivity extends LogoutBaseActivity {
         // With IxveRo details enabled, history depends on the base info's transfer permission;
         // otherwise it depends on the investment's own viewing flag. Both paths use the same
         // listener.
-        if (detailsConfig.available && detailsConfig.settings.isInvestmentDetailsEnabled()) {
+        if (detailsConfig.ixveRoAvailable && detailsConfig.ixveRoParameters.isInvestmentDetailsEnabled()) {
             if (this.info.getInvestmentBaseInfo().isTransferInfoPermission()) {
                 details.add(new ButtonDetail(
                         FieldLabel.HISTORY,
@@ -153,7 +153,7 @@ public class InvestmentActivity extends LogoutBaseActivity {
         // With details enabled, the server's translated unit is shown. Otherwise a local plural
         // string resource is looked up from the unit and the number.
         details.add(new HeaderWithValueDetail(FieldLabel.DURATION,
-                detailsConfig.available && detailsConfig.settings.isInvestmentDetailsEnabled() ?
+                detailsConfig.ixveRoAvailable && detailsConfig.ixveRoParameters.isInvestmentDetailsEnabled() ?
                         this.info.getInvestmentDurationValue() + " " + this.info.getInvestmentDurationUnitTranslated() :
                         this.info.getInvestmentDurationValue() + " " + this.getResources().getString(getDurationStringId(this.info.getInvestmentDurationUnit().getValue(), this.info.getInvestmentDurationValue()))));
 
@@ -185,7 +185,7 @@ public class InvestmentActivity extends LogoutBaseActivity {
 
         // Caps the pin pad at 60% of the screen height. For example, 2000 px gives 1200 px, with
         // any fraction truncated.
-        binding.pinPadFields.pinPadContainer.setMaxHeight((int) (displayHeight - 0.4d * displayHeight));
+        binding.pinPadFields.pinPadLayout.setMaxHeight((int) (displayHeight - 0.4d * displayHeight));
     }
 
     /**
