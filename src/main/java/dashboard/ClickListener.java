@@ -100,9 +100,9 @@ public final class ClickListener implements View.OnClickListener {
                 // OperatorAdapter.headerType is static and holds the last selected position. The
                 // old row is refreshed before the position moves so it rebinds without the
                 // selection.
-                operatorHolder.this$0.selectedName = operatorHolder.operatorCode;
+                operatorHolder.adapter.selectedName = operatorHolder.operatorCode;
                 if (OperatorAdapter.headerType != operatorHolder.getAdapterPosition()) {
-                    operatorHolder.this$0.notifyItemChanged(OperatorAdapter.headerType);
+                    operatorHolder.adapter.notifyItemChanged(OperatorAdapter.headerType);
                     OperatorAdapter.headerType = operatorHolder.getAdapterPosition();
                 }
                 operatorHolder.checkBox.setChecked(true);

@@ -26,7 +26,7 @@ public final class TouchListener implements View.OnTouchListener {
                 // On release, clear focus from the three fields before the click. Returning false
                 // lets the view still handle the event.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    OwnTransferBaseBinding binding = (OwnTransferBaseBinding) activity.bindingHolder.binding;
+                    OwnTransferBaseBinding binding = activity.binding;
                     binding.recipientAccountEditText.clearFocus();
                     binding.recipientNameEditText.clearFocus();
                     binding.taxIdentifierEditText.clearFocus();

@@ -37,7 +37,7 @@ public final class FilterCheckDispatcher implements CompoundButton.OnCheckedChan
 				// isChecked is ignored in this branch, so any toggle runs the default-profile
 				// update and shows the success message.
 				fragment.updateDefaultProfileState(false);
-				fragment.viewModel.getRepository().updateProfileAsDefault(fragment.requireActivity().getApplicationContext());
+				fragment.viewModel.getProfileDto().updateProfileAsDefault(fragment.requireActivity().getApplicationContext());
 				((LogoutBaseActivity) fragment.requireActivity()).showInfo(fragment.getString(R.string.profile_settings_change_default_profile_success), false);
 				break;
 			}

@@ -23,15 +23,15 @@ public final class FilterPanelToggleAction extends DebouncedClickListener {
 		// overlay colour together, so all three keep matching the flag.
 		if (!activity.panelExpanded) {
 			activity.panelExpanded = true;
-			activity.binding.filterPanel.setVisibility(View.VISIBLE);
-			activity.binding.filterIcon.setColorFilter(ContextCompat.getColor(activity, R.color.blue_4169E1));
-			activity.binding.overlay.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_FFFFFF_95));
+			activity.binding.filtersWrapper.setVisibility(View.VISIBLE);
+			activity.binding.filterImageButton.setColorFilter(ContextCompat.getColor(activity, R.color.blue_4169E1));
+			activity.binding.filterButtonLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_FFFFFF_95));
 		} else {
 			activity.panelExpanded = false;
 			// GONE rather than INVISIBLE, so the collapsed panel takes no layout space.
-			activity.binding.filterPanel.setVisibility(View.GONE);
-			activity.binding.filterIcon.setColorFilter(ContextCompat.getColor(activity, R.color.gray_707070));
-			activity.binding.overlay.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_FFFFFF_80));
+			activity.binding.filtersWrapper.setVisibility(View.GONE);
+			activity.binding.filterImageButton.setColorFilter(ContextCompat.getColor(activity, R.color.gray_707070));
+			activity.binding.filterButtonLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_FFFFFF_80));
 		}
 	}
 }

@@ -18,23 +18,23 @@ public final class PointOfInterestCheckListener implements CompoundButton.OnChec
 
 	@Override
 	public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-		// The list starts empty. When the switch is cleared and splitByType is false, no branch
+		// The list starts empty. When the switch is cleared and branchesEnabled is false, no branch
 		// fills it, so refreshMarkers gets an empty list.
 		List points = new ArrayList<>();
 
 		// Cleared with split shows BRANCH points. Checked with split shows all points. Checked
 		// without split shows ATM points.
-		if (!isChecked && activity.splitByType) {
-			activity.filterActive = false;
+		if (!isChecked && activity.branchesEnabled) {
+			activity.atmsEnabled = false;
 			activity.filterPointsByType(points, PointOfInterestTypeEnum.BRANCH);
-		} else if (isChecked && activity.splitByType) {
-			activity.filterActive = true;
+		} else if (isChecked && activity.branchesEnabled) {
+			activity.atmsEnabled = true;
 			points = activity.pointsOfInterest;
-		} else if (isChecked && !activity.splitByType) {
-			activity.filterActive = true;
+		} else if (isChecked && !activity.branchesEnabled) {
+			activity.atmsEnabled = true;
 			activity.filterPointsByType(points, PointOfInterestTypeEnum.ATM);
 		} else if (!isChecked) {
-			activity.filterActive = false;
+			activity.atmsEnabled = false;
 		}
 
 		activity.refreshMarkers(points);

@@ -1,11 +1,11 @@
 package model;
 
-import resolvers.ValueResolver;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class Descriptor {
     public int index;
 
-    public final ValueResolver resolver;
+    public final JsonToken resolver;
 
     public boolean enabled;
 
@@ -20,7 +20,7 @@ public final class Descriptor {
      * Only value and resolver are set here; cachedValue starts null and the other fields keep Java
      * defaults.
      */
-    public Descriptor(ValueResolver resolver, Object value) {
+    public Descriptor(JsonToken resolver, Object value) {
         this.value = value;
         this.cachedValue = null;
         this.resolver = resolver;

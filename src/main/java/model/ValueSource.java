@@ -1,6 +1,6 @@
 package model;
 
-import values.ValueModel;
+import com.fasterxml.jackson.databind.JavaType;
 
 public abstract class ValueSource {
     public boolean hasValue() {
@@ -9,6 +9,6 @@ public abstract class ValueSource {
     }
 
     public abstract String describe();
-    public abstract ValueModel resolve();
+    public abstract JavaType resolve();
 
 }

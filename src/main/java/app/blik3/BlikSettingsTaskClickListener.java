@@ -15,7 +15,7 @@ public final class BlikSettingsTaskClickListener extends DebouncedClickListener 
     public final void onDebouncedClick(View v) {
         // A new dialog bound to the settings activity is built on every accepted click. No
         // instance is kept between clicks.
-        new UnregisterBlikDialog(activity).showDialog();
+        new UnregisterBlikDialog(activity).styleDualButtons();
     }
 
     public BlikSettingsTaskClickListener(BlikSettingsActivity activity, long debounceIntervalMs) {

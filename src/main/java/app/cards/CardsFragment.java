@@ -77,10 +77,10 @@ public final class CardsFragment extends Fragment {
         // Only in DASHBOARD_CHOOSE_PRODUCT mode do rows get a visible trailing icon with its own
         // click listener.
         if (WalletFragment.WalletMode.DASHBOARD_CHOOSE_PRODUCT.equals(mode)) {
-            adapter.itemsIconColor = 0;
-            adapter.itemsIconId = R.drawable.ic_add_circle;
-            adapter.itemsIconVisible = true;
-            adapter.itemsIconClickListener = new m_2(this, 8);
+            adapter.visibility = View.VISIBLE;
+            adapter.iconRes = R.drawable.ic_add_circle;
+            adapter.showIcons = true;
+            adapter.clickListener = new m_2(this, 8);
         }
 
         SwipeRefreshLayout swipeRefreshLayout = root.findViewById(R.id.swipe_refresh);

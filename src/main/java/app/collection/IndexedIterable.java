@@ -5,5 +5,5 @@ package app.collection;
  */
 public interface IndexedIterable<T> extends ItemSource<T> {
 
-    Item getItem(int index);
+    T getItem(int index);
 }

@@ -47,7 +47,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
 
             case 1: {
                 ProfileDeleteDialog profileDeleteDialog = (ProfileDeleteDialog) this.dialog;
-                int defaultToRightKind = ProfileDeleteDialog.defaultKind;
                 profileDeleteDialog.getClass();
 
                 break;
@@ -61,7 +60,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 BlikP2PRSettingsActivity blikP2PRSettingsActivity = (BlikP2PRSettingsActivity) context;
                 // Sets the switch back to the activity's current blockingEnabled, so declining
                 // leaves the shown state matching the setting.
-                blikP2PRSettingsActivity.binding.blockingSwitch.setChecked(blikP2PRSettingsActivity.blockingEnabled);
+                blikP2PRSettingsActivity.binding.p2prSwitch.setChecked(blikP2PRSettingsActivity.blockingEnabled);
                 break;
             }
         }

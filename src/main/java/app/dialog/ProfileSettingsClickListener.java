@@ -41,7 +41,7 @@ public final class ProfileSettingsClickListener implements DialogInterface.OnCli
                 final BlikP2PRSettingsActivity blikActivity = (BlikP2PRSettingsActivity)this.context;
                 // Sends the switch's current checked state plus the extended profile through
                 // BlikRequestTask, so the request carries what the user just toggled.
-                new BlikRequestTask((BlikP2PRSettingsActivity)blikActivity).execute(new UpdateP2PREnabledParameters[] { UpdateP2PREnabledParameters.builder().p2prEnabled(blikActivity.binding.enabledSwitch.isChecked()).extendedProfile(blikActivity.profile).build() });
+                new BlikRequestTask((BlikP2PRSettingsActivity)blikActivity).execute(new UpdateP2PREnabledParameters[] { UpdateP2PREnabledParameters.builder().p2prEnabled(blikActivity.binding.p2prSwitch.isChecked()).extendedProfile(blikActivity.profile).build() });
                 break;
             }
         }

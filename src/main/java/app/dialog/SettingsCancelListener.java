@@ -35,7 +35,7 @@ public final class SettingsCancelListener implements DialogInterface.OnCancelLis
                 final BlikP2PRSettingsActivity blikActivity = (BlikP2PRSettingsActivity)this.context;
                 // Resets the switch to blockingEnabled, so cancelling drops the unconfirmed
                 // toggle.
-                blikActivity.binding.enabledSwitch.setChecked(blikActivity.blockingEnabled);
+                blikActivity.binding.p2prSwitch.setChecked(blikActivity.blockingEnabled);
                 break;
             }
         }

@@ -260,6 +260,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
 		public final TextView currencyView;
 		public final TextView vatAccountNameView;
 		public final TextView vatAccountNumberView;
+		public final AccountAdapter adapter = AccountAdapter.this;
 		public final TextView vatBalanceView;
 		public final TextView vatCurrencyView;
 		public final TextView vatCaptionView;

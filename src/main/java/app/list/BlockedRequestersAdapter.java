@@ -75,6 +75,7 @@ public final class BlockedRequestersAdapter extends RecyclerView.Adapter<Recycle
         public final TextView numberView;
         public final ImageButton deleteButton;
         public String alias;
+        public final BlockedRequestersAdapter adapter = BlockedRequestersAdapter.this;
 
         public AliasHolder(@NonNull View itemView) {
             super(itemView);

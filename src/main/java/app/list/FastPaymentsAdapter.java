@@ -129,6 +129,8 @@ public final class FastPaymentsAdapter extends RecyclerView.Adapter<RecyclerView
 
 		public final CheckBox checkBox;
 
+		public final FastPaymentsAdapter adapter = FastPaymentsAdapter.this;
+
 		public ItemViewHolder(@NonNull View itemView)
 		{
 			super(itemView);

@@ -32,6 +32,8 @@ public final class IndividualAccountAdapter extends RecyclerView.Adapter<Recycle
 
 		public final TextView numberView;
 
+		public final IndividualAccountAdapter adapter = IndividualAccountAdapter.this;
+
 		public AccountViewHolder(@NonNull View itemView)
 		{
 			super(itemView);

@@ -32,6 +32,11 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean isLoading = false;
     public boolean isEmpty = false;
     public String selectedName;
+    /**
+     * Adapter position of the last chosen operator row, shared by every OperatorAdapter; the row
+     * click redraws that row before moving the selection.
+     */
+    public static int headerType;
 
     /**
      * The listener is stored as an OperatorClickListener, so it must implement that interface.
@@ -75,6 +80,7 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final TextView nameView;
         public String operatorCode;
         public final CheckBox checkBox;
+        public final OperatorAdapter adapter = OperatorAdapter.this;
 
         public OperatorHolder(@NonNull View itemView) {
             super(itemView);

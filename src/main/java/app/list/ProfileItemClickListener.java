@@ -67,9 +67,8 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
             if (toolbar != null)
                 loginActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-            loginActivity.refreshToolbar();
-            loginActivity.updateProfileLabels(binding.profileIcon, binding.profileName);
-            LoginScreenUpdater.update(loginActivity);
+            loginActivity.invalidateOptionsMenu();
+            LoginScreenUpdater.update(loginActivity, false);
         }
     }
 }

@@ -50,15 +50,15 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // PairingDateOfBirthClickListener formats and stores this helper. The text field
                 // is only for display.
                 activity.dateOfBirthHelper = date;
-                activity.binding.dateOfBirthInput.setText(date.format(DateFormats.polishDateFormat));
+                activity.binding.executionDateEditText.setText(date.format(DateFormats.polishDateFormat));
                 break;
             }
             case 1: {
                 final TransferDateOnClick listener = (TransferDateOnClick) this.target;
                 final org.threeten.bp.LocalDate date = org.threeten.bp.LocalDate.of(year, month + 1, dayOfMonth);
                 final TransferDomesticActivity activity = listener.activity;
-                activity.binding.executionDateInput.setText(date.format(DateFormats.polishDateFormat));
-                activity.refreshConfirmButton(activity.binding.confirmButton.isClickable());
+                activity.binding.executionDateField.setText(date.format(DateFormats.polishDateFormat));
+                activity.updateSubmitState(activity.binding.sendButton.isClickable());
                 break;
             }
             case 2: {

@@ -50,7 +50,7 @@ public final class PairingDateOfBirthClickListener extends DebouncedClickListene
     public void onDebouncedClick(View v) {
         // This only checks that the field has text. The date sent comes from dateOfBirthHelper,
         // which DatePickerListener sets when a date is picked.
-        if (this.activity.binding.dateOfBirthInput.getText().toString().length() > 0) {
+        if (this.activity.binding.executionDateEditText.getText().toString().length() > 0) {
 
             final LocalDate dateOfBirth = this.activity.dateOfBirthHelper;
             final DateTimeFormatterBuilder datePatternBuilder = new DateTimeFormatterBuilder();

@@ -41,7 +41,7 @@ public final class PairingDateOfBirthPickerClickListener extends DebouncedClickL
             // This parses with polishDateFormat, the format DatePickerListener writes, so a picked
             // date reopens at that date. The picker below takes date.getMonthValue() - 1 because its months
             // are 0-based.
-            date = LocalDate.parse(this.activity.binding.dateOfBirthInput.getText().toString(),
+            date = LocalDate.parse(this.activity.binding.executionDateEditText.getText().toString(),
                     DateFormats.polishDateFormat);
         } catch (Exception e) {
             // Empty or unparseable text falls back to today.

@@ -25,11 +25,11 @@ public final class PairingFingerprintCallback implements FingerprintAuthDialog.F
     public void onAuthenticated() {
         final PairingRepeatPinActivity activity = this.pinCallback.activity;
         activity.showInfo(activity.getString(R.string.success_fingerprint_on), false);
-        this.pinCallback.activity.completePinSetup();
+        this.pinCallback.activity.goToChooseProfileName();
     }
 
     @Override
     public void onAuthError() {
-        this.pinCallback.activity.completePinSetup();
+        this.pinCallback.activity.goToChooseProfileName();
     }
 }

@@ -68,7 +68,7 @@ public final class PairingRepeatPinClickListener extends DebouncedClickListener 
             // Without fingerprint support, setup completes at once. Otherwise the fingerprint
             // dialog is shown first.
             if (!FingerprintAvailability.isFingerprintAvailable(fingerprintManager, keyguardManager)) {
-                activity.completePinSetup();
+                activity.goToChooseProfileName();
             } else {
                 new FingerprintAskDialog(
                         activity, new PairingRepeatPinAuthCallback(activity)).show2();

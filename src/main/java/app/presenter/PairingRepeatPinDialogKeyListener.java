@@ -20,7 +20,7 @@ public final class PairingRepeatPinDialogKeyListener implements DialogInterface.
         // Back finishes setup without fingerprint. Returning false leaves the key to the dialog,
         // so the default Back handling still runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            this.repeatPinCallback.activity.completePinSetup();
+            this.repeatPinCallback.activity.goToChooseProfileName();
         }
         return false;
     }

@@ -25,7 +25,7 @@ public final class BackupClickListener extends DebouncedClickListener {
         // throws.
         final ProfileNameDialog profileDialog = new ProfileNameDialog(
                 fragment.getContext(),
-                fragment.viewModel.getProfileName(),
+                fragment.viewModel.getProfileDto(),
                 fragment);
 
         profileDialog.show();

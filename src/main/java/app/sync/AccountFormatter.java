@@ -13,7 +13,7 @@ import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
  */
 public final class AccountFormatter {
 
-    private AccountFormatter() {
+    public AccountFormatter() {
     }
 
     /**

@@ -28,6 +28,7 @@ import app.constants.BooleanConstants;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
 import okhttp3.HttpUrl;
+import app.login.support.LoginScreenUpdater;
 import app.login.support.ViewUtils;
 import app.security.RsaCipherUtil;
 import app.util.KeystoreHelper;
@@ -376,7 +377,7 @@ public final class ApiResponseTask extends ResponseTask2 {
                             // The dialog is closed and the pending task reset before the alert is
                             // shown.
                             loginActivity.dismissProgressDialog();
-                            loginActivity.pendingTaskHolder.task.reset();
+                            LoginScreenUpdater.resetLoginState(loginActivity);
                             loginActivity.showAlert(str);
                             return;
                         }

@@ -94,7 +94,7 @@ public abstract class BaseActivityTask<Params, T extends BaseActivity> extends R
     public final void stopLoading() {
         if (viewRef.get() != null && viewRef.get() instanceof BlikAvailabilityListener) {
             BlikAvailabilityListener activity = (BlikAvailabilityListener) viewRef.get();
-            activity.stopLoading();
+            activity.showUnavailable();
         }
     }
 

@@ -16,6 +16,7 @@ import logging.Logger;
 import app.constants.BooleanConstants;
 import app.http.ErrorResponse;
 import app.http.ResultCode;
+import app.login.support.LoginScreenUpdater;
 import app.login.support.ProfileNavigator;
 import pl.com.bravivex.mobilenet.application.BSMobileNet;
 import pl.com.bravivex.mobilenet.client.model.domain.ResponseInfo;
@@ -168,7 +169,7 @@ public abstract class ResponseTask2<Params, T extends BaseActivity> extends Asyn
                 // This branch requires the view to be a LoginActivity. With any other activity the
                 // cast throws ClassCastException.
                 LoginActivity l = (LoginActivity) view;
-                l.loginForm.pinInput.clear();
+                LoginScreenUpdater.resetLoginState(l);
                 break;
             case REGULATION_NOT_APPROVED:
                 // regulations not approved

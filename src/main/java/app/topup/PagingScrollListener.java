@@ -18,17 +18,17 @@ public final class PagingScrollListener extends RecyclerPaginationListener {
     @Override
     public final boolean isLastPage()
     {
-        return activity.lastPage;
+        return activity.isLastPage;
     }
     
     @Override
     public final void loadNextPage()
     {
-        // Marked as last before the request, so scrolling cannot trigger another load until
-        // lastPage is cleared again.
-        activity.lastPage = true;
+        // Marked as loading before the request, so scrolling cannot trigger another load until
+        // the page arrives.
+        activity.loading = true;
         // The page is incremented before loading, e.g. 2 loads page 3 and stores 3.
-        activity.loadPage(++activity.page);
+        activity.loadPage(++activity.pageNumber);
     }
     
     public PagingScrollListener(TransferTopUpSenderAccountsActivity activity, LinearLayoutManager layoutManager)

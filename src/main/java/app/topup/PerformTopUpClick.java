@@ -22,8 +22,6 @@ final public class PerformTopUpClick extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View view)
     {
-        // static read kept for its class-loading side effect
-        int requestCode = TransferTopUpConfirmationActivity.requestCode;
         TransferTopUpConfirmationActivity a = activity;
         // The UUID is taken from app-level preferences, not from the activity.
         UUID uuid = UuidPreferences.getInstance(a.getApplicationContext()).getUuid();

@@ -34,7 +34,7 @@ public final class DomesticTransferSubmitOnClick extends DebouncedClickListener 
     @Override // app.util.DebouncedClickListener
     public final void onDebouncedClick(View view) {
         TransferDomesticActivity activity = this.activity;
-        String senderAccount = activity.binding.senderAccountNumberText.getText().toString();
+        String senderAccount = activity.binding.senderAccountNumber.getText().toString();
         String recipientAccount = activity.binding.recipientAccountNumberField.getText().toString();
         String recipientName = activity.binding.recipientNameField.getText().toString();
         String title = activity.binding.titleField.getText().toString();

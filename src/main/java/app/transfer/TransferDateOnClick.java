@@ -33,10 +33,10 @@ public final class TransferDateOnClick extends DebouncedClickListener {
         // DatePickerDialog expects a zero-based month
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DatePickerListener(this, 1), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         long currentTimeMillis = System.currentTimeMillis();
-        // No past dates. When the instant-transfer switch is clickable, max equals min, so only
-        // today can be picked.
+        // No past dates. In fast payment mode (the standard button is then the clickable one), max
+        // equals min, so only today can be picked.
         datePickerDialog.getDatePicker().setMinDate(currentTimeMillis);
-        if (activity.binding.instantTransferSwitch.isClickable()) {
+        if (activity.binding.standardTransferButton.isClickable()) {
             datePickerDialog.getDatePicker().setMaxDate(currentTimeMillis);
         }
         datePickerDialog.show();

@@ -41,8 +41,8 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                     // hidden.
                     if (view.getId() == R.id.transfer_amount_text_field) {
                         transferDomesticActivity.binding.amountField.setText(transferDomesticActivity.binding.amountField.getText().toString().replaceAll("\\s", ""));
-                        transferDomesticActivity.binding.amountHintText.setText("");
-                        transferDomesticActivity.binding.amountHintText.setVisibility(8);
+                        transferDomesticActivity.binding.amountBackendError.setText("");
+                        transferDomesticActivity.binding.amountBackendError.setVisibility(8);
                         return;
                     }
                     return;
@@ -64,7 +64,7 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                             if (FieldValidator.validate(createAccountNumberConfig)) {
                                 FieldValidator.validate(createSenderConfig);
                             }
-                            transferDomesticActivity.showVatAccount2(transferDomesticActivity.selectedAccount, accountNumber);
+                            transferDomesticActivity.updateVatAccount(transferDomesticActivity.selectedAccount, accountNumber);
                             // Any account edit resets the whitelist switch to unchecked. It stays
                             // clickable only when the number passes a second validation built with
                             // false.

@@ -40,12 +40,12 @@ public final class AttestationListener implements OnSuccessListener, SwipeRefres
         // The loading placeholder is removed before the list is cleared, and the page is reset to
         // 1 before reloading.
         if (activity.loading) {
-            activity.adapter.removeLoadingItem();
+            activity.adapter.cancelAdding();
             activity.loading = false;
         }
         activity.loadTask.cancel(false);
         pullToRefresh.setRefreshing(false);
-        activity.adapter.clearItems();
+        activity.adapter.clearAccounts();
         activity.currentPage = 1;
         activity.loadAccounts(1);
     }

@@ -9,7 +9,7 @@ import activities.BaseActivity;
 import app.task.InvestmentsTask;
 import decoding.JsonDecoder;
 import logging.Logger;
-import model.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import parsing.JsonConversionException;
 
 import pl.com.bravivex.mobilenet.client.model.domain.response.ConnectionServicesState;

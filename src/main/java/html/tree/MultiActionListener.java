@@ -101,14 +101,13 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
             case 2:
                 BlikChangeBankAccountConfirmationActivity blikChangeBankAccountConfirmationActivity = (BlikChangeBankAccountConfirmationActivity) owner;
                 int defaultCode = BlikChangeBankAccountConfirmationActivity.DEFAULT_CODE;
-                boolean confirmEnabled = !charSequence.equals("") && blikChangeBankAccountConfirmationActivity.loadingDialog.isValid();
+                boolean confirmEnabled = !charSequence.equals("") && blikChangeBankAccountConfirmationActivity.loadingDialog.isValidLength();
                 ViewUtils.setButtonEnabled(blikChangeBankAccountConfirmationActivity.binding.confirmButton, confirmEnabled);
                 break;
             case 8:
                 InvestmentActivity investmentActivity = (InvestmentActivity) owner;
-                int initialState = InvestmentActivity.INITIAL_STATE;
-                boolean submitEnabled = !charSequence.equals("") && investmentActivity.extraBinding.isValid();
-                ViewUtils.setButtonEnabled(investmentActivity.binding.submitButton, submitEnabled);
+                boolean submitEnabled = !charSequence.equals("") && investmentActivity.extraBinding.isValidLength();
+                ViewUtils.setButtonEnabled(investmentActivity.binding.button, submitEnabled);
                 break;
             case 9:
                 PairingEnterPinActivity pairingEnterPinActivity = (PairingEnterPinActivity) owner;
@@ -139,12 +138,12 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
                 }
             case 11:
                 TransferDomesticActivity transferDomesticActivity = (TransferDomesticActivity) owner;
-                ViewUtils.setButtonEnabled(transferDomesticActivity.binding.nextButton, transferDomesticActivity.isFormValid(false));
+                ViewUtils.setButtonEnabled(transferDomesticActivity.binding.sendButton, transferDomesticActivity.isFormValid(false));
                 break;
             case 12:
                 TransferDomesticConfirmationActivity transferDomesticConfirmationActivity = (TransferDomesticConfirmationActivity) owner;
                 int placeholderId = TransferDomesticConfirmationActivity.placeholderId;
-                boolean transferConfirmEnabled = !charSequence.equals("") && transferDomesticConfirmationActivity.extraHelper.isValid();
+                boolean transferConfirmEnabled = !charSequence.equals("") && transferDomesticConfirmationActivity.extraHelper.isValidLength();
                 ViewUtils.setButtonEnabled(transferDomesticConfirmationActivity.binding.confirmButton, transferConfirmEnabled);
                 break;
             // Every actionType not listed above ends here, so the target must then be a
@@ -170,13 +169,12 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
     }
 
     @Override
-    public final void onItemClick(ContentItem contentItem) {
+    public final void onItemClicked(ContentItem contentItem) {
         int action = this.actionType;
         Object owner = this.target;
         switch (action) {
             case 5:
                 InvestmentProductsActivity investmentProductsActivity = (InvestmentProductsActivity) owner;
-                int defaultState = InvestmentProductsActivity.DEFAULT_STATE;
                 Intent intent = new Intent(investmentProductsActivity, InvestmentProposalFormActivity.class);
                 intent.putExtra("investmentProductExtra", contentItem.payload);
                 intent.putExtra("transition_extra_key", TransitionType.TO_LEFT);
@@ -207,14 +205,10 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
     public final void onActivityResult(Object result) {
         TransferTaxActivity transferTaxActivity = (TransferTaxActivity) this.target;
         ActivityResult activityResult = (ActivityResult) result;
-        int defaultState = TransferTaxActivity.DEFAULT_STATE;
         // -1 is RESULT_OK; cancelled results leave the current tax office untouched.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
-            // The field is cleared before the returned office is applied, so no earlier entry
-            // stays behind.
-            transferTaxActivity.taxOfficeField.clear();
-            transferTaxActivity.selectTaxOffice((TaxOffice) data.getSerializableExtra("selected_tax_office_key"));
+            transferTaxActivity.onTaxOfficeSelected((TaxOffice) data.getSerializableExtra("selected_tax_office_key"));
         }
     }
 
@@ -243,7 +237,6 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
     @Override
     public final void onInfoWindowClick(Marker marker) {
         PointsOfInterestActivity pointsOfInterestActivity = (PointsOfInterestActivity) this.target;
-        int defaultState = PointsOfInterestActivity.DEFAULT_STATE;
         // Latitude and longitude go straight into the URI, the snippet is URI-encoded, and the
         // title follows in parentheses. For a marker at 52.2,21.0 with snippet "A St" and title
         // "X" this gives "geo:52.2,21.0?q=A%20St(X)".
@@ -274,7 +267,7 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
                 break;
             default:
                 TaxOfficesActivity taxOfficesActivity = (TaxOfficesActivity) owner;
-                taxOfficesActivity.binding.swipeRefresh.setRefreshing(false);
+                taxOfficesActivity.binding.swipeRefreshLayout.setRefreshing(false);
                 TaxOfficeAdapter taxOfficeAdapter = taxOfficesActivity.adapter;
                 taxOfficeAdapter.offices.clear();
                 taxOfficeAdapter.notifyDataSetChanged();

@@ -74,7 +74,7 @@ public final class AccountsFragment extends Fragment {
 
         if (WalletFragment.WalletMode.DASHBOARD_CHOOSE_PRODUCT.equals(selectionMode)) {
             adapter.visibility = View.VISIBLE;
-            adapter.drawableId = R.drawable.ic_add_circle;
+            adapter.iconRes = R.drawable.ic_add_circle;
             adapter.showIcons = true;
             adapter.clickListener = new MultiActionListener(this, 7);
         }
@@ -159,7 +159,7 @@ public final class AccountsFragment extends Fragment {
                     itemType = DashboardItemType.OTHER_ACCOUNT;
                     break;
             }
-            builder.itemType = itemType;
+            builder.dashboardItemType = itemType;
             final ContentItem.ContentItemBuilder filledBuilder = builder
                     .withMainCaption(accountBase.getAccountName().trim())
                     .withMainCaptionColor(R.color.black_000000)

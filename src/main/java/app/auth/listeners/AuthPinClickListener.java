@@ -32,7 +32,7 @@ public final class AuthPinClickListener extends DebouncedClickListener {
             this.activity.scrolledToBottom = true;
             final AuthDetailActivity activity = this.activity;
             // The PIN pad is bounded by the configured minimum and maximum PIN lengths.
-            activity.progressDialog2 = new PinLogic(activity, activity.binding.pinPad, activity.configuration.getDto().getMinPinCodeLength(), this.activity.configuration.getDto().getMaxPinCodeLength(), this.activity.getResources().getString(R.string.pin_pad_default_text));
+            activity.progressDialog2 = new PinLogic(activity, activity.binding.pinPad, activity.profile.getDto().getMinPinCodeLength(), this.activity.profile.getDto().getMaxPinCodeLength(), this.activity.getResources().getString(R.string.pin_pad_default_text));
             // The action button starts disabled, and the watcher attached next reacts to every PIN
             // edit.
             ViewUtils.setButtonEnabled(this.activity.actionButton, false);

@@ -34,7 +34,7 @@ public final class ShowPinPadClickListener extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         BlikChangeBankAccountConfirmationActivity activity = this.activity;
 
-        PinPadFieldsBinding pin = activity.binding.pinPadFields;
+        PinPadFieldsBinding pin = activity.binding.pinPadBinding;
         int minPinLength = activity.profile.getDto().getMinPinCodeLength();
         int maxPinLength = activity.profile.getDto().getMaxPinCodeLength();
         // The PinLogic is kept in loadingDialog because ConfirmAccountUpdateClickListener later
@@ -52,10 +52,10 @@ public final class ShowPinPadClickListener extends DebouncedClickListener {
         // update. The longer block time guards against sending it twice.
         button.setOnClickListener(new ConfirmAccountUpdateClickListener(activity, block_time));
 
-        activity.binding.placeholderView.setVisibility(View.GONE);
+        activity.binding.nextButton.setVisibility(View.GONE);
         pin.pinPadLayout.setVisibility(View.VISIBLE);
         button.setVisibility(View.VISIBLE);
-        activity.binding.bottomView.setVisibility(View.VISIBLE);
+        activity.binding.separatorView.setVisibility(View.VISIBLE);
 
         // Scroll down so the PIN pad becomes visible
         int deltaY = activity.binding.scrollView.getBottom() + 150;

@@ -2,6 +2,7 @@ package app.blik.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -33,15 +34,9 @@ public final class ClickListener implements View.OnClickListener {
                 BlikMsisdnRecipientsActivity activity = (BlikMsisdnRecipientsActivity) this.activity;
                 // The package: URI names this app's own package.
                 Uri fromParts = Uri.fromParts("package", "pl.psbank.psbankpl", null);
-                IntentBuilder intentBuilder = new IntentBuilder(activity, fromParts);
-                intentBuilder.prepare();
-                if (intentBuilder.flags.contains(1)) {
-                    intentBuilder.flags.remove(1);
-                }
-                if (intentBuilder.flags.contains(2)) {
-                    intentBuilder.flags.remove(2);
-                }
-                intentBuilder.start();
+                // The system screen of this app's details, where the contacts permission can be
+                // granted after it was denied for good.
+                activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, fromParts));
                 return;
             }
             case 1: {

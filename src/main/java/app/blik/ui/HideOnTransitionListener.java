@@ -29,7 +29,7 @@ public final class HideOnTransitionListener extends TransitionListenerAdapter
         super.onTransitionStart(transition);
 
         // The fade shares the transition's 500 ms, so the panel fades while the list moves.
-        final ViewPropertyAnimator fadeOut = this.activity.binding.collapsiblePanel.animate()
+        final ViewPropertyAnimator fadeOut = this.activity.binding.limitsLayout.animate()
                 .alpha(0.0f)
                 .setDuration(500);
         // onAnimationEnd also fires after a cancel, so the panel always ends GONE (8). It then
@@ -40,7 +40,7 @@ public final class HideOnTransitionListener extends TransitionListenerAdapter
             public final void onAnimationEnd(
                     final Animator animation)
             {
-                activity.binding.collapsiblePanel.setVisibility(8);
+                activity.binding.limitsLayout.setVisibility(8);
             }
         };
 

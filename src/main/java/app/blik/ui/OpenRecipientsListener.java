@@ -38,10 +38,10 @@ public final class OpenRecipientsListener extends DebouncedClickListener
         if (activity.selectedRecipient != null)
         {
             // Only name and phone number are copied into the recipient passed along.
-            final BlikMsisdnRecipient.BlikMsisdnRecipientBuilder<?, ?> recipientBuilder = BlikMsisdnRecipient.builder();
-            final BlikMsisdnRecipient.BlikMsisdnRecipientBuilder<?, ?> name = recipientBuilder.name(
+            final BlikMsisdnRecipient.BlikMsisdnRecipientBuilder recipientBuilder = BlikMsisdnRecipient.builder();
+            final BlikMsisdnRecipient.BlikMsisdnRecipientBuilder name = recipientBuilder.name(
                     activity.selectedRecipient.getName());
-            final BlikMsisdnRecipient.BlikMsisdnRecipientBuilder<?, ?> phoneNumber = name.phoneNumber(
+            final BlikMsisdnRecipient.BlikMsisdnRecipientBuilder phoneNumber = name.phoneNumber(
                     activity.selectedRecipient.getPhoneNumber());
             final BlikMsisdnRecipient build = phoneNumber.build();
             intent.putExtra(

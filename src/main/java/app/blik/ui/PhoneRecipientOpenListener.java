@@ -16,12 +16,12 @@ public final class PhoneRecipientOpenListener extends DebouncedClickListener
             final View view)
     {
         final BlikMsisdnRecipientsActivity activity = this.activity;
-        final View headerView = activity.binding.headerView;
+        final View headerView = activity.binding.headerLayout;
 
         // performClick runs the new listener synchronously, so the toggle happens now with
         // expanded set. After 500 ms the header's listener is replaced by an ItemClickListener.
         headerView.setOnClickListener(new RecipientsToggleListener(activity, headerView, true));
-        activity.binding.headerView.performClick();
+        activity.binding.headerLayout.performClick();
     }
 
     public PhoneRecipientOpenListener(

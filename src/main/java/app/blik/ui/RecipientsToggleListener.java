@@ -33,7 +33,7 @@ public final class RecipientsToggleListener implements View.OnClickListener
         // DelayedAction installs an ItemClickListener on the view instead.
         clickedView.setOnClickListener(null);
 
-        ViewUtils.hideKeyboard(activity, activity.binding.searchField);
+        ViewUtils.hideKeyboard(activity, activity.binding.amountEditText);
 
         // Rows are cleared and the adapter is notified before the layout change starts, so the
         // transition runs on an empty list.
@@ -44,15 +44,15 @@ public final class RecipientsToggleListener implements View.OnClickListener
             activity.verifyRecipients(false);
         }
 
-        final ConstraintLayout constraintLayout = activity.binding.rootLayout;
+        final ConstraintLayout constraintLayout = activity.binding.containerLayout;
 
         ConstraintSet set = new ConstraintSet();
         set.clone(constraintLayout);
 
         set.connect(
-                activity.binding.recipientsList.getId(),
+                activity.binding.buttonLayout.getId(),
                 ConstraintSet.TOP,
-                activity.binding.headerView.getId(),
+                activity.binding.headerLayout.getId(),
                 ConstraintSet.BOTTOM
         );
 
@@ -68,14 +68,14 @@ public final class RecipientsToggleListener implements View.OnClickListener
 
         // This 500 ms, the transition's 500 ms and the post delay must stay equal, or clicks
         // return mid-animation.
-        activity.binding.arrowIcon.animate().rotationBy(-180).setDuration(500);
+        activity.binding.iconImage.animate().rotationBy(-180).setDuration(500);
         // restores the click listener once the animation has finished
         clickedView.postDelayed(
                 new DelayedAction(activity, clickedView, 0),
                 500
         );
 
-        activity.binding.searchField.clearFocus();
+        activity.binding.amountEditText.clearFocus();
     }
 
     public RecipientsToggleListener(

@@ -29,7 +29,7 @@ public final class BlikConfirmationSetupClickListener extends DebouncedClickList
     public void onDebouncedClick(final View v)
     {
         // Shows the PIN pad and wires the confirm button to perform the registration
-        activity.loadingDialog = new PinLogic(
+        activity.pinLogic = new PinLogic(
                 activity,
                 activity.binding.pinPadBinding,
                 activity.profile.getDto().getMinPinCodeLength(),
@@ -39,10 +39,10 @@ public final class BlikConfirmationSetupClickListener extends DebouncedClickList
         // Confirm starts disabled. Enabling it is left to the callback of the text watcher added
         // on pinText.
         ViewUtils.setButtonEnabled(activity.binding.confirmButton, false);
-        activity.loadingDialog.pinText.addTextChangedListener(new CallbackTextWatcher(
+        activity.pinLogic.pinText.addTextChangedListener(new CallbackTextWatcher(
                 new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(activity, 6)));
 
-        // BlikPerformRegistrationClickListener reads the PIN from activity.loadingDialog, so the
+        // BlikPerformRegistrationClickListener reads the PIN from activity.pinLogic, so the
         // PinLogic must be stored there before this listener is attached. The long debounce window
         // keeps quick double taps from submitting twice.
         activity.binding.confirmButton.setOnClickListener(new BlikPerformRegistrationClickListener(activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));

@@ -47,7 +47,7 @@ public final class BlikPerformRegistrationClickListener extends DebouncedClickLi
         new BlikRegistrationTask(activity).execute(new PerformBlikRegistrationParameters[]{PerformBlikRegistrationParameters.builder()
                 .performBlikRegistrationRequest(request)
                 .extendedProfile(activity.profile)
-                .pin(PinEncryptor.encrypt(activity.loadingDialog.getPin()))
+                .pin(PinEncryptor.encrypt(activity.pinLogic.getPin()))
                 .build()});
     }
 }

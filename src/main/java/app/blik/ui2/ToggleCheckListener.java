@@ -56,19 +56,19 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             // With both filters on, the full list is shown as it is
             List shownPoints = points;
 
-            // The four branches cover every combination of isChecked and showAtms, and
-            // showBranches always ends equal to isChecked. With both filters off, nothing is added
+            // The four branches cover every combination of isChecked and atmsEnabled, and
+            // branchesEnabled always ends equal to isChecked. With both filters off, nothing is added
             // to points, so refreshMarkers receives an empty list.
-            if (isChecked && !poi.showAtms) {
-                poi.showBranches = true;
+            if (isChecked && !poi.atmsEnabled) {
+                poi.branchesEnabled = true;
                 poi.filterPointsByType(points, PointOfInterestTypeEnum.BRANCH);
-            } else if (!isChecked && !poi.showAtms) {
-                poi.showBranches = false;
-            } else if (isChecked && poi.showAtms) {
-                poi.showBranches = true;
+            } else if (!isChecked && !poi.atmsEnabled) {
+                poi.branchesEnabled = false;
+            } else if (isChecked && poi.atmsEnabled) {
+                poi.branchesEnabled = true;
                 shownPoints = poi.pointsOfInterest;
-            } else if (!isChecked && poi.showAtms) {
-                poi.showBranches = false;
+            } else if (!isChecked && poi.atmsEnabled) {
+                poi.branchesEnabled = false;
                 poi.filterPointsByType(points, PointOfInterestTypeEnum.ATM);
             }
             poi.refreshMarkers(shownPoints);

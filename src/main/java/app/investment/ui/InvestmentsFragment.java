@@ -128,10 +128,10 @@ public final class InvestmentsFragment extends Fragment {
 
         // In choose-product mode each row gets an add action.
         if (WalletFragment.WalletMode.DASHBOARD_CHOOSE_PRODUCT.equals(origin)) {
-            adapter.actionIconTint = 0;
-            adapter.actionIcon = R.drawable.ic_add_circle;
-            adapter.showAction = true;
-            adapter.onActionClickListener = new com.google.firebase.crashlytics.internal.common.e_2(this, 9);
+            adapter.visibility = View.VISIBLE;
+            adapter.iconRes = R.drawable.ic_add_circle;
+            adapter.showIcons = true;
+            adapter.clickListener = new com.google.firebase.crashlytics.internal.common.e_2(this, 9);
         }
 
         final SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;

@@ -41,7 +41,7 @@ public final class PinPadOpenListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View view) {
-        PinPadFieldsBinding pinBinding = activity.binding.pinPad;
+        PinPadFieldsBinding pinBinding = activity.binding.pinPadFields;
 
         int minPINSize = activity.profile.getDto().getMinPinCodeLength();
         int maxPINSize = activity.profile.getDto().getMaxPinCodeLength();
@@ -52,7 +52,7 @@ public final class PinPadOpenListener extends DebouncedClickListener {
         activity.extraBinding = new PinLogic(activity, pinBinding, minPINSize, maxPINSize, hint);
 
         // Confirm starts disabled when the pin pad opens.
-        ViewUtils.setButtonEnabled(activity.binding.confirmButton, false);
+        ViewUtils.setButtonEnabled(activity.binding.button, false);
         TextView pinText = activity.extraBinding.pinText;
         pinText.addTextChangedListener(new CallbackTextWatcher(new MultiActionListener(activity, 8)));
 
@@ -60,16 +60,16 @@ public final class PinPadOpenListener extends DebouncedClickListener {
         long timeToBlockButton = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
         // The confirm click handler is only replaced here, so termination can only start after the
         // pin pad has been opened.
-        activity.binding.confirmButton.setOnClickListener(new TerminateInvestmentListener(activity, timeToBlockButton));
+        activity.binding.button.setOnClickListener(new TerminateInvestmentListener(activity, timeToBlockButton));
 
-        activity.binding.pinSection.setVisibility(View.VISIBLE);
+        activity.binding.divider.setVisibility(View.VISIBLE);
         pinBinding.pinPadLayout.setVisibility(View.VISIBLE);
-        activity.binding.confirmButton.setVisibility(View.VISIBLE);
+        activity.binding.button.setVisibility(View.VISIBLE);
 
         // Hides the last child of the details layout, so the element to hide must stay the final
         // child.
-        int markerPos = activity.binding.detailsLayout.getChildCount() - 1;
-        activity.binding.detailsLayout.getChildAt(markerPos).setVisibility(View.GONE);
+        int markerPos = activity.binding.contentLayout.getChildCount() - 1;
+        activity.binding.contentLayout.getChildAt(markerPos).setVisibility(View.GONE);
 
         // Posted rather than run directly, so it runs after the visibility changes above.
         activity.binding.scrollView.post(new androidx.core.widget.b_2(activity, 6));

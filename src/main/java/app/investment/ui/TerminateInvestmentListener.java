@@ -42,8 +42,8 @@ public final class TerminateInvestmentListener extends DebouncedClickListener {
      * Initiates the termination process of an investment
      */
     private void initiateTermination() {
-        // The activity is notified before the PIN is read and the request is built.
-        activity.onTerminationRequested();
+        // The progress dialog is shown before the PIN is read and the request is built.
+        activity.showProgressDialog();
 
         // The PIN goes into the parameters only after encryption; the plain value never reaches
         // the task.

@@ -13,7 +13,7 @@ import app.dialog.FingerprintChangedDialog;
 import logging.Logger;
 import app.login.support.ActionCallback;
 import app.login.support.CallbackTextWatcher;
-import app.login.support.LoginScreenUpdater;
+import app.login.support.ViewUtils;
 import app.security.FingerprintAvailability;
 import app.security.FingerprintCryptoFactory;
 import app.ui.listeners.FingerprintDebouncedClickListener;
@@ -50,7 +50,7 @@ public final class LoginShortcutsBinder implements ActionCallback{
             // PIN length limits come from the stored profile. The default text is the hint
             // PinLogic shows while no digit is entered.
             fingerprintLoginHelper.promptController = new PinLogic(activity, fingerprintLoginHelper.authHelper, fingerprintLoginHelper.profile.getDto().getMinPinCodeLength(), fingerprintLoginHelper.profile.getDto().getMaxPinCodeLength(), activity.getResources().getString(R.string.pin_pad_default_text));
-            LoginScreenUpdater.updateScreen(activity, false);
+            ViewUtils.setButtonEnabled(fingerprintLoginHelper.activity.binding.loginButton, false);
             // The watcher is registered only after PinLogic exists, because pinText is assigned
             // during its construction.
             fingerprintLoginHelper.promptController.pinText.addTextChangedListener(new CallbackTextWatcher(new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(fingerprintLoginHelper, 7)));

@@ -18,17 +18,20 @@ public final class AppValidationRules {
      */
     public static final PeselValidator requiredRule = new PeselValidator(0);
     /**
-     * dateRule is an IbanValidator built with both flags false, while FormValidationUtils builds
-     * its own with both true.
+     * accountNumberRule is an IbanValidator built with both flags false, while FormValidationUtils
+     * builds its own with both true.
      */
-    public static final IbanValidator dateRule = new IbanValidator(false, false);
-    public static final MaxLengthValidator maxLength14Rule = new MaxLengthValidator(14);
-    public static final MaxLengthValidator maxLength35Rule = new MaxLengthValidator(35);
-    public static final MaxLengthValidator maxLength33Rule = new MaxLengthValidator(33);
+    public static final IbanValidator accountNumberRule = new IbanValidator(false, false);
+    public static final MaxLengthValidator taxIdentifierRule = new MaxLengthValidator(14);
+    public static final MaxLengthValidator invoiceNumberRule = new MaxLengthValidator(35);
+    public static final MaxLengthValidator additionalInfoRule = new MaxLengthValidator(33);
+    /** Only the characters the bank accepts in text fields. */
     public static final MultiModeValidator emptyRule = new MultiModeValidator(0);
-    public static final MaxLengthValidator maxLength140Rule = new MaxLengthValidator(140);
-    public static final AmountFormatValidator optionalRule = new AmountFormatValidator(false);
-    public static final DateRule minLengthRule = new DateRule(1);
+    public static final MaxLengthValidator recipientNameRule = new MaxLengthValidator(140);
+    public static final AmountFormatValidator amountRule = new AmountFormatValidator(false);
+    /** The date in the Polish display format. */
+    public static final DateRule dateRule = new DateRule(1);
+    /** The recipient account must differ from the given sender account. */
     public static final IbanMatchMessage extraRule = new IbanMatchMessage();
 
 }

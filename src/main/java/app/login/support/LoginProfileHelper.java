@@ -215,7 +215,7 @@ public final class LoginProfileHelper {
     noticeButton.setImageResource(deferredCount > 0 ? R.drawable.ic_notice_active : R.drawable.ic_notice);
 
     LoginActivityBindings noticeBinding = activity.binding;
-    activity.pendingTaskHolder = new FingerprintLoginHelper(activity, noticeBinding.shortcutsBinding, profile);
+    activity.pendingTaskHolder = new FingerprintLoginHelper(activity, noticeBinding.pinPad, profile);
     activity.lastSessionToken = profileId;
   }
 }

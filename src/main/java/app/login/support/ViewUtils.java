@@ -143,7 +143,7 @@ public final class ViewUtils {
     public static void addInputLengthWatcher(EditText editText, Integer maxLines) {
         // Each call adds another watcher, so calling it twice on one field stacks two limits.
         editText.addTextChangedListener(new MaxLinesTextWatcher(editText,
-                maxLines == null ? ResourceUtils.getIntegerValue(R.integer.input_max_lines) : maxLines));
+                maxLines == null ? ResourceHelper.getIntegerValue(R.integer.input_max_lines) : maxLines));
 
     }
 
@@ -151,7 +151,7 @@ public final class ViewUtils {
      * an input field. */
     public static void addMaxLinesWatcher(ValidatedEditText validatedEditText) {
         validatedEditText.addTextChangedListener(new MaxLinesTextWatcher(validatedEditText,
-                ResourceUtils.getIntegerValue(R.integer.input_max_lines)));
+                ResourceHelper.getIntegerValue(R.integer.input_max_lines)));
     }
 
     /** Updates the {@link Button} enabled state with the correct drawable

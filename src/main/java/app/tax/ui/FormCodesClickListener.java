@@ -28,7 +28,7 @@ public final class FormCodesClickListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View view) {
         TransferTaxActivity activity = this.activity;
-        LocalDate executionDate = activity.executionDate;
+        LocalDate executionDate = activity.selectedDate;
         FormCode taxFormCode = activity.formCode;
         Intent intent = new Intent(activity, TaxFormCodesActivity.class);
         ArrayList flags = new ArrayList<>();

@@ -44,7 +44,7 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
         // must already be set when this listener fires.
         if (recipientMode == activity.formCode.getRecipientMode()) {
             FormCode formCode = activity.formCode;
-            LocalDate date = activity.executionDate;
+            LocalDate date = activity.selectedDate;
             TaxOffice taxOffice = activity.taxOffice;
             // The office list gets the form code, the execution date and the currently selected
             // office. Flags come from IntentBuilder.prepare instead of the manual mask used in
@@ -79,7 +79,7 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
             } else {
                 // Unlike FormCodesClickListener, only the execution date is passed here, with no
                 // form code to pre-check.
-                LocalDate date = activity.executionDate;
+                LocalDate date = activity.selectedDate;
                 Intent formCodesIntent = new Intent(activity, TaxFormCodesActivity.class);
                 ArrayList flags = new ArrayList<>();
                 formCodesIntent.putExtra("tax_transfer_execution_date", date);

@@ -28,7 +28,7 @@ public final class SenderAccountsClickListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View view) {
         TransferTaxActivity activity = this.activity;
-        AccountWithVat chosenAccount = activity.chosenAccount;
+        AccountWithVat chosenAccount = activity.selectedAccount;
         Intent intent = new Intent(activity, TransferTaxSenderAccountsActivity.class);
         List flags = new ArrayList<>();
         boolean isActivity = activity instanceof Activity;
@@ -46,6 +46,6 @@ public final class SenderAccountsClickListener extends DebouncedClickListener {
         }
         // The copy is what gets launched, so later changes to intent do not reach it.
         Intent launchIntent = new Intent(intent);
-        activity.senderAccountLauncher.launch(launchIntent);
+        activity.accountLauncher.launch(launchIntent);
     }
 }

@@ -22,21 +22,21 @@ public final class SenderAccountsPagingListener extends RecyclerPaginationListen
     @Override
     public boolean isLoading()
     {
-        return activity.hasMore;
+        return activity.loading;
     }
 
     @Override
     public boolean isLastPage()
     {
-        return activity.loading;
+        return activity.isLastPage;
     }
 
     @Override
     public void loadNextPage()
     {
-        // The loading flag is set before the request. page is incremented before the call, so from
-        // page 0 the first call asks for page 1.
+        // The loading flag is set before the request. currentPage is incremented before the call, so
+        // from page 1 the first call asks for page 2.
         activity.loading = true;
-        activity.loadSenderAccounts(++activity.page);
+        activity.loadAccounts(++activity.currentPage);
     }
 }

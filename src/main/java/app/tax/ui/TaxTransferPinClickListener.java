@@ -28,7 +28,7 @@ public final class TaxTransferPinClickListener extends DebouncedClickListener
     public void onDebouncedClick(final View v)
     {
         // Shows the PIN pad and wires the confirm button
-        activity.additionalInfoView = new PinLogic(
+        activity.pinLogic = new PinLogic(
                 activity,
                 activity.binding.pinPad,
                 activity.profile.getDto().getMinPinCodeLength(),
@@ -38,10 +38,10 @@ public final class TaxTransferPinClickListener extends DebouncedClickListener
         // Confirm starts disabled. Enabling it is left to the callback of the text watcher added
         // on pinText.
         ViewUtils.setButtonEnabled(activity.binding.confirmButton, false);
-        activity.additionalInfoView.pinText.addTextChangedListener(new CallbackTextWatcher(
+        activity.pinLogic.pinText.addTextChangedListener(new CallbackTextWatcher(
                 new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(activity, 12)));
 
-        // The PinLogic is kept in additionalInfoView, so it must be stored before confirm can be
+        // The PinLogic is kept in pinLogic, so it must be stored before confirm can be
         // tapped. The long debounce window limits repeated submits.
         activity.binding.confirmButton.setOnClickListener(new TaxTransferCodeClickListener(activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 

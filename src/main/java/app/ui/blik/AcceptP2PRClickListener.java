@@ -21,9 +21,9 @@ public final class AcceptP2PRClickListener extends DebouncedClickListener {
         final BlikAcceptP2PRActivity activity = this.activity;
         // Whitespace is removed from the displayed account number before sending, e.g. "12 3456"
         // becomes "123456".
-        final String accountNumber = activity.binding.payerAccountNumberText.
+        final String accountNumber = activity.binding.senderAccountNumberEditText.
                                                                getText().toString().replaceAll("\\s", "");
-        final String description = activity.binding.descriptionEditText.getText().toString();
+        final String description = activity.binding.titleEditText.getText().toString();
         // The form is validated with errors shown. When it is invalid, nothing is sent and only an
         // alert appears.
         if (activity.validateForm(true)) {

@@ -2,7 +2,7 @@ package app.ui.blik;
 
 import android.view.View;
 
-import app.login.support.FormValidationUtils;
+import app.security.PinEncryptor;
 
 import java.util.UUID;
 
@@ -50,7 +50,7 @@ public final class AcceptP2PRConfirmListener extends DebouncedClickListener {
         final PerformP2PRUserActionParameters params = PerformP2PRUserActionParameters.builder()
                 .extendedProfile(activity.profile)
                 .request(request)
-                .pin(FormValidationUtils.encryptPin(activity.helper.getPin()))
+                .pin(PinEncryptor.encrypt(activity.helper.getPin()))
                 .build();
         // The action runs as a task, and this method returns without waiting for its result.
         new ActionTask(activity).execute(params);

@@ -57,7 +57,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
             default -> {
                 final TransferTaxActivity activity = (TransferTaxActivity) this.activity;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    final OwnTransferBaseBinding binding = (OwnTransferBaseBinding) activity.bindingHolder.binding;
+                    final OwnTransferBaseBinding binding = activity.binding;
                     binding.recipientAccountEditText.clearFocus();
                     binding.recipientNameEditText.clearFocus();
                     binding.taxIdentifierEditText.clearFocus();

@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import logging.Logger;
 
 import app.task.P2PRAsyncTask;
 
@@ -25,7 +24,6 @@ import app.list.DateItem;
 import app.list.ListItem;
 import app.list.StandardListAdapter;
 
-import parsing.JsonConversionException;
 
 import blikgeneral.AccountsRefreshListener;
 
@@ -96,11 +94,7 @@ public final class P2PRTransactionListFragment extends Fragment {
             if (!(newItems.contains(dateItem) || currentItems.contains(dateItem))) {
                 newItems.add(dateItem);
             }
-            try {
-                newItems.add(ContentItem.fromP2PRInfo(transactionRequest));
-            } catch (JsonConversionException parsingException) {
-                Logger.error(P2PRTransactionListFragment.class.getName(), parsingException);
-            }
+            newItems.add(ContentItem.fromP2PRInfo(transactionRequest));
             // pendingCount accumulates across pages and counts only INCOMING PENDING requests. Two
             // pages with 3 and 2 pending show 5.
             if (P2PRTransactionType.INCOMING.equals(transactionType) &&

@@ -116,18 +116,18 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 TransferTaxActivity transferTaxActivity = (TransferTaxActivity) object;
 
                 // Jeśli jest tylko jeden rodzaj szybkiej płatności, wybierz go od razu
-                if (transferTaxActivity.fastPaymentTypes.size() == 1) {
-                    transferTaxActivity.chooseFastPaymentType(transferTaxActivity.fastPaymentTypes.get(0));
+                if (transferTaxActivity.fastPaymentsTypes.size() == 1) {
+                    transferTaxActivity.onFastPaymentTypeSelected(transferTaxActivity.fastPaymentsTypes.get(0));
                 }
                 // Jeśli jest wiele rodzajów szybkich płatności, poproś o wybranie jednego
-                else if (transferTaxActivity.fastPaymentTypes.size() > 1) {
+                else if (transferTaxActivity.fastPaymentsTypes.size() > 1) {
                     intent = new Intent(transferTaxActivity, SelectFastPaymentTypeActivity.class);
                     // 65536 is FLAG_ACTIVITY_NO_ANIMATION. The current choice is passed so the
                     // picker can show it.
                     intent.setFlags(65536);
-                    intent.putExtra("fastPaymentsChosenTypeExtra", transferTaxActivity.chosenFastPaymentType);
-                    intent.putExtra("fastPaymentsTypesExtra", transferTaxActivity.fastPaymentTypes);
-                    transferTaxActivity.fastPaymentTypeLauncher.launch(intent);
+                    intent.putExtra("fastPaymentsChosenTypeExtra", transferTaxActivity.selectedFastPaymentsType);
+                    intent.putExtra("fastPaymentsTypesExtra", transferTaxActivity.fastPaymentsTypes);
+                    transferTaxActivity.fastPaymentsLauncher.launch(intent);
                 }
                 break;
             default:

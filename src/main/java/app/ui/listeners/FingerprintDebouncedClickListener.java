@@ -21,6 +21,6 @@ public final class FingerprintDebouncedClickListener extends DebouncedClickListe
         FingerprintLoginHelper fingerprintLoginHelper = this.fingerprintHelper;
         fingerprintLoginHelper.showFingerprintPrompt();
         // This relies on showFingerprintPrompt having just assigned fingerprintDialog.
-        fingerprintLoginHelper.fingerprintDialog.startAuthentication();
+        fingerprintLoginHelper.fingerprintDialog.styleSingleButton();
     }
 }

@@ -24,9 +24,9 @@ public final class LoginDebouncedClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         LoginActivity loginActivity = this.loginActivity;
-        if (!loginActivity.binding.pinPad.active) {
-            LoginScreenUpdater.startLogin(loginActivity, true);
-            // The DEFAULT shortcut is set after startLogin is called.
+        if (!loginActivity.binding.shortcutsView.shortcutsVisible) {
+            LoginScreenUpdater.update(loginActivity, true);
+            // The DEFAULT shortcut is set after update is called.
             loginActivity.selectedShortcut = ShortcutType.DEFAULT;
         } else {
             FingerprintLoginHelper fingerprintLoginHelper = loginActivity.pendingTaskHolder;

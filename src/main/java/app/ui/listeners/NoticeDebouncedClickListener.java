@@ -22,9 +22,9 @@ public final class NoticeDebouncedClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         final LoginActivity LoginActivity = this.loginActivity;
-        // Set before startLogin, in contrast to LoginDebouncedClickListener, which sets DEFAULT
+        // Set before update, in contrast to LoginDebouncedClickListener, which sets DEFAULT
         // after.
         LoginActivity.selectedShortcut = ShortcutType.NOTICE;
-        LoginScreenUpdater.startLogin(LoginActivity, true);
+        LoginScreenUpdater.update(LoginActivity, true);
     }
 }

@@ -12,7 +12,6 @@ import java.io.Serializable;
 import app.list.IndividualAccountAdapter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.individual_account.IndividualAccount;
-import pl.com.bravivex.mobilenet.model.Shortcuts;
 import pl.com.bravivex.mobilenet.model.parameter.PerformP2PRUserActionParameters;
 import pl.com.bravivex.mobilenet.model.shortcuts.ShortcutsCore;
 import pl.com.bravivex.mobilenet.view.activity.blik.p2pr.BlikP2PRDetailsActivity;
@@ -38,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         switch (type) {
-            case 0 -> Shortcuts.onShortcutClicked((Shortcuts) target, (ShortcutType) payload, v);
+            case 0 -> ShortcutsCore.onTransferClicked((ShortcutsCore) target, (ShortcutType) payload, v);
             case 1 -> ShortcutsCore.onTransferClicked((ShortcutsCore) target, (ShortcutType) payload, v);
             case 2 -> {
                 final BlikP2PRDetailsActivity activity = (BlikP2PRDetailsActivity) target;

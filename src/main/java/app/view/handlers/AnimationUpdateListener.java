@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import pl.com.bravivex.mobilenet.model.Shortcuts;
+import pl.com.bravivex.mobilenet.model.shortcuts.ShortcutsCore;
 import pl.com.bravivex.mobilenet.view.list.ProfileListView;
 
 /**
@@ -20,7 +20,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(@SuppressWarnings("NullableProblems") final ValueAnimator animation) {
         switch (type) {
-            case 0 -> Shortcuts.applyAnimatedHeight((ConstraintLayout) container, animation);
+            case 0 -> ShortcutsCore.applyAnimatedHeight((ConstraintLayout) container, animation);
             default -> {
                 final ProfileListView view = (ProfileListView) container;
                 // The animator must produce Integer values or this cast throws. requestLayout is

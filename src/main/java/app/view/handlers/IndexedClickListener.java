@@ -3,11 +3,11 @@ package app.view.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import app.login.support.FormValidationUtils;
+import app.security.PinEncryptor;
 
 import app.login.pin.PinLogic;
 
-import pl.com.bravivex.mobilenet.model.Shortcuts;
+import pl.com.bravivex.mobilenet.model.shortcuts.ShortcutsCore;
 import pl.com.bravivex.mobilenet.model.parameter.ActivateOrRestrictCardParameters;
 import pl.com.bravivex.mobilenet.view.activity.history.HistoryActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.dashboard.DashboardFragment;
@@ -32,7 +32,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(@SuppressWarnings("NullableProblems") final View v) {
         switch (type) {
-            case 0 -> Shortcuts.onShowMoreClicked((Shortcuts) target, v);
+            case 0 -> ShortcutsCore.onShowMoreClicked((ShortcutsCore) target, v);
             case 1 -> {
                 final DashboardFragment fragment = (DashboardFragment) target;
                 final int current = fragment.sliderViewPager.getCurrentItem();
@@ -51,7 +51,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                                 .extendedProfile(activity.profile)
                                 .accountNumber(activity.accountNumber)
                                 .cardNumber(activity.cardNumber)
-                                .pin(FormValidationUtils.encryptPin(activity.cardRequest.getPin()))
+                                .pin(PinEncryptor.encrypt(activity.cardRequest.getPin()))
                                 .build();
                 new CardRestrictTask(activity).execute(params);
             }
@@ -77,7 +77,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 activity.enableStandardMode();
                 activity.setFastPaymentDescription(View.GONE, "");
                 activity.updateSubmitState(false);
-                ViewUtils.setButtonEnabled(activity.binding.submitButton, activity.isFormValid(false));
+                ViewUtils.setButtonEnabled(activity.binding.sendButton, activity.isFormValid(false));
             }
             // Every type without its own branch enters the digit "4" on the PIN pad.
             default -> ((PinLogic) target).addDigit("4");

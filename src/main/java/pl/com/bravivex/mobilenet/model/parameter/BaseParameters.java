@@ -35,7 +35,7 @@ public class BaseParameters {
             return self();
         }
 
-        public abstract B self();
+        protected abstract B self();
 
         @Override
         public String toString() {

@@ -37,7 +37,7 @@ public final class ShortcutsActionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ShortcutsCore.internalOnShowMoreClicked((ShortcutsCore) target, view);
+                ShortcutsCore.onShowMoreClicked((ShortcutsCore) target, view);
                 return;
             case 1: {
                 BlikP2PRActionConfirmationActivity activity = (BlikP2PRActionConfirmationActivity) target;

@@ -86,7 +86,7 @@ public class ShortcutsAnimations {
      * Undoes disableElementOnExpand: the content is enabled again and touches pass through once
      * the flag clears.
      */
-    private void onHideIconClick(View view) {
+    public void onHideIconClick(View view) {
         performShortcutsSlideOff();
         setBackgroundFadeGone();
 
@@ -94,7 +94,7 @@ public class ShortcutsAnimations {
         areShortcutsExpanded = false;
     }
 
-    private boolean onWholeContentTouch(View view, MotionEvent event) {
+    public boolean onWholeContentTouch(View view, MotionEvent event) {
         return areShortcutsExpanded;
     }
 

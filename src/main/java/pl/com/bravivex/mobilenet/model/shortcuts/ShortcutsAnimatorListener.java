@@ -23,7 +23,7 @@ public final class ShortcutsAnimatorListener implements ValueAnimator.AnimatorUp
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         switch (kind) {
-            case 0 -> ShortcutsCore.updateLayoutHeight(layout, animator);
+            case 0 -> ShortcutsCore.applyAnimatedHeight(layout, animator);
 
             default -> {
                 LoginShortcutsView view = (LoginShortcutsView) layout;

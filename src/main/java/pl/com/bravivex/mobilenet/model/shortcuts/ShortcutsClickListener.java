@@ -41,7 +41,7 @@ public final class ShortcutsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0 -> ShortcutsAnimations.internalHandleHideIconClick((ShortcutsAnimations) target, view);
+            case 0 -> ((ShortcutsAnimations) target).onHideIconClick(view);
 
             case 1 -> {
                 OperationResultActivity activity = (OperationResultActivity) target;

@@ -26,7 +26,7 @@ public final class ShortcutsTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
             case 0 -> {
-                return ShortcutsAnimations.handleWholeContentTouch((ShortcutsAnimations) target, view, event);
+                return ((ShortcutsAnimations) target).onWholeContentTouch(view, event);
             }
 
             default -> {

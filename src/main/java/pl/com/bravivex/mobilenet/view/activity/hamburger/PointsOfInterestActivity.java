@@ -77,7 +77,7 @@ public class PointsOfInterestActivity extends BaseActivity implements OnMapReady
     public boolean hasLocationPermission;
     public List<PointOfInterest> pointsOfInterest;
     public Location lastLocation;
-    public boolean satelliteEnabled = false;
+    public boolean panelExpanded = false;
     public boolean branchesEnabled = true;
     public boolean atmsEnabled = true;
 
@@ -259,7 +259,7 @@ public class PointsOfInterestActivity extends BaseActivity implements OnMapReady
      * Appends matches to the caller's list without clearing it. It always filters the full loaded
      * list, not a previous filter result.
      */
-    public final void filterPointsByType(ArrayList<PointOfInterest> filteredPoints, PointOfInterestTypeEnum type) {
+    public final void filterPointsByType(List<PointOfInterest> filteredPoints, PointOfInterestTypeEnum type) {
         for (PointOfInterest pointOfInterest : pointsOfInterest)
             if (type.equals(PointOfInterestTypeEnum.of(pointOfInterest.getType())))
                 filteredPoints.add(pointOfInterest);

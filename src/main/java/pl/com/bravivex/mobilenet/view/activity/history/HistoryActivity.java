@@ -87,7 +87,7 @@ public class HistoryActivity extends LogoutBaseActivity {
      * Paging starts at page 1, not FIRST_PAGE, so the first request sends pageId "1".
      */
     public int pageNumber = FIRST_PAGE + 1;
-    public boolean resetOnLoad = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     public HistoryBinding binding;
@@ -469,12 +469,12 @@ public class HistoryActivity extends LogoutBaseActivity {
      * Rows are appended, never replaced. The current adapter items are passed on so date headers
      * are not repeated across pages.
      */
-    public final void showTransactions(List<TransactionInfoShort> items, boolean reset) {
+    public final void showTransactions(List<TransactionInfoShort> items, boolean lastPage) {
 
         adapter.hideLoading();
         // Clears the in-flight flag so the next page can be requested.
         loading = false;
-        resetOnLoad = reset;
+        this.lastPage = lastPage;
         List<ListItem> result = toListItems(this, items, adapter.items);
         adapter.appendItems(result);
     }

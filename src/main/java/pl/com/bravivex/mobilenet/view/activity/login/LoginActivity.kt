@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil
 
 import app.adapter.ProfileSpinnerAdapter
 
-import app.login.support.ActionCallback
 
 import app.task.CreditsTask as GetApplicationSettingsTask
 import app.task.GetNoveltiesTask
@@ -28,7 +27,6 @@ import app.task.BlikRequestTask as ProfileSyncTask
 import app.ui.listeners.LoginRefreshReceiver
 import app.ui.listeners.NoticeDebouncedClickListener
 import app.ui.listeners.LoginDebouncedClickListener
-import app.login.support.LoginClickListener
 import app.ui.listeners.NoveltyLoader
 import app.ui.listeners.FingerprintLoginHelper
 
@@ -49,13 +47,12 @@ import java.util.TreeMap
 
 import util.LoginPanelHelper
 import app.login.support.ProfileNavigator
-import util.ScreenUtils
+import app.login.support.ViewUtils
 import util.StatusBarHelper
 
 import logging.Logger
-import lifecycle.ResumeChecker
 import config.AppConfig
-import base.MessageThread
+import activities.ErrorToastThread
 
 import pl.com.bravivex.mobilenet.client.model.domain.novelty.GetNoveltiesRequest
 import pl.com.bravivex.mobilenet.client.model.domain.response.LoginResponse
@@ -137,11 +134,11 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         // scale with the display height: on a 2000 px tall display the login data guideline ends
         // 180 px from the bottom and the footer guideline ends 24 px from the bottom.
         binding.shortcutsGuideline.setGuidelinePercent(.72f)
-        val loginDataGuidelineEnd: Int = ((ScreenUtils.getDisplaySize(this).y * .09).toInt())
-        val fotterGuideLinePos: Int = ((ScreenUtils.getDisplaySize(this).y * .012).toInt())
+        val loginDataGuidelineEnd: Int = ((ViewUtils.getRealDisplaySize(this).y * .09).toInt())
+        val fotterGuideLinePos: Int = ((ViewUtils.getRealDisplaySize(this).y * .012).toInt())
         binding.loginDataGuideline.setGuidelineEnd(loginDataGuidelineEnd)
         binding.footerGuideline.setGuidelineEnd(fotterGuideLinePos)
-        val textSwitcher: TextSwitcher = findViewById(R.id.funds_number_text_view)
+        val textSwitcher = findViewById<TextSwitcher>(R.id.funds_number_text_view)!!
         val inAnim: Animation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in)
         // Both fades last only 50 ms, so a change of the funds number looks almost instant.
         inAnim.duration = 50L
@@ -150,18 +147,16 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         outAnim.duration = 50L
         textSwitcher.outAnimation = outAnim
         if (AppConfig.showActionButton) {
-            binding.infoView.visibility = View.VISIBLE
-            binding.toolbarLayout.actionButton.visibility = View.VISIBLE
+            binding.toolbar.badgeView.visibility = View.VISIBLE
         } else {
-            binding.infoView.visibility = View.GONE
-            binding.toolbarLayout.actionButton.visibility = View.GONE
+            binding.toolbar.badgeView.visibility = View.GONE
         }
         // The profile list starts at the height of one profile row and only grows when it is
         // expanded.
         singleProfileHeight = resources.getDimension(R.dimen.single_profile_height).toInt()
         binding.profileList.layoutParams.height = singleProfileHeight
         binding.profileList.requestLayout()
-        binding.headerLayout.backgroundView.setBackgroundColor(getColor(android.R.color.transparent))
+        binding.toolbarContainer.setBackgroundColor(getColor(android.R.color.transparent))
         StatusBarHelper.setup(this)
         binding.profileList.bottomView = binding.bottomPanel
         binding.profileList.loginActivity = this
@@ -177,8 +172,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         if (actionToolbar != null) {
             supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
-        initActionBar()
-        setupViews(binding.topView, binding.panelView)
+        setupNavigationDrawer(binding.drawerLayout, binding.navigationView)
         LoginPanelHelper.init(this)
         binding.swipeRefresh.setOnRefreshListener(com.google.firebase.crashlytics.internal.common.e_2(this, 5))
         binding.loginButton.setOnClickListener(
@@ -187,8 +181,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             )
 
         )
-        binding.optionsButton.setOnClickListener(LoginClickListener(0, this))
-        binding.toolbarLayout.actionButton.setOnClickListener(
+        binding.toolbar.badgeView.setOnClickListener(
             NoticeDebouncedClickListener(
                 resources.getInteger(R.integer.debounce_long_block_time_ms).toLong(), this
             )
@@ -276,22 +269,16 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         binding.shortcutsView.getGlobalVisibleRect(navigationRect)
         val isFooterRevealed = binding.shortcutsView.shortcutsVisible
         val isLoginPanelRevealed = binding.profileList.expanded
-        if (ScreenUtils.isTouchInside(
-                event,
-                navigationRect
-            ) && isFooterRevealed
+        if (!ViewUtils.isTouchOutside(event, navigationRect) && isFooterRevealed
         ) {
             // When the panel is expanded, a touch inside it collapses the panel. If the touch is
             // outside the profile list, the event is consumed so views underneath never see it.
             LoginPanelHelper.hidePanel(this, false)
-            if (!ScreenUtils.isTouchInside(
-                    event,
-                    menuListRect
-                )
+            if (ViewUtils.isTouchOutside(event, menuListRect)
             ) {
                 return true
             }
-        } else if (ScreenUtils.isTouchInside(event, menuListRect) && isLoginPanelRevealed) {
+        } else if (!ViewUtils.isTouchOutside(event, menuListRect) && isLoginPanelRevealed) {
             // A touch on an expanded profile list collapses it but is still dispatched normally.
             binding.profileList.setExpanded(false)
         }
@@ -313,10 +300,11 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         unregisterReceiver(connectivityReceiver)
         val holder = pendingTaskHolder
         if (holder != null) {
-            val scheduler = holder.scheduler
-            if (scheduler != null) {
-                // The pending task is cancelled so it cannot fire while the screen is paused.
-                scheduler.cancel(holder.task)
+            val dialog = holder.fingerprintDialog
+            if (dialog != null) {
+                // A running fingerprint scan is stopped so it cannot log in while the screen is
+                // paused.
+                dialog.stopAuthentication(this)
             }
         }
         if (binding.profileList.expanded) {
@@ -330,7 +318,6 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             connectivityReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
-        ResumeChecker.check(this)
         if (binding.shortcutsView.shortcutsVisible) {
             // Returning to the screen always shows the panel collapsed.
             LoginPanelHelper.hidePanel(this, false)
@@ -496,7 +483,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         val constraintSet = ConstraintSet()
         // Cloning keeps the existing constraints, so only these three connections change before
         // the set is applied to rootLayout.
-        constraintSet.clone(binding.contentLayout)
+        constraintSet.clone(binding.loginContentLayout)
         constraintSet.connect(
             R.id.login_shortcuts_layout,
             ConstraintSet.BOTTOM,
@@ -526,7 +513,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
                 // completes as for VALID.
                 if (attestationDigest == "") {
                     val attestationDialog = AttestationWarningDialog(
-                        this, ActionCallback(3, this, event)
+                        this, Runnable { completeLogin(event) }
                     )
                     attestationDialog.show()
                 } else {
@@ -537,7 +524,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             "ERROR" -> {
                 Logger.error(javaClass.name, "Błąd przy atestacji telefonu")
                 val errorText: String = getString(R.string.attestation_error)
-                MessageThread(this, errorText).start()
+                ErrorToastThread(this, errorText).start()
                 try {
                     // The process waits 2 s before finishing all tasks of this affinity and
                     // killing the process. States not listed are ignored.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import bootstrap.ActivityInitializer;
+import startup.AppInitializer;
 import app.util2.TextUtils2;
 
 import activities.BaseActivity;
@@ -35,7 +35,7 @@ public class StartActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityInitializer.initialize(this);
+        AppInitializer.init(this);
     }
 
     public final void setupNavigationDrawer(DrawerLayout drawerLayout, NavigationView navigationView) {

@@ -57,7 +57,6 @@ public class BlikP2PTransferSenderAccountActivity extends LogoutBaseActivity {
      * Removes the pending-row indicator so a failed request does not leave the list looking like
      * it is still loading.
      */
-    @Override
     public final void onRequestError() {
         hideProgress();
         accountAdapter.cancelAdding();

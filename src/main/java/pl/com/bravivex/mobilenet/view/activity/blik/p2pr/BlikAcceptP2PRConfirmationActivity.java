@@ -11,6 +11,7 @@ import app.login.pin.PinLogic;
 import app.login.support.ResourceHelper;
 import app.login.support.ViewUtils;
 import app.transition.TransferResult;
+import app.util.AppUtils;
 import app.ui.blik.PinPadSetupClickListener;
 
 import pl.com.bravivex.mobilenet.client.model.domain.blik.p2pr.MobileP2PRUserActionResponse;
@@ -63,6 +64,23 @@ public class BlikAcceptP2PRConfirmationActivity extends BlikBaseActivity {
         PinPadSetupClickListener pinPadSetupClickListener = new PinPadSetupClickListener(this, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms));
         binding.proceedButton.setOnClickListener(pinPadSetupClickListener);
         ViewUtils.splitTextIntoLines(binding.descriptionView, binding.descriptionMoreView);
+    }
+
+    /**
+     * Called on every change of the PIN text: confirm is enabled only while the PIN has a valid
+     * length.
+     */
+    public final void updateSubmitState(CharSequence pinText) {
+        ViewUtils.setButtonEnabled(binding.confirmButton, helper.isValidLength());
+    }
+
+    /**
+     * Runs once the PIN pad has been laid out: the PIN field shows its placeholder text and the
+     * screen scrolls down so the pad and the confirm button are in view.
+     */
+    public final void initializePlaceholder() {
+        helper.updateDisplay();
+        AppUtils.scrollToBottomAnimator(binding.scrollView).start();
     }
 
     /**

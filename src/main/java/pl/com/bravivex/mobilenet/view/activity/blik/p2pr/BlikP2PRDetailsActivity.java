@@ -61,7 +61,7 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
         ViewUtils.splitTextIntoLines(binding.opis, binding.subTytul);
         ViewUtils.splitTextIntoLines(binding.opisAnulowania, binding.opisAnulowaniaLabel);
 
-        // The dialog stays up until bindTransaction or showUnavailableMessage dismisses it.
+        // The dialog stays up until bindTransaction or showUnavailable dismisses it.
         showProgressDialog();
         final GetBlikP2PRTransactionRequestParameters parameters = GetBlikP2PRTransactionRequestParameters.builder().extendedProfile(profile).
                 p2prId(p2PRId).build();
@@ -218,7 +218,7 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
     }
 
     @Override
-    public final void showUnavailableMessage() {
+    public final void showUnavailable() {
         dismissProgressDialog();
         showAlert(getString(R.string.blik_unavailability_message));
     }

@@ -103,7 +103,7 @@ public class BlikP2PRSettingsActivity extends LogoutBaseActivity implements Blik
     }
 
     @Override
-    public final void showUnavailableMessage() {
+    public final void showUnavailable() {
         // The loading background is shown rather than hidden, so it stays over the content behind
         // the alert.
         binding.loadingBackgroundLayout.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class BlikSettingsActivity extends LogoutBaseActivity implements BlikInfo
     }
 
     @Override
-    public final void onBlikUnavailable() {
+    public final void showUnavailable() {
         binding.blikSettingsComponentsContainer.setVisibility(View.GONE);
         dismissProgressDialog();
         showAlert(getString(R.string.blik_unavailability_message));

@@ -24,6 +24,8 @@ import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import menu.BlikMenuAdapter;
 import menu.BlikMenuItem;
@@ -153,10 +155,10 @@ public class TransfersFragment extends Fragment {
      * supplier's MissingParameterException is thrown and the caller skips that type.
      */
     public static BlikMenuItem buildTransferItem(TransferTypeEnum transferTypeEnum) throws MissingParameterException {
-        TransferTypeCode transferTypeCode = (TransferTypeCode) Stream.of(TransferTypeCode.values())
-                .filter(new TransferTypePredicate(transferTypeEnum, 1))
+        TransferTypeCode transferTypeCode = Stream.of(TransferTypeCode.values())
+                .filter((Predicate<TransferTypeCode>) new TransferTypePredicate(transferTypeEnum, 1))
                 .findFirst()
-                .orElseThrow(new TransferTypeSupplier(transferTypeEnum, 1));
+                .orElseThrow((Supplier<MissingParameterException>) new TransferTypeSupplier(transferTypeEnum, 1));
 
         return new BlikMenuItem.BlikMenuItemBuilder()
                 .title(transferTypeCode.title)

@@ -104,7 +104,7 @@ public class TaxTransferConfirmationActivity extends BlikBaseActivity {
             binding.additionalInfoCodes.setVisibility(View.GONE);
         } else {
             try {
-                binding.additionalInfoCodes.setCodes(additionalInfoCodeNames);
+                binding.additionalInfoCodes.showMessages(additionalInfoCodeNames);
             } catch (MissingParameterException exception) {
                 // A missing parameter leaves the screen open. The error is logged and shown, and
                 // the codes view keeps whatever it had.

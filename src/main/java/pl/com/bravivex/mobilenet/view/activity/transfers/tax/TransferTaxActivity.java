@@ -68,7 +68,7 @@ import pl.com.bravivex.mobilenet.model.parameter.BaseParameters;
 import pl.com.bravivex.mobilenet.model.parameter.GetSpecificAccountsParameters;
 import pl.psbank.psbankpl.R;
 
-import html.tree.MultiActionListener;
+import pl.com.bravivex.mobilenet.client.model.domain.transfer.tax.individual_account.IndividualAccount;
 
 import app.util2.TextUtils2;
 
@@ -520,6 +520,29 @@ public class TransferTaxActivity extends FastPaymentsView
 	}
 
 	/**
+	 * An individual tax account (micro-account) becomes the recipient account. Its number also
+	 * carries the payer identifier, which applyIdentifierFromNumber takes over.
+	 */
+	public final void onIndividualAccountSelected(IndividualAccount account)
+	{
+		if (account == null || account.getAccountNumber() == null)
+		{
+			return;
+		}
+
+		binding.recipientAccountEditText.setText(AmountFormatter.formatAccountNumber(account.getAccountNumber()));
+
+		if (account.getNameAddress() != null && account.getNameAddress().getValue() != null)
+		{
+			binding.recipientNameEditText.setText(String.join("\n", account.getNameAddress().getValue()));
+		}
+
+		applyIdentifierFromNumber(account.getAccountNumber());
+
+		ViewUtils.setButtonEnabled(binding.submitButton, formValidator.validate(formCode, false));
+	}
+
+	/**
 	 * Null means the tax office was removed, and the recipient account becomes editable again. A
 	 * non-null office fills in and locks the recipient account and name.
 	 */
@@ -662,8 +685,12 @@ public class TransferTaxActivity extends FastPaymentsView
             new c(this, 13));
 
 
-    public final ActivityResultLauncher<Intent> multiActionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-            new MultiActionListener(this, 16));
+    public final ActivityResultLauncher<Intent> individualAccountLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                    onIndividualAccountSelected((IndividualAccount) result.getData().getSerializableExtra("selected_individual_tax_account"));
+                }
+            });
 
 
     public final ActivityResultLauncher<Intent> formCodeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

@@ -112,7 +112,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
 
         TransferExecutionDateEditText datePicker = binding.executionDateField;
         TextView dateError = binding.executionDateError;
-        boolean isDateValid = FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, true, Collections.singletonList(AppValidationRules.minLengthRule), null));
+        boolean isDateValid = FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, true, Collections.singletonList(AppValidationRules.dateRule), null));
 
         ViewUtils.setButtonEnabled(binding.submitButton, isDateValid);
 
@@ -306,7 +306,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
     public final boolean validateExecutionDate(boolean isVisibleErrorBox) {
         TransferExecutionDateEditText datePicker = binding.executionDateField;
         TextView dateError = binding.executionDateError;
-        return FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.minLengthRule), null));
+        return FieldValidator.validate(new ValidationData(datePicker, dateError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.requiredRule, AppValidationRules.dateRule), null));
 
     }
 
@@ -314,7 +314,7 @@ public class TransferVatActivity extends LogoutBaseActivity {
         TransferTaxAdditionalInfoEditText additionalInfoField = binding.additionalInfoField;
         TextView phoneError = binding.additionalInfoError;
         // The additional info is optional, and its errors go to additionalInfoError.
-        return FieldValidator.validate(new ValidationData(additionalInfoField, phoneError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.optionalRule, AppValidationRules.emptyRule), null));
+        return FieldValidator.validate(new ValidationData(additionalInfoField, phoneError, null, null, isVisibleErrorBox, Arrays.asList(AppValidationRules.additionalInfoRule, AppValidationRules.emptyRule), null));
     }
 
     /**

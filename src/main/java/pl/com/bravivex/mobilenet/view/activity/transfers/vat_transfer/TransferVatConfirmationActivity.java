@@ -94,7 +94,7 @@ public class TransferVatConfirmationActivity extends BlikBaseActivity {
             binding.additionalInfoCodes.setVisibility(View.GONE);
         } else {
             try {
-                binding.additionalInfoCodes.showCodes(codes);
+                binding.additionalInfoCodes.showMessages(codes);
             } catch (MissingParameterException ex) {
                 Logger.error(getClass().getName(), ex);
                 showError(getString(R.string.unknown_transfer_confirmation_issue_occurred));

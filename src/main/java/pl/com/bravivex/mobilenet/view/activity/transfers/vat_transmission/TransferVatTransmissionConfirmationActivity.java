@@ -97,7 +97,7 @@ public class TransferVatTransmissionConfirmationActivity extends BlikBaseActivit
     // The block time for the listener comes from resources, in milliseconds.
     binding.confirmButton.setOnClickListener(new ConfirmTransferClickListener(
             TransferVatTransmissionConfirmationActivity.this,
-            ResourceHelper.getInteger(R.integer.debounce_long_block_time_ms)));
+            ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 
     // These run after every text is set, so each split works on the final value.
     ViewUtils.splitTextIntoLines(binding.titleText, binding.titleExtra);

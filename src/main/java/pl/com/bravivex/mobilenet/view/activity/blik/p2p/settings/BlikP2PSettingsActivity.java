@@ -229,7 +229,7 @@ public class BlikP2PSettingsActivity extends BlikRegulationBase implements BlikA
     }
 
     @Override
-    public final void onBlikUnavailable() {
+    public final void showUnavailable() {
         hideProgress();
         // The overlay stays visible, which keeps the form covered.
         binding.loadingOverlay.setVisibility(View.VISIBLE);
