@@ -49,7 +49,7 @@ public final class ViewActionRunnable implements Runnable
             return;
 
         case 4:
-            ((AuthListFragment)obj).adapter.refresh();
+            ((AuthListFragment)obj).adapter.showLoading();
             return;
 
         // getChildAt(0) is null for an empty ScrollView, so this needs content. The requested

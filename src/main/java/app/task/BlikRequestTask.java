@@ -205,7 +205,7 @@ public final class BlikRequestTask extends ResponseTask2 {
                         // The regulations are stored on the activity's extended profile, and no UI
                         // callback is made. A decrypt or parse error leaves the previous list in
                         // place.
-                        activity.profile.setRegulationsToApprove(list);
+                        activity.extendedProfile.setRegulationsToApprove(list);
                     }
 
                 } catch (CryptoException | KeyStoreException | JsonException ignored) {

@@ -73,11 +73,11 @@ public final class EvneLinTask extends BaseActivityTask<Object, TransferVatConfi
         try {
             PerformEvneLinResponse performEvneLinResponse = (PerformEvneLinResponse) JsonMapper.fromJson(PerformEvneLinResponse.class, RsaCipherUtil.decryptRsa(errorResponse.body.getResponse(), KeystoreHelper.loadKeystoreKey()));
             // The result is VAT_SUCCESS only when the success flag is true.
-            OperationResultActivity.createResultIntent(activity, performEvneLinResponse.getSuccess().booleanValue() ? transferResult : transferResult2, activity.shouldReturnToNavigation()).launch();
+            OperationResultActivity.createResultIntent(activity, performEvneLinResponse.getSuccess().booleanValue() ? transferResult : transferResult2, activity.shouldReturnToNavigation()).start();
         } catch (Exception e) {
             Logger.error(EvneLinTask.class.getName(), e);
             PerformEvneLinResponse fallbackResponse = PerformEvneLinResponse.builder().success(false).build();
-            OperationResultActivity.createResultIntent(activity, fallbackResponse.getSuccess().booleanValue() ? transferResult : transferResult2, activity.shouldReturnToNavigation()).launch();
+            OperationResultActivity.createResultIntent(activity, fallbackResponse.getSuccess().booleanValue() ? transferResult : transferResult2, activity.shouldReturnToNavigation()).start();
         } finally {
             // The dialog is dismissed even if launching the result screen throws.
             activity.dismissProgressDialog();

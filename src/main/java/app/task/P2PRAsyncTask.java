@@ -156,7 +156,7 @@ public final class P2PRAsyncTask extends ResponseTask2 {
                     } catch (CryptoException | KeyStoreException | JsonException | IllegalArgumentException e2) {
                         Logger.error(P2PRAsyncTask.class.getName(), e2);
                     } finally {
-                        blikP2PRTransactionActivity.hideLoading();
+                        blikP2PRTransactionActivity.hideProgress();
                         blikP2PRTransactionActivity.showActionResultToast(failure, (TransactionAction) target);
                     }
                 }

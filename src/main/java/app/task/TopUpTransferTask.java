@@ -66,11 +66,11 @@ public final class TopUpTransferTask extends BaseActivityTask<Object, TransferTo
         TransferTopUpConfirmationActivity activity = (TransferTopUpConfirmationActivity) this.viewRef.get();
         try {
             PerformTopUpTransferResponse performTopUpTransferResponse = (PerformTopUpTransferResponse) JsonMapper.fromJson(PerformTopUpTransferResponse.class, RsaCipherUtil.decryptRsa(errorResponse.body.getResponse(), KeystoreHelper.loadKeystoreKey()));
-            OperationResultActivity.createResultIntent(activity, performTopUpTransferResponse.getSuccess().booleanValue() ? TransferResult.PHONE_TOP_UP_SUCCESS : transferResult, activity.shouldReturnToNavigation()).launch();
+            OperationResultActivity.createResultIntent(activity, performTopUpTransferResponse.getSuccess().booleanValue() ? TransferResult.PHONE_TOP_UP_SUCCESS : transferResult, activity.shouldReturnToNavigation()).start();
         } catch (Exception e) {
             Logger.error(TopUpTransferTask.class.getName(), e);
             PerformTopUpTransferResponse fallbackResponse = PerformTopUpTransferResponse.builder().success(false).build();
-            OperationResultActivity.createResultIntent(activity, fallbackResponse.getSuccess().booleanValue() ? TransferResult.PHONE_TOP_UP_SUCCESS : transferResult, activity.shouldReturnToNavigation()).launch();
+            OperationResultActivity.createResultIntent(activity, fallbackResponse.getSuccess().booleanValue() ? TransferResult.PHONE_TOP_UP_SUCCESS : transferResult, activity.shouldReturnToNavigation()).start();
         } finally {
             // The dialog is dismissed even if launching the result screen throws.
             activity.dismissProgressDialog();

@@ -87,7 +87,7 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
             default:
                 {
                     LoginScreenAdjustmentActivity activity = (LoginScreenAdjustmentActivity) target;
-                    ViewUtils.setButtonEnabled(activity.binding.saveButton, !activity.hasUnsavedChanges() || !activity.validateForm(false) ? false : enabled);
+                    ViewUtils.setButtonEnabled(activity.binding.saveButton, !activity.hasUnsavedChanges() || !activity.validateAmount(false) ? false : enabled);
                     return;
                 }
         }
@@ -192,6 +192,13 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
      */
     @Override
     public final Object then(Task task) {
-        return Utils.d((TaskCompletionSource) b, task);
+        // The finished task's result or failure is passed on to the wrapped source.
+        TaskCompletionSource source = (TaskCompletionSource) b;
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            source.setException(task.getException());
+        }
+        return null;
     }
 }

@@ -99,7 +99,7 @@ public final class e_2
     case 2:
     {
       BlikAcceptP2PRActivity localBlikAcceptP2PRActivity = (BlikAcceptP2PRActivity)this.b;
-      ViewUtils.setButtonEnabled(localBlikAcceptP2PRActivity.binding.acceptButton, localBlikAcceptP2PRActivity.validateForm(false));
+      ViewUtils.setButtonEnabled(localBlikAcceptP2PRActivity.binding.confirmButton, localBlikAcceptP2PRActivity.validateForm(false));
       return;
     }
     case 10:
@@ -117,16 +117,16 @@ public final class e_2
     case 16:
     {
       TransferVatConfirmationActivity localTransferVatConfirmationActivity = (TransferVatConfirmationActivity)this.b;
-      // Both the changed text and the activity's validator must pass before the confirm button is
-      // enabled.
-      boolean bool = (!paramCharSequence.equals("")) && (localTransferVatConfirmationActivity.validator.isValid());
+      // The changed text must not be empty and the PIN must have a valid length before the confirm
+      // button is enabled.
+      boolean bool = (!paramCharSequence.equals("")) && (localTransferVatConfirmationActivity.presenter.isValidLength());
       ViewUtils.setButtonEnabled(localTransferVatConfirmationActivity.binding.confirmButton, bool);
       return;
     }
     default:
     {
       TransferVatTransmissionActivity localTransferVatTransmissionActivity = (TransferVatTransmissionActivity)this.b;
-      ViewUtils.setButtonEnabled(localTransferVatTransmissionActivity.binding.nextButton, localTransferVatTransmissionActivity.validateForm(false));
+      ViewUtils.setButtonEnabled(localTransferVatTransmissionActivity.binding.confirmButton, localTransferVatTransmissionActivity.validateForm(false));
       return;
     }
     }
@@ -177,7 +177,7 @@ public final class e_2
   public final void onActivityResult(Object paramObject)
   {
     BlikMsisdnRecipientsActivity localBlikMsisdnRecipientsActivity = (BlikMsisdnRecipientsActivity)this.b;
-    // True fills and shows the recipient list. False hides the list and shows permissionInfo
+    // True fills and shows the recipient list. False hides the list and shows the permission info
     // instead. The two views are always toggled as a pair.
     boolean bool = ((Boolean)paramObject).booleanValue();
     if (bool)
@@ -185,13 +185,13 @@ public final class e_2
       // Contacts are read again on each true result, before verifyRecipients runs on them.
       localBlikMsisdnRecipientsActivity.recipients = localBlikMsisdnRecipientsActivity.readContacts();
       localBlikMsisdnRecipientsActivity.verifyRecipients(true);
-      localBlikMsisdnRecipientsActivity.binding.recipientsList.setVisibility(0);
-      localBlikMsisdnRecipientsActivity.binding.permissionInfo.setVisibility(8);
+      localBlikMsisdnRecipientsActivity.binding.containerLayout.setVisibility(0);
+      localBlikMsisdnRecipientsActivity.binding.contentLayout.setVisibility(8);
     }
     else
     {
-      localBlikMsisdnRecipientsActivity.binding.recipientsList.setVisibility(8);
-      localBlikMsisdnRecipientsActivity.binding.permissionInfo.setVisibility(0);
+      localBlikMsisdnRecipientsActivity.binding.containerLayout.setVisibility(8);
+      localBlikMsisdnRecipientsActivity.binding.contentLayout.setVisibility(0);
     }
   }
 
@@ -339,7 +339,7 @@ public final class e_2
     default:
     {
       IndividualTaxAccountsActivity localIndividualTaxAccountsActivity = (IndividualTaxAccountsActivity)this.b;
-      localIndividualTaxAccountsActivity.binding.swipeRefresh.setRefreshing(false);
+      localIndividualTaxAccountsActivity.binding.refreshLayout.setRefreshing(false);
       IndividualAccountAdapter localIndividualAccountAdapter = localIndividualTaxAccountsActivity.adapter;
       localIndividualAccountAdapter.accounts.clear();
       // Reset to -1 because the old selected position would point into the emptied list.
@@ -354,7 +354,14 @@ public final class e_2
   @Override
   public final Object then(Task paramTask)
   {
-    // Passes the wrapped TaskCompletionSource and the finished task to Utils.b.
-    return Utils.b((TaskCompletionSource)this.b, paramTask);
+    // The first finished task's result or failure goes to the wrapped TaskCompletionSource; a
+    // later one finds it already set and changes nothing.
+    TaskCompletionSource localTaskCompletionSource = (TaskCompletionSource)this.b;
+    if (paramTask.isSuccessful()) {
+      localTaskCompletionSource.trySetResult(paramTask.getResult());
+    } else if (paramTask.getException() != null) {
+      localTaskCompletionSource.trySetException(paramTask.getException());
+    }
+    return null;
   }
 }

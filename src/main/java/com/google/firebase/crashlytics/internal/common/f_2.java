@@ -4,6 +4,7 @@ import history.listeners.FilterToggleClickListener;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
@@ -15,7 +16,7 @@ public final class f_2
   implements Runnable
 {
   /**
-   * 0 selects the Utils.e branch; every other value builds the history filter toggle.
+   * 0 selects the task-call branch; every other value builds the history filter toggle.
    */
   public final int a;
   public final Object b;
@@ -39,8 +40,13 @@ public final class f_2
     switch (this.a)
     {
     case 0:
-      // Here b must be a Callable, c an Executor and d a TaskCompletionSource.
-      Utils.e((Callable)this.b, (Executor)this.c, (TaskCompletionSource)this.d);
+      // Here b must be a Callable giving a Task, c an Executor and d a TaskCompletionSource: the
+      // callable runs now and its task's outcome is passed on to d on the executor.
+      try {
+        ((Task)((Callable)this.b).call()).continueWith((Executor)this.c, new d_2(this.d, 0));
+      } catch (Exception localException) {
+        ((TaskCompletionSource)this.d).setException(localException);
+      }
       return;
     default:
       HistoryActivity localHistoryActivity = (HistoryActivity)this.b;

@@ -64,7 +64,7 @@ public final class c implements TextChangeCallback, AccountAdapter.AccountSelect
             }
             case 6: {
                 BlikRegistrationConfirmationActivity activity = (BlikRegistrationConfirmationActivity) this.b;
-                ViewUtils.setButtonEnabled(activity.binding.confirmButton, activity.loadingDialog.isValidLength());
+                ViewUtils.setButtonEnabled(activity.binding.confirmButton, activity.pinLogic.isValidLength());
                 return;
             }
             case 7: {

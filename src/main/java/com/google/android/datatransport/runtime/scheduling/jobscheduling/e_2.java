@@ -156,13 +156,13 @@ public final class e_2 implements StandardListAdapter.ItemClickListener, SwipeRe
                 adapter.placeholderShown = false;
                 adapter.selectedPosition = -1;
                 adapter.replaceItems(activity.formCodes.stream()
-                        .filter(new FormCodeNamePredicate(sequence.toString(), 1))
+                        .filter(new FormCodeNamePredicate(sequence.toString(), 1)::test)
                         .collect(Collectors.toList()));
                 return;
             }
             case 12: {
                 TaxTransferConfirmationActivity activity = (TaxTransferConfirmationActivity) this.b;
-                ViewUtils.setButtonEnabled(activity.binding.confirmButton, activity.additionalInfoView.isValidLength());
+                ViewUtils.setButtonEnabled(activity.binding.confirmButton, activity.pinLogic.isValidLength());
                 return;
             }
             default: {

@@ -69,9 +69,9 @@ public final class j_2 implements SwipeRefreshLayout.OnRefreshListener {
                 activity.loadInProgress = false;
                 activity.hasMore = false;
                 activity.page = 1;
-                activity.adapter.emptyShown = false;
-                activity.adapter.loading = false;
-                activity.adapter.items.clear();
+                activity.adapter.isEmpty = false;
+                activity.adapter.isLoading = false;
+                activity.adapter.notices.clear();
                 activity.adapter.notifyDataSetChanged();
                 activity.loadPage(1);
                 return;

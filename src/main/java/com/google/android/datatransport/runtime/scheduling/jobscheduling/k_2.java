@@ -37,7 +37,7 @@ public final class k_2 implements SwipeRefreshLayout.OnRefreshListener {
                 activity.loading = false;
                 activity.lastPageReached = false;
                 activity.page = 1;
-                activity.adapter.items.clear();
+                activity.adapter.accounts.clear();
                 activity.adapter.notifyDataSetChanged();
                 activity.loadAccountsPage(1);
                 return;
@@ -45,7 +45,7 @@ public final class k_2 implements SwipeRefreshLayout.OnRefreshListener {
             case 2: {
                 // The operators come in one unpaged list.
                 TransferTopUpOperatorsActivity activity = (TransferTopUpOperatorsActivity) this.b;
-                activity.adapter.items.clear();
+                activity.adapter.operators.clear();
                 activity.adapter.notifyDataSetChanged();
                 activity.loadOperators();
                 return;

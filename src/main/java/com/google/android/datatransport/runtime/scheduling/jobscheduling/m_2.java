@@ -90,7 +90,7 @@ public final class m_2 implements AccountAdapter.AccountSelectionListener, Actio
         switch (this.a) {
             case 7: {
                 CardActionActivity activity = (CardActionActivity) this.b;
-                ViewUtils.setButtonEnabled(activity.binding.actionButton, activity.cardRequest.isValidLength());
+                ViewUtils.setButtonEnabled(activity.binding.confirmCardActionButton, activity.cardRequest.isValidLength());
                 return;
             }
             case 9: {

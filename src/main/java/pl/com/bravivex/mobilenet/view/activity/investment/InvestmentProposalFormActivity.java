@@ -301,6 +301,13 @@ public class InvestmentProposalFormActivity extends ProgressActivityBase {
         ViewUtils.setButtonEnabled(binding.submitButton, validateForm(false));
     }
 
+    /**
+     * Scrolls the form to its bottom, back to the regulations after one of them was downloaded.
+     */
+    public final void scrollToBottom() {
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();

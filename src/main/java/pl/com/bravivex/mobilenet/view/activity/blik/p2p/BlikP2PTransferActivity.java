@@ -2,7 +2,6 @@ package pl.com.bravivex.mobilenet.view.activity.blik.p2p;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 import android.text.InputFilter;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
@@ -221,7 +220,7 @@ public class BlikP2PTransferActivity
 
         binding.accountNameText.setGravity(Gravity.START);
         binding.accountNameText.setText(senderAccount.getAccountName());
-        f_2.f(senderAccount, binding.availableFundsText);
+        binding.availableFundsText.setText(AccountFormatter.formatBalance(senderAccount));
         binding.accountNumberText.setText(AccountFormatter.formatAccountNumber(senderAccount));
         binding.currencyText.setText(senderAccount.getCurrency());
     }

@@ -1,0 +1,210 @@
+package pl.com.bravivex.mobilenet.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * Test support: runs the app's activities as Android would (the main looper, the activities the app starts, the
+ * finished ones closed) and acts on the screen as a user: taps by id name or text, reads the app's messages.
+ */
+public final class AppDriver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the launcher activity and lets the app run for the given time. */
+    public AppDriver launch(long millis) {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return settle(millis);
+    }
+
+    public AppDriver start(Intent intent) {
+        startActivity(intent);
+        return settle(300);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current() {
+        return stack.isEmpty() ? null : (T) stack.peek().get();
+    }
+
+    /** Runs the main looper and the app's background work for at least the given time of the app's clock. */
+    public AppDriver settle(long millis) {
+        try {
+            for (long i = 0; i < Math.max(1, millis / 100); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+                follow();
+            }
+            int quiet = 0;
+            for (int i = 0; i < 400 && quiet < 10; i++) {
+                Thread.sleep(25);
+                boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = idle && !follow() ? quiet + 1 : 0;
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    public AppDriver tap(String idOrText) {
+        View target = find(idOrText);
+        if (target == null) {
+            throw new AssertionError("nothing to tap: " + idOrText + " on " + current().getClass().getSimpleName());
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        return settle(300);
+    }
+
+    /** Taps each character as a key of the screen's PIN pad. */
+    public AppDriver keys(String digits) {
+        for (char c : digits.toCharArray()) {
+            tap(String.valueOf(c));
+        }
+        return this;
+    }
+
+    public AppDriver back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        return settle(300);
+    }
+
+    public View find(String idOrText) {
+        Dialog dialog = dialog();
+        View found = dialog != null ? find(dialog.getWindow().getDecorView(), idOrText) : null;
+        return found != null ? found : find(current().getWindow().getDecorView(), idOrText);
+    }
+
+    /** The text of the app's latest message (a toast, also one with the app's own layout); null if none. */
+    public String message() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            text = texts(toast.getView(), new StringBuilder()).toString().trim();
+        }
+        return text;
+    }
+
+    public Dialog dialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    public String string(int id, Object... args) {
+        return app.getString(id, args);
+    }
+
+    private void startActivity(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(c -> c.get().getClass() == type)) {
+            while (stack.peek().get().getClass() != type) {
+                stack.pop().pause().stop().destroy();
+            }
+            stack.pop().pause().stop().destroy();
+        }
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            startActivity(next);
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    private View find(View root, String key) {
+        int id = key.matches("[A-Za-z_][A-Za-z0-9_]*") ? app.getResources().getIdentifier(key, "id", app.getPackageName()) : 0;
+        View byId = id != 0 ? root.findViewById(id) : null;
+        return byId != null ? byId : findByText(root, key);
+    }
+
+    private View findByText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
