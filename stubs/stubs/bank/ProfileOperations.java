@@ -100,7 +100,7 @@ final class ProfileOperations {
             return refused;
         }
         String personal = call.get("personalPairingData");
-        String expected = "PESEL".equals(customer.personalDataType) ? customer.pesel : customer.birthDate;
+        String expected = "PESEL".equals(customer.personalDataType) ? masked(customer.pesel, customer.peselMask) : customer.birthDate;
         if (personal == null || !personal.equals(expected)) {
             return Reply.result("INCORRECT_CREDENTIALS");
         }
@@ -110,6 +110,15 @@ final class ProfileOperations {
         profile.bankCode = call.bank.code;
         call.data.profiles.put(profile.profileId, profile);
         return Reply.plain(profile.profileId);
+    }
+
+    /** The PESEL as the app sends it (PairingPeselClickListener): the asked digits (mask '0') in place, '*' elsewhere. */
+    private static String masked(String pesel, String mask) {
+        StringBuilder sent = new StringBuilder();
+        for (int i = 0; i < pesel.length(); i++) {
+            sent.append(mask.charAt(i) == '*' ? '*' : pesel.charAt(i));
+        }
+        return sent.toString();
     }
 
     /** Null when the customer exists and the message carries the hash of a live activation code. */

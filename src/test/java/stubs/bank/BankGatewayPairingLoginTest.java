@@ -39,7 +39,8 @@ import stubs.device.DeviceStandIns;
 @RunWith(RobolectricTestRunner.class)
 public class BankGatewayPairingLoginTest {
     private static final String ACTIVATION_CODE = "4128560790012";
-    private static final String PESEL = "85010112345";
+    /** The PESEL step as the app sends it: the digits the mask asks for (seed mask 0*0**0*0***), '*' elsewhere. */
+    private static final String PESEL = "8*0**1*2***";
     private static final String PIN = "2468";
 
     private BankGateway gateway;
