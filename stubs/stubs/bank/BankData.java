@@ -53,6 +53,8 @@ public final class BankData {
     public ArrayNode taxFormCodes = JSON.createArrayNode();
     /** TaxOffice{accountNumber, name1, name2, address1, address2} objects with the formCodes each takes. */
     public ArrayNode taxOffices = JSON.createArrayNode();
+    /** Account numbers on the register of VAT payers (the "white list") that transfers may be checked against. */
+    public List<String> whiteList = new ArrayList<>();
 
     /** Device bindings by profile id (made by checkCredentials, completed by pairProfile). */
     @JsonIgnore
@@ -101,6 +103,8 @@ public final class BankData {
         public String minimumAppVersion;
         public String blikRegulationUrl;
         public String bluemediaRegulationUrl;
+        /** The privacy policy page (HTML) served at /files/privacy_policy.html. */
+        public String privacyPolicy;
     }
 
     public static final class Bank {
@@ -267,6 +271,8 @@ public final class BankData {
         public String noticeType = "HERMESMS_INFO";
         /** yyyy-MM-dd'T'HH:mm:ss. */
         public String generationTime;
+        /** When it was first read (yyyy-MM-dd'T'HH:mm:ss). */
+        public String displayTime;
         public boolean read;
     }
 

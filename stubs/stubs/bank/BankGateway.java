@@ -156,6 +156,7 @@ public final class BankGateway {
         Documents.register(this);
         server.createContext("/api/", this::exchange);
         server.createContext("/merchant/blik", this::merchant);
+        server.createContext("/files/privacy_policy.html", this::privacyPolicy);
         server.setExecutor(executor);
     }
 
@@ -237,6 +238,15 @@ public final class BankGateway {
             send(exchange, authId == null ? 404 : 200, "text/plain; charset=UTF-8", text);
         } catch (RuntimeException e) {
             send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** GET /files/privacy_policy.html: the bank's privacy policy page (the app fetches it from the gateway's host). */
+    private void privacyPolicy(HttpExchange exchange) throws IOException {
+        try {
+            send(exchange, 200, "text/html; charset=UTF-8", String.valueOf(data.settings.privacyPolicy).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }

@@ -25,8 +25,9 @@ import stubs.bank.BankGateway.Call;
 import stubs.bank.BankGateway.Reply;
 
 final class ProfileOperations {
-    private static final int NOTICES_PAGE = 10;
-    private static final int AUTHORIZATIONS_PAGE = 10;
+    /** The app asks for pages of 25 (offset = (page - 1) * 25 in NoticesActivity and AuthListTask). */
+    private static final int NOTICES_PAGE = 25;
+    private static final int AUTHORIZATIONS_PAGE = 25;
 
     private ProfileOperations() {
     }
@@ -464,7 +465,8 @@ final class ProfileOperations {
         node.put("login", call.customer.login);
         node.put("system", call.customer.system);
         node.put("generationTime", notice.generationTime);
-        node.put("displayTime", notice.generationTime);
+        // the app shows a notice without a display time as unread
+        if (notice.read) node.put("displayTime", notice.displayTime != null ? notice.displayTime : notice.generationTime);
         node.put("noticeType", notice.noticeType);
         return node;
     }
@@ -488,6 +490,7 @@ final class ProfileOperations {
     static Reply getNotice(Call call) {
         for (BankData.Notice notice : call.customer.notices) {
             if (notice.noticeId.equals(call.get("noticeId"))) {
+                if (!notice.read) notice.displayTime = BankData.now();
                 notice.read = true;
                 return Reply.encrypted(BankData.JSON.createObjectNode().set("notice", notice(call, notice)));
             }

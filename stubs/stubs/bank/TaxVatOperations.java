@@ -118,6 +118,7 @@ final class TaxVatOperations {
         BigDecimal gross = TransferOperations.amount(data.path("transferData"));
         if (gross != null && data.hasNonNull("vatAmount")) data.put("netAmount", gross.subtract(data.get("vatAmount").decimalValue()));
         response.set("evneLinData", data);
+        response.set("whiteListResponse", TransferOperations.whiteList(call, request));
         String recipient = request.path("transferRecipient").path("accountNumber").asText("").replace(" ", "");
         if (TransferOperations.validNrb(recipient)) {
             response.putObject("bankData").put("code", recipient.substring(2, 10)).put("countryCode", "PL")

@@ -108,6 +108,14 @@ final class TransferOperations {
         return date.isEmpty() ? BankData.today() : date.substring(0, Math.min(10, date.length()));
     }
 
+    /** WhiteListResponse{whiteListStatus}: CHECK_NOT_WANTED unless the request asks for the check. */
+    static ObjectNode whiteList(Call call, JsonNode request) {
+        String recipient = request.path("transferRecipient").path("accountNumber").asText("").replace(" ", "");
+        String status = !request.path("checkWhiteList").asBoolean(false) ? "CHECK_NOT_WANTED"
+                : call.data.whiteList.contains(recipient) ? "ON_WHITE_LIST" : "NOT_ON_WHITE_LIST";
+        return BankData.JSON.createObjectNode().put("whiteListStatus", status);
+    }
+
     static String keep(Map<String, Pending> pending, Call call, String kind, JsonNode request) {
         String uuid = UUID.randomUUID().toString();
         pending.put(uuid, new Pending(call.profile.profileId, kind, request));
@@ -207,6 +215,7 @@ final class TransferOperations {
         response.set("transferSender", request.path("transferSender"));
         response.set("domesticTransferData", request.path("domesticTransferData"));
         response.put("clearingSystem", request.path("clearingSystem").asText("ELIXIR"));
+        response.set("whiteListResponse", whiteList(call, request));
         if (errors.size() == 0) {
             response.put("uuid", keep(pending, call, "domestic", request));
         }

@@ -62,8 +62,9 @@ abstract class ApiServiceFactory {
     @JvmStatic
     @Throws(RetrofitException::class)
     fun getPrivacyPolicyOrigin(): String {
+      // The setting "bank.gateway.url" (see createApiService) serves the policy from that gateway's host too.
       val httpUrl : okhttp3.HttpUrl = (try {
-        okhttp3.HttpUrl.get("https://www.lender.example/userfiles/files/privacy_policy.html")
+        okhttp3.HttpUrl.get(System.getProperty("bank.gateway.url") ?: "https://www.lender.example/userfiles/files/privacy_policy.html")
       } catch (e : IllegalArgumentException) {
         // A URL that cannot be parsed becomes null here, so the elvis operator below throws
         // RetrofitException.

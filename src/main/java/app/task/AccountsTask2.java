@@ -87,19 +87,19 @@ public final class AccountsTask2 extends ResponseTask2 {
     public final Object doInBackground(Object[] objArr) {
         switch (this.taskType) {
             case 0:
-                return new AccountRequests().getAccountsForAvailableFunds(((GetAccountsParameters[]) objArr)[0]);
+                return new AccountRequests().getAccountsForAvailableFunds(((GetAccountsParameters) objArr[0]));
             case 1:
-                return runSpecificAccountsRequest((GetSpecificAccountsParameters[])objArr);
+                return runSpecificAccountsRequest(java.util.Arrays.copyOf(objArr, objArr.length, GetSpecificAccountsParameters[].class));
             case 2:
-                return runBaseRequest((BaseParameters[])objArr);
+                return runBaseRequest(java.util.Arrays.copyOf(objArr, objArr.length, BaseParameters[].class));
             case 3:
-                return runSpecificAccountsRequest((GetSpecificAccountsParameters[])objArr);
+                return runSpecificAccountsRequest(java.util.Arrays.copyOf(objArr, objArr.length, GetSpecificAccountsParameters[].class));
             case 4:
-                return runSpecificAccountsRequest((GetSpecificAccountsParameters[])objArr);
+                return runSpecificAccountsRequest(java.util.Arrays.copyOf(objArr, objArr.length, GetSpecificAccountsParameters[].class));
             case 5:
-                return runBaseRequest((BaseParameters[])objArr);
+                return runBaseRequest(java.util.Arrays.copyOf(objArr, objArr.length, BaseParameters[].class));
             default:
-                ValidateTaxTransferParameters[] validateTaxTransferParametersArr = (ValidateTaxTransferParameters[])objArr;
+                ValidateTaxTransferParameters[] validateTaxTransferParametersArr = java.util.Arrays.copyOf(objArr, objArr.length, ValidateTaxTransferParameters[].class);
                 ApiServiceFactory apiServiceFactory = new ReservedApiG();
                 ValidateTaxTransferParameters validateTaxTransferParameters = validateTaxTransferParametersArr[0];
                     ErrorResponse errorResponse;

@@ -136,7 +136,7 @@ public final class ActivityTask extends ResponseTask2 {
     public final Object doInBackground(final Object[] objectArray) {
         switch (this.kind) {
         case 0:
-            final AuthDescriptionParameters authDescriptionParameters = ((AuthDescriptionParameters[]) objectArray)[0];
+            final AuthDescriptionParameters authDescriptionParameters = ((AuthDescriptionParameters) objectArray[0]);
             ErrorResponse getAuthorizationBody;
             try {
                 getAuthorizationBody = new AuthorizationRequests().getAuthorization(authDescriptionParameters);
@@ -150,7 +150,7 @@ public final class ActivityTask extends ResponseTask2 {
 
         case 1:
             final DeleteP2PRBlockedRequesterParameters deleteP2PRBlockedRequesterParameters =
-                ((DeleteP2PRBlockedRequesterParameters[]) objectArray)[0];
+                ((DeleteP2PRBlockedRequesterParameters) objectArray[0]);
             // The same request object both creates the API service and executes the call built
             // from it.
             final ProfileInfoRequest deleteBlockedRequesterRequest = new ProfileInfoRequest();
@@ -176,16 +176,16 @@ public final class ActivityTask extends ResponseTask2 {
             return deleteBlockedRequesterBody;
 
         case 2:
-            final GetSpecificAccountsParameters getSpecificAccountsParameters = ((GetSpecificAccountsParameters[]) objectArray)[0];
+            final GetSpecificAccountsParameters getSpecificAccountsParameters = ((GetSpecificAccountsParameters) objectArray[0]);
             return new AccountRequests().getAccountsForBlik(getSpecificAccountsParameters);
 
         case 3:
-            final BaseParameters authsParameters = ((BaseParameters[]) objectArray)[0];
+            final BaseParameters authsParameters = ((BaseParameters) objectArray[0]);
             return new AuthorizationRequests().getAuthorizations(authsParameters);
 
         case 4:
             // Only parameters[0] is used, even if more parameters are passed.
-            final GetCreditAccountsForBlikP2PRParameters[] parameters = (GetCreditAccountsForBlikP2PRParameters[]) objectArray;
+            final GetCreditAccountsForBlikP2PRParameters[] parameters = java.util.Arrays.copyOf(objectArray, objectArray.length, GetCreditAccountsForBlikP2PRParameters[].class);
             final AccountRequests getCreditAccountsForBlikP2PRRequest = new AccountRequests();
             final GetCreditAccountsForBlikP2PRParameters getCreditAccountsForBlikP2PRParameters = parameters[0];
             ErrorResponse getCreditAccountsForBlikP2PRBody;
@@ -208,7 +208,7 @@ public final class ActivityTask extends ResponseTask2 {
             return getCreditAccountsForBlikP2PRBody;
 
         case 5:
-            final GetInvestmentParameters getInvestmentParameters = ((GetInvestmentParameters[]) objectArray)[0];
+            final GetInvestmentParameters getInvestmentParameters = ((GetInvestmentParameters) objectArray[0]);
             final InvestmentRequests investmentRequest = new InvestmentRequests();
             ErrorResponse investmentBody;
             try {
@@ -230,7 +230,7 @@ public final class ActivityTask extends ResponseTask2 {
             return investmentBody;
 
         case 6:
-            final GetRecipientsParameters getRecipientsParameters = ((GetRecipientsParameters[]) objectArray)[0];
+            final GetRecipientsParameters getRecipientsParameters = ((GetRecipientsParameters) objectArray[0]);
             final RecipientRequests transferDomesticRecipientsRequest = new RecipientRequests();
             ErrorResponse transferDomesticRecipientsBody;
             try {
@@ -252,7 +252,7 @@ public final class ActivityTask extends ResponseTask2 {
             return transferDomesticRecipientsBody;
 
         default:
-            final GetTransactionsDoneParameters getTransactionsDoneParameters = ((GetTransactionsDoneParameters[]) objectArray)[0];
+            final GetTransactionsDoneParameters getTransactionsDoneParameters = ((GetTransactionsDoneParameters) objectArray[0]);
             final TransactionRequests transactionsRequest = new TransactionRequests();
             ErrorResponse transactionsBody;
             try {

@@ -449,15 +449,15 @@ public final class ApiResponseTask extends ResponseTask2 {
         // throws ArrayIndexOutOfBoundsException.
         switch (this.taskKind) {
             case 0:
-                return new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters[]) objArr)[0]);
+                return new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters) objArr[0]));
             case 1:
-                return new AccountRequests().getSenderAccountsForEvneLin(((GetSpecificAccountsParameters[]) objArr)[0]);
+                return new AccountRequests().getSenderAccountsForEvneLin(((GetSpecificAccountsParameters) objArr[0]));
             case 2:
             // Kinds 2 and 7 share executeBaseRequest, which branches on taskKind again.
             case 7:
-                return executeBaseRequest((BaseParameters[]) objArr);
+                return executeBaseRequest(java.util.Arrays.copyOf(objArr, objArr.length, BaseParameters[].class));
             case 3: {
-                GetDebitAccountsForBlikP2PRParameters[] parametersArr = (GetDebitAccountsForBlikP2PRParameters[]) objArr;
+                GetDebitAccountsForBlikP2PRParameters[] parametersArr = java.util.Arrays.copyOf(objArr, objArr.length, GetDebitAccountsForBlikP2PRParameters[].class);
                 ApiServiceFactory request = new AccountRequests();
                 GetDebitAccountsForBlikP2PRParameters parameters = parametersArr[0];
                 ErrorResponse response;
@@ -480,9 +480,9 @@ public final class ApiResponseTask extends ResponseTask2 {
             }
             case 4:
             case 9:
-                return executeHoldsRequest((GetHoldsSummaryParameters[]) objArr);
+                return executeHoldsRequest(java.util.Arrays.copyOf(objArr, objArr.length, GetHoldsSummaryParameters[].class));
             case 5: {
-                GetNoticesParameters parameters = ((GetNoticesParameters[]) objArr)[0];
+                GetNoticesParameters parameters = ((GetNoticesParameters) objArr[0]);
                 ApiServiceFactory request = new NoticesRequests();
                 ErrorResponse response;
                 try {
@@ -501,7 +501,7 @@ public final class ApiResponseTask extends ResponseTask2 {
                 return response;
             }
             case 6: {
-                String[] strArr = (String[]) objArr;
+                String[] strArr = java.util.Arrays.copyOf(objArr, objArr.length, String[].class);
                 // This debug log is guarded by a constant flag.
                 if (BooleanConstants.FALSE_VALUE) {
                     Log.d(ApiResponseTask.class.getName(), "Pobieranie tresci polityki prywatnosci z adresu: https://www.bank.example/files/privacy_policy.html");
@@ -549,7 +549,7 @@ public final class ApiResponseTask extends ResponseTask2 {
                 return new ErrorResponse<>(ResponseInfo.response((String) executeCall.body), ResultCode.OK);
             }
             case 8: {
-                LoginParameters parameters = ((LoginParameters[]) objArr)[0];
+                LoginParameters parameters = ((LoginParameters) objArr[0]);
                 ApiServiceFactory request = new LoginRequests();
                 ErrorResponse response;
                 try {
@@ -570,7 +570,7 @@ public final class ApiResponseTask extends ResponseTask2 {
                 return response;
             }
             case 10: {
-                ValidateBlikPhoneNumberAliasRegistrationParameters parameters = ((ValidateBlikPhoneNumberAliasRegistrationParameters[]) objArr)[0];
+                ValidateBlikPhoneNumberAliasRegistrationParameters parameters = ((ValidateBlikPhoneNumberAliasRegistrationParameters) objArr[0]);
                 ApiServiceFactory request = new ProfileInfoRequest();
                 ErrorResponse response;
                 try {
@@ -590,7 +590,7 @@ public final class ApiResponseTask extends ResponseTask2 {
                 return response;
             }
             default: {
-                ValidateTransferOwnParameters validateTransferOwnParameters = ((ValidateTransferOwnParameters[]) objArr)[0];
+                ValidateTransferOwnParameters validateTransferOwnParameters = ((ValidateTransferOwnParameters) objArr[0]);
                 ApiServiceFactory transferRequests = new TransferRequests();
                 ErrorResponse response;
                 try {

@@ -299,18 +299,18 @@ public final class BlikRequestTask extends ResponseTask2 {
             case 0: {
                 // The cast requires the caller to pass an array of exactly this parameter type.
                 // Only element 0 is used.
-                GetSpecificAccountsParameters parameters = ((GetSpecificAccountsParameters[]) args)[0];
+                GetSpecificAccountsParameters parameters = ((GetSpecificAccountsParameters) args[0]);
                 AccountRequests accountRequests = new AccountRequests();
                 return accountRequests.getAccountsForDomestic(parameters);
             }
 
             case 1: {
                 // Types 1, 3 and 4 share executeBasic, which switches on type again.
-                return executeBasic((BaseParameters[])args);
+                return executeBasic(java.util.Arrays.copyOf(args, args.length, BaseParameters[].class));
             }
 
             case 2: {
-                GetCreditParameters parameters = ((GetCreditParameters[]) args)[0];
+                GetCreditParameters parameters = ((GetCreditParameters) args[0]);
                 ApiServiceFactory request = new CreditRequest();
                 try {
                     ProfileDTO profile = parameters.getExtendedProfile().getDto();
@@ -329,17 +329,17 @@ public final class BlikRequestTask extends ResponseTask2 {
             }
 
             case 4: {
-                return executeBasic((BaseParameters[])args);
+                return executeBasic(java.util.Arrays.copyOf(args, args.length, BaseParameters[].class));
             }
 
             case 5: {
-                GetAccountParameters parameters = ((GetAccountParameters[]) args)[0];
+                GetAccountParameters parameters = ((GetAccountParameters) args[0]);
                 AccountRequests accountRequests = new AccountRequests();
                 return accountRequests.getAccount(parameters);
             }
 
             case 6:{
-                UpdateP2PREnabledParameters parameters = ((UpdateP2PREnabledParameters[]) args)[0];
+                UpdateP2PREnabledParameters parameters = ((UpdateP2PREnabledParameters) args[0]);
                 ApiServiceFactory request = new ProfileInfoRequest();
                 try  {  ProfileDTO profile = parameters.getExtendedProfile().getDto();
                         String token = parameters.getExtendedProfile().getToken();
@@ -354,7 +354,7 @@ public final class BlikRequestTask extends ResponseTask2 {
             }
 
             default: {
-                ValidateP2PTransferParameters receivedIntent = ((ValidateP2PTransferParameters[]) args)[0];
+                ValidateP2PTransferParameters receivedIntent = ((ValidateP2PTransferParameters) args[0]);
                 ApiServiceFactory request = new P2PTransferRequest();
                 try {
                     ProfileDTO profile = receivedIntent.getExtendedProfile().getDto();

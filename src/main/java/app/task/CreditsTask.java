@@ -52,13 +52,13 @@ public final class CreditsTask extends ResponseTask2 {
     public Object doInBackground(Object[] params) {
         switch (this.taskType) {
             case 0:
-                GetApplicationSettingsParameters getApplicationSettingsParameters = ((GetApplicationSettingsParameters[]) params)[0];
+                GetApplicationSettingsParameters getApplicationSettingsParameters = ((GetApplicationSettingsParameters) params[0]);
                 // The profile id is stored for onSuccess, which needs it when the server has no
                 // parameters to return.
                 this.callback = getApplicationSettingsParameters.getProfileId();
                 return new ApplicationSettingsRequests().getApplicationSettings(getApplicationSettingsParameters);
             default:
-                GetCreditsParameters getCreditsParameters = ((GetCreditsParameters[]) params)[0];
+                GetCreditsParameters getCreditsParameters = ((GetCreditsParameters) params[0]);
                 ApiServiceFactory baseBankRequest = new CreditsRequests();
                 ErrorResponse result;
                 try {

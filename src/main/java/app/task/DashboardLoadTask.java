@@ -100,7 +100,7 @@ public final class DashboardLoadTask extends ResponseTask2 {
             case 0:
                 // Only the first element of params is read. An empty array throws here, outside
                 // the try.
-                GetDashboardParameters getDashboardParameters = ((GetDashboardParameters[]) params)[0];
+                GetDashboardParameters getDashboardParameters = ((GetDashboardParameters) params[0]);
                 ApiServiceFactory request = new DashboardRequests();
                 try {
                     ProfileDTO dto = getDashboardParameters.getExtendedProfile().getDto();
@@ -114,7 +114,7 @@ public final class DashboardLoadTask extends ResponseTask2 {
                     return new ErrorResponse(android.support.v4.media.e_2.d(DashboardRequests.class, e), resultCode);
                 }
             default:
-                BaseParameters baseParameters = ((BaseParameters[]) params)[0];
+                BaseParameters baseParameters = ((BaseParameters) params[0]);
                 ApiServiceFactory request2 = new DashboardRequests();
                 try {
                     ProfileDTO dto2 = baseParameters.getExtendedProfile().getDto();

@@ -35,7 +35,7 @@ public final class GetNoveltiesTask extends AsyncTask {
 
 	@Override
 	public final Object doInBackground(Object[] parameters) {
-		GetNoveltiesParameters param = ((GetNoveltiesParameters[]) parameters)[0];
+		GetNoveltiesParameters param = ((GetNoveltiesParameters) parameters[0]);
 		ApiServiceFactory request = new NoveltyRequests();
 		ErrorResponse errorResponse;
 		try {

@@ -59,11 +59,11 @@ public final class InvestmentsTask extends ResponseTask2 {
             case 0:
                 // Only the first element is used, and the array itself must be a
                 // GetApplicationSettingsParameters[] or the cast fails.
-                GetApplicationSettingsParameters getApplicationSettingsParameters = ((GetApplicationSettingsParameters[]) params)[0];
+                GetApplicationSettingsParameters getApplicationSettingsParameters = ((GetApplicationSettingsParameters) params[0]);
                 return new ApplicationSettingsRequests().getApplicationSettings(getApplicationSettingsParameters);
             default:
                 // Every taskType other than 0 lands here and is treated as a page request.
-                GetInvestmentsParameters getInvestmentsParameters = ((GetInvestmentsParameters[]) params)[0];
+                GetInvestmentsParameters getInvestmentsParameters = ((GetInvestmentsParameters) params[0]);
                 ApiServiceFactory baseBankRequest = new InvestmentsRequests();
                 ErrorResponse result;
                 try {

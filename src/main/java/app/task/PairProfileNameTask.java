@@ -114,7 +114,7 @@ public final class PairProfileNameTask extends ResponseTask2 {
 
     @Override // app.task.ActivityTask
     public Object doInBackground(Object[] params) {
-        String[] strings = (String[]) params;
+        String[] strings = java.util.Arrays.copyOf(params, params.length, String[].class);
         Reference reference = this.viewRef;
         // Without the activity the preferences cannot be read, so the failure response is
         // returned.

@@ -36,7 +36,7 @@ public final class PairingCodeTask extends ResponseTask2 {
 
     @Override // app.task.ResponseTask2
     public final Object doInBackground(Object... objArr) {
-        String[] strArr = (String[]) objArr;
+        String[] strArr = java.util.Arrays.copyOf(objArr, objArr.length, String[].class);
         ApiServiceFactory apiRequest = new RemoteServiceImpl();
         // Only the first string is sent; extra arguments are ignored.
         return apiRequest.executeCall(apiRequest.createApiService().fetchBank(strArr[0]));

@@ -35,7 +35,7 @@ public final class PersonalDataTask extends ResponseTask2 {
 
     @Override // app.task.ActivityTask
     public Object doInBackground(Object[] params) {
-        String[] strings = (String[]) params;
+        String[] strings = java.util.Arrays.copyOf(params, params.length, String[].class);
         Reference reference = this.viewRef;
         // without a usable view, answer locally with the birth date step
         if (reference.get() == null || ((PairingLoginActivity) reference.get()).bankCodeWrong) {

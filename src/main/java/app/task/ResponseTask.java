@@ -153,31 +153,31 @@ public final class ResponseTask extends ResponseTask2 {
             case 6:
                 // Modes 2 and 6 both use this method, which checks mode again to choose the
                 // account query.
-                return runSpecificAccountsRequest((GetSpecificAccountsParameters[]) parameters);
+                return runSpecificAccountsRequest(java.util.Arrays.copyOf(parameters, parameters.length, GetSpecificAccountsParameters[].class));
             case 8:
-                return runUpdateAvailableFundsPercentSettingsRequest((UpdateAvailableFundsPercentSettingsParameters[]) parameters);
+                return runUpdateAvailableFundsPercentSettingsRequest(java.util.Arrays.copyOf(parameters, parameters.length, UpdateAvailableFundsPercentSettingsParameters[].class));
             case 1:
-                return runCreateP2PRTransactionRequest((CreateP2PRTransactionParameters[]) parameters);
+                return runCreateP2PRTransactionRequest(java.util.Arrays.copyOf(parameters, parameters.length, CreateP2PRTransactionParameters[].class));
             case 2:
-                return runSpecificAccountsRequest((GetSpecificAccountsParameters[]) parameters);
+                return runSpecificAccountsRequest(java.util.Arrays.copyOf(parameters, parameters.length, GetSpecificAccountsParameters[].class));
             case 3:
-                return runBaseRequest((BaseParameters[]) parameters);
+                return runBaseRequest(java.util.Arrays.copyOf(parameters, parameters.length, BaseParameters[].class));
             case 4:
                 // Mode 4 goes straight to AccountRequests instead of to a helper in this class.
-                GetAccountsParameters requestParameter = ((GetAccountsParameters[]) parameters)[0];
+                GetAccountsParameters requestParameter = ((GetAccountsParameters) parameters[0]);
                 return new AccountRequests().getAccountsForAvailableFunds(requestParameter);
             case 5:
-                return runBaseRequest((BaseParameters[]) parameters);
+                return runBaseRequest(java.util.Arrays.copyOf(parameters, parameters.length, BaseParameters[].class));
             case 7:
-                return runTransactionDetailsRequest((GetTransactionDetailsParameters[]) parameters);
+                return runTransactionDetailsRequest(java.util.Arrays.copyOf(parameters, parameters.length, GetTransactionDetailsParameters[].class));
             case 9:
-                return runValidateInvestmentProposalRequest((ValidateInvestmentProposalParameters[]) parameters);
+                return runValidateInvestmentProposalRequest(java.util.Arrays.copyOf(parameters, parameters.length, ValidateInvestmentProposalParameters[].class));
             // Mode 10 and any unlisted mode end up here. The default in onSuccess casts to
             // TransferVatActivity, so the two defaults must stay paired.
             default:
-                return runValidateEvneLinRequest((ValidateEvneLinParameters[]) parameters);
+                return runValidateEvneLinRequest(java.util.Arrays.copyOf(parameters, parameters.length, ValidateEvneLinParameters[].class));
             case 0:
-                return runApproveRegulationRequest((ApproveRegulationParameters[]) parameters);
+                return runApproveRegulationRequest(java.util.Arrays.copyOf(parameters, parameters.length, ApproveRegulationParameters[].class));
         }
     }
 

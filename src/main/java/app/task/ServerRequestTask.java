@@ -306,23 +306,23 @@ public final class ServerRequestTask extends ResponseTask2 {
             // happens there.
             case 1:
                 final GetAccountWithVatParameters[] accounts =
-                        (GetAccountWithVatParameters[]) baseParameters;
+                        java.util.Arrays.copyOf(baseParameters, baseParameters.length, GetAccountWithVatParameters[].class);
                 currentObject = new AccountRequests().getAccountWithVat(accounts[0]);
                 break;
             case 2:
                 final GetSpecificInvestmentAccountsParameters[] specificAccounts =
-                        (GetSpecificInvestmentAccountsParameters[]) baseParameters;
+                        java.util.Arrays.copyOf(baseParameters, baseParameters.length, GetSpecificInvestmentAccountsParameters[].class);
                 currentObject = new AccountRequests().getAccountsToSetUpInvestment(specificAccounts[0]);
                 break;
             // Types 4 and 5 are built in runRequest.
             case 5:
-                currentObject = runRequest((BaseParameters[]) baseParameters);
+                currentObject = runRequest(java.util.Arrays.copyOf(baseParameters, baseParameters.length, BaseParameters[].class));
                 break;
             case 4:
-                currentObject = runRequest((BaseParameters[]) baseParameters);
+                currentObject = runRequest(java.util.Arrays.copyOf(baseParameters, baseParameters.length, BaseParameters[].class));
                 break;
             case 8:
-                final BlikChangeBankAccountParameters[] changeBankAccountParameters = (BlikChangeBankAccountParameters[]) baseParameters;
+                final BlikChangeBankAccountParameters[] changeBankAccountParameters = java.util.Arrays.copyOf(baseParameters, baseParameters.length, BlikChangeBankAccountParameters[].class);
                 final ProfileInfoRequest profileInfoRequest = new ProfileInfoRequest();
                 ErrorResponse errorResponse = null;
                 try {
@@ -349,7 +349,7 @@ public final class ServerRequestTask extends ResponseTask2 {
                 }
                 return errorResponse;
             case 6:
-                final GetRecipientsParameters[] recipientsParameters = (GetRecipientsParameters[]) baseParameters;
+                final GetRecipientsParameters[] recipientsParameters = java.util.Arrays.copyOf(baseParameters, baseParameters.length, GetRecipientsParameters[].class);
                 final VatRecipientsRequest vatRecipientsRequest = new VatRecipientsRequest();
                 ErrorResponse errorResponse2 = null;
                 try {
@@ -369,7 +369,7 @@ public final class ServerRequestTask extends ResponseTask2 {
                 }
                 return errorResponse2;
             case 3:
-                final GetCardParameters[] cardParameters = (GetCardParameters[]) baseParameters;
+                final GetCardParameters[] cardParameters = java.util.Arrays.copyOf(baseParameters, baseParameters.length, GetCardParameters[].class);
                 final CardRequest cardRequest = new CardRequest();
                 ErrorResponse errorResponse3 = null;
                 try {
@@ -389,7 +389,7 @@ public final class ServerRequestTask extends ResponseTask2 {
                 }
                 return errorResponse3;
             case 7:
-                final GetTaxOfficesParameters[] taxOfficesParameters = (GetTaxOfficesParameters[]) baseParameters;
+                final GetTaxOfficesParameters[] taxOfficesParameters = java.util.Arrays.copyOf(baseParameters, baseParameters.length, GetTaxOfficesParameters[].class);
                 final TaxOfficesRequest taxOfficesRequest = new TaxOfficesRequest();
                 ErrorResponse errorResponse4 = null;
                 try {
@@ -412,7 +412,7 @@ public final class ServerRequestTask extends ResponseTask2 {
             // come directly from CheckVersionParameters.
             case 0:
                 final CheckVersionParameters[] versionParameters =
-                        (CheckVersionParameters[]) baseParameters;
+                        java.util.Arrays.copyOf(baseParameters, baseParameters.length, CheckVersionParameters[].class);
                 // Log statement guarded by a constant flag. With the flag false it never runs.
                 if (BooleanConstants.FALSE_VALUE) {
                     Log.d(ServerRequestTask.class.getName(), "Checking if app version is supported");
@@ -439,7 +439,7 @@ public final class ServerRequestTask extends ResponseTask2 {
             // Type 9 and any unlisted type: validation of a VAT transmission transfer.
             default:
                 final ValidateTransferVatTransmissionParameters[] transmissionParameters =
-                        (ValidateTransferVatTransmissionParameters[]) baseParameters;
+                        java.util.Arrays.copyOf(baseParameters, baseParameters.length, ValidateTransferVatTransmissionParameters[].class);
                 final VatTransmissionValidationRequest vatTransmissionValidationRequest = new VatTransmissionValidationRequest();
                 ErrorResponse errorResponse6 = null;
                 try {

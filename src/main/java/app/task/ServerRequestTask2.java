@@ -132,7 +132,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
 
         switch (kind) {
             case 0:
-                GetAccountParameters getAccountParameters = ((GetAccountParameters[]) input)[0];
+                GetAccountParameters getAccountParameters = ((GetAccountParameters) input[0]);
                 AccountRequests accountRequests = new AccountRequests();
                 ErrorResponse response = accountRequests.getAccount(getAccountParameters);
                 return response;
@@ -140,9 +140,9 @@ public final class ServerRequestTask2 extends ResponseTask2 {
             // sendRequest, which tells them apart by kind again.
             case 1:
             case 2:
-                return sendRequest((BaseParameters[]) input);
+                return sendRequest(java.util.Arrays.copyOf(input, input.length, BaseParameters[].class));
             case 3: {
-                GetDebitAccountsForBlikP2PParameters[] getDebitAccountsForBlikP2PParameters = (GetDebitAccountsForBlikP2PParameters[]) input;
+                GetDebitAccountsForBlikP2PParameters[] getDebitAccountsForBlikP2PParameters = java.util.Arrays.copyOf(input, input.length, GetDebitAccountsForBlikP2PParameters[].class);
                 ApiServiceFactory apiServiceFactory = new AccountRequests();
                 GetDebitAccountsForBlikP2PParameters parameters = getDebitAccountsForBlikP2PParameters[0];
                 ErrorResponse result;
@@ -166,7 +166,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                 return result;
             }
             case 4: {
-                GetHoldsParameters getHoldsParameters = ((GetHoldsParameters[]) input)[0];
+                GetHoldsParameters getHoldsParameters = ((GetHoldsParameters) input[0]);
                 ApiServiceFactory holdsApiServiceFactory = new HoldsSummaryRequest();
                 ErrorResponse result;
                 try {
@@ -188,7 +188,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                 return result;
             }
             case 5: {
-                GetSpecificAccountsParameters getSpecificAccountsParameters = ((GetSpecificAccountsParameters[]) input)[0];
+                GetSpecificAccountsParameters getSpecificAccountsParameters = ((GetSpecificAccountsParameters) input[0]);
                 ApiServiceFactory accountsApiServiceFactory = new AccountRequests();
                 ErrorResponse result;
                 try {
@@ -208,7 +208,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                 return result;
             }
             case 6: {
-                TaxFormCodeParameters taxFormCodeParameters = ((TaxFormCodeParameters[]) input)[0];
+                TaxFormCodeParameters taxFormCodeParameters = ((TaxFormCodeParameters) input[0]);
                 ApiServiceFactory taxApiServiceFactory = new TaxFormCodeRequests();
                 ErrorResponse result;
                 try {
@@ -230,7 +230,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                 return result;
             }
             case 7: {
-                ValidateBlikRegistrationParameters validateBlikRegistrationParameters = ((ValidateBlikRegistrationParameters[]) input)[0];
+                ValidateBlikRegistrationParameters validateBlikRegistrationParameters = ((ValidateBlikRegistrationParameters) input[0]);
                 ApiServiceFactory blikRegistrationApiServiceFactory = new ProfileInfoRequest();
                 ErrorResponse result;
                 try {
@@ -251,7 +251,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
             // Every kind not matched above ends here, which is top-up validation for a
             // TransferTopUpActivity.
             default: {
-                ValidateTransferTopUpParameters validateTransferTopUpParameters = ((ValidateTransferTopUpParameters[]) input)[0];
+                ValidateTransferTopUpParameters validateTransferTopUpParameters = ((ValidateTransferTopUpParameters) input[0]);
                 ApiServiceFactory validateTopUpCallApiServiceFactory = new TopUpRequests();
                 ErrorResponse result;
                 try {

@@ -13,6 +13,7 @@ import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.own.TransferOwnActivity;
+import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TransferTaxActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transfer.TransferVatActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.vat_transmission.TransferVatTransmissionActivity;
@@ -39,6 +40,9 @@ public enum TransferResult {
 
     VAT_SUCCESS(transfer_successful, TransferVatActivity.class, next_transfer_button_label, true),
     VAT_FAILURE(action_unsuccessful, TransferVatActivity.class, next_transfer_button_label, false),
+
+    TAX_SUCCESS(transfer_successful, TransferTaxActivity.class, next_transfer_button_label, true),
+    TAX_FAILURE(action_unsuccessful, TransferTaxActivity.class, next_transfer_button_label, false),
 
     P2P_SUCCESS(transfer_successful, BlikP2PTransferActivity.class, next_transfer_button_label, true),
     P2P_FAILURE(action_unsuccessful, BlikP2PTransferActivity.class, next_transfer_button_label, false),

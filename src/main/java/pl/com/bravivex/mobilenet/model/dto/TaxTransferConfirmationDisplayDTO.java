@@ -75,6 +75,10 @@ public class TaxTransferConfirmationDisplayDTO implements Serializable {
         return new TaxTransferConfirmationDisplayDTO(request, additionalInfoCodesList, bankData, senderDTO, periodNeeded);
     }
 
+    public TaxTransferRequest getRequest() {
+        return request;
+    }
+
     public List<String> getAdditionalInfoCodesList() {
         return additionalInfoCodesList;
     }
