@@ -129,7 +129,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                 break;
             }
             case 5: {
-                PointsOfInterestParameters pip = ((PointsOfInterestParameters[]) parameters)[0];
+                PointsOfInterestParameters pip = ((PointsOfInterestParameters) parameters[0]);
                 PointsOfInterestRequest request = new PointsOfInterestRequest();
                 try {
                     // This is the only request sent without a profile or token. The bank code and
@@ -146,7 +146,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                 break;
             }
             case 4: {
-                GetNoticeParameters nr = ((GetNoticeParameters[]) parameters)[0];
+                GetNoticeParameters nr = ((GetNoticeParameters) parameters[0]);
                 NoticeRequest request = new NoticeRequest();
                 try {
                     ProfileDTO dto = nr.getExtendedProfile().getDto();

@@ -78,7 +78,7 @@ public final class ChangePinTask extends ResponseTask2 {
     public final Object doInBackground(Object[] objArr) {
         // Only the first element is used. It is kept in the field so that onSuccess can read the
         // new PIN.
-        this.parameters = ((PinParameters[]) objArr)[0];
+        this.parameters = ((PinParameters) objArr[0]);
         ApiServiceFactory request = new PinRequests();
         PinParameters pinParameters = this.parameters;
         try {

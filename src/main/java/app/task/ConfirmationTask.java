@@ -50,7 +50,7 @@ public final class ConfirmationTask extends BaseActivityTask {
 		// Every mode other than 0 takes the investment proposal branch.
 		switch (mode) {
 			case 0: {
-				PinParameters param = ((PinParameters[]) parameters)[0];
+				PinParameters param = ((PinParameters) parameters[0]);
 				ApiServiceFactory request = new ProfileRequests();
 				ErrorResponse errorResponse;
 

@@ -120,7 +120,7 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
             }
         }
         // Kept in payload so that onSuccess can pass the PIN to confirmPin.
-        this.payload = ((PinParameters[]) objArr)[0];
+        this.payload = ((PinParameters) objArr[0]);
         request = new PinRequests();
         PinParameters pinParameters = (PinParameters) this.payload;
         try {
