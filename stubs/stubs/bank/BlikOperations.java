@@ -123,6 +123,11 @@ final class BlikOperations {
         return country + digits;
     }
 
+    /** A calling code as the app shows and checks it: "48" -> "+48" (PhoneNumber.isPrefixValid). */
+    static String plus(String prefix) {
+        return prefix == null || prefix.startsWith("+") ? prefix : "+" + prefix;
+    }
+
     /** The customer whose active BLIK phone alias is this phone, or null. */
     static BankData.Customer aliasOwner(Call call, String key) {
         for (BankData.Customer customer : call.data.customers) {
@@ -141,7 +146,7 @@ final class BlikOperations {
         boolean alias = owner != null && (!"P2PR".equals(type) || owner.blik.p2prEnabled);
         ObjectNode record = BankData.JSON.createObjectNode();
         record.put("originalPhoneNumber", original);
-        record.putObject("phoneNumber").put("prefix", key.substring(0, key.length() - 9)).put("number", key.substring(key.length() - 9));
+        record.putObject("phoneNumber").put("prefix", plus(key.substring(0, key.length() - 9))).put("number", key.substring(key.length() - 9));
         record.put("blikAlias", alias);
         return record;
     }
@@ -177,7 +182,7 @@ final class BlikOperations {
         info.put("blikAccountNumber", blik.blikAccountNumber);
         if (blik.aliasNumber != null) {
             info.put("phoneAliasAccountNumber", blik.aliasAccountNumber);
-            info.putObject("phoneNumber").put("prefix", blik.aliasPrefix).put("number", blik.aliasNumber);
+            info.putObject("phoneNumber").put("prefix", plus(blik.aliasPrefix)).put("number", blik.aliasNumber);
         }
         return Reply.encrypted(BankData.JSON.createObjectNode().set("blikApplicationInfo", info));
     }
@@ -497,9 +502,9 @@ final class BlikOperations {
         ObjectNode response = BankData.JSON.createObjectNode();
         response.put("p2prTransactionId", request.id);
         response.put("requesterName", request.requesterName);
-        response.putObject("requesterPhoneNumber").put("prefix", request.requesterPrefix).put("number", request.requesterNumber);
+        response.putObject("requesterPhoneNumber").put("prefix", plus(request.requesterPrefix)).put("number", request.requesterNumber);
         response.put("payerName", request.payerName);
-        response.putObject("payerPhoneNumber").put("prefix", request.payerPrefix).put("number", request.payerNumber);
+        response.putObject("payerPhoneNumber").put("prefix", plus(request.payerPrefix)).put("number", request.payerNumber);
         response.put("amount", request.amount);
         response.put("currency", request.currency);
         response.put("description", request.description);
@@ -621,7 +626,7 @@ final class BlikOperations {
         response.set("errors", errors);
         BankData.P2prRequest request = p2pr(call, data.path("p2prTransactionId").asText(""));
         if (request != null) {
-            response.putObject("requesterPhoneNumber").put("prefix", request.requesterPrefix).put("number", request.requesterNumber);
+            response.putObject("requesterPhoneNumber").put("prefix", plus(request.requesterPrefix)).put("number", request.requesterNumber);
             response.put("requesterName", request.requesterName);
             response.put("amount", request.amount);
             response.put("currency", request.currency);
@@ -686,7 +691,7 @@ final class BlikOperations {
         for (Map.Entry<String, String> entry : blocked.subList(page.from, page.to)) {
             String key = entry.getValue();
             ObjectNode alias = list.addObject().put("id", entry.getKey());
-            alias.putObject("phoneNumber").put("prefix", key.substring(0, key.length() - 9)).put("number", key.substring(key.length() - 9));
+            alias.putObject("phoneNumber").put("prefix", plus(key.substring(0, key.length() - 9))).put("number", key.substring(key.length() - 9));
         }
         ObjectNode inner = BankData.JSON.createObjectNode();
         inner.set("msisdns", list);

@@ -311,7 +311,7 @@ final class ProfileOperations {
         BankData.Customer customer = call.customer;
         ObjectNode info = BankData.JSON.createObjectNode();
         info.put("phoneNumber", customer.phonePrefix + customer.phoneNumber);
-        info.putObject("phoneNumberAndPrefix").put("prefix", customer.phonePrefix).put("number", customer.phoneNumber);
+        info.putObject("phoneNumberAndPrefix").put("prefix", BlikOperations.plus(customer.phonePrefix)).put("number", customer.phoneNumber);
         info.put("clientType", customer.clientType);
         info.put("hasAccountAsIndividualClient", customer.hasAccountAsIndividualClient);
         return Reply.encrypted(BankData.JSON.createObjectNode().set("userInfo", info));

@@ -57,10 +57,10 @@ public class IntentBuilder {
     }
 
     /**
-     * Puts the text of a string resource under {@code key}.
+     * Puts the id of a string resource under {@code key}; the screens read it with getIntExtra.
      */
     public void putStringRes(int resId, String key) {
-        intent.putExtra(key, context.getString(resId));
+        intent.putExtra(key, resId);
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.Collections;
 
 import app.login.support.LoginProfileHelper;
 import app.login.support.LoginScreenUpdater;
+import app.util.SessionStore;
 
 import pl.com.bravivex.mobilenet.model.ExtendedProfile;
 import pl.com.bravivex.mobilenet.model.dto.ProfileDTO;
@@ -50,7 +51,7 @@ public final class LoginPanelHelper {
      * to the screen.
      */
     public static void refresh(LoginActivity activity) {
-        if (activity.profilesLoaded && activity.extendedProfile != null) {
+        if (activity.extendedProfile != null) {
             LoginProfileHelper.applyProfile(activity, activity.extendedProfile);
         }
     }
@@ -60,6 +61,9 @@ public final class LoginPanelHelper {
      * and one of them is chosen, the one the screen was opened for, else the default one.
      */
     public static void onUserParametersLoaded(LoginActivity activity) {
+        // Kept per profile (session value 21): choosing a profile copies its settings to value 22,
+        // and the login reads them from here.
+        SessionStore.saveJsonToSession(activity.userParametersByProfile, activity, 21);
         activity.profiles.clear();
         for (ProfileDTO dto : activity.profileDtoList) {
             activity.profiles.add(ExtendedProfile.builder().dto(dto).authNumber(0).build());
@@ -85,7 +89,6 @@ public final class LoginPanelHelper {
         } else {
             LoginProfileHelper.selectDefaultProfile(activity);
         }
-        activity.profilesLoaded = true;
         activity.hideProgress();
     }
 }

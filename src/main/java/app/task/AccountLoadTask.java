@@ -50,9 +50,9 @@ public final class AccountLoadTask extends BaseActivityTask {
     	// GetAccountWithVatParameters[] for 1.
     	switch(mode5) {
     	case 0:
-    		return (ErrorResponse<ResponseInfo>)new ProfileInfoRequest().getBlikApplicationInfo(((BaseParameters[]) params)[0]);
+    		return (ErrorResponse<ResponseInfo>)new ProfileInfoRequest().getBlikApplicationInfo(((BaseParameters) params[0]));
     	case 1:
-    		return (ErrorResponse)new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters[]) params)[0]);
+    		return (ErrorResponse)new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters) params[0]));
     	}
     	// Not reached with either constructor, since mode5 is only ever 0 or 1.
     	return null;

@@ -97,7 +97,7 @@ public final class ActionTask extends BaseActivityTask {
                 return result;
             }
             case 1: {
-                PerformP2PRUserActionParameters params = ((PerformP2PRUserActionParameters[]) actionParameters)[0];
+                PerformP2PRUserActionParameters params = ((PerformP2PRUserActionParameters) actionParameters[0]);
                 ProfileInfoRequest profileRequest = new ProfileInfoRequest();
                 ErrorResponse result;
                 try {
@@ -125,7 +125,7 @@ public final class ActionTask extends BaseActivityTask {
                 return result;
             }
             default: {
-                PinParameters params = ((PinParameters[]) actionParameters)[0];
+                PinParameters params = ((PinParameters) actionParameters[0]);
                 ProfileInfoRequest profileRequest = new ProfileInfoRequest();
                 ErrorResponse result;
                 try {

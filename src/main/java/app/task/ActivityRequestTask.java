@@ -105,7 +105,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                 break;
             }
             case 7: {
-                ValidateAcceptP2PRTransactionDataParameters vatrp = ((ValidateAcceptP2PRTransactionDataParameters[]) parameters)[0];
+                ValidateAcceptP2PRTransactionDataParameters vatrp = ((ValidateAcceptP2PRTransactionDataParameters) parameters[0]);
                 ProfileInfoRequest request = new ProfileInfoRequest();
                 try {
                     ExtendedProfile p = vatrp.getExtendedProfile();
@@ -187,7 +187,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                 break;
             }
             case 1: {
-                GetAccountParameters gar = ((GetAccountParameters[]) parameters)[0];
+                GetAccountParameters gar = ((GetAccountParameters) parameters[0]);
                 AccountRequests requests = new AccountRequests();
                 _result = requests.getAccount(gar);
                 break;

@@ -51,7 +51,7 @@ public final class BlikAliasTask extends BaseActivityTask {
     public final Object doInBackground(Object[] objArr) {
         switch (this.taskType) {
             case 0:
-                GetAliasPermissionsForAccountsParameters[] getAliasPermissionsForAccountsParametersArr = (GetAliasPermissionsForAccountsParameters[]) objArr;
+                GetAliasPermissionsForAccountsParameters[] getAliasPermissionsForAccountsParametersArr = java.util.Arrays.copyOf(objArr, objArr.length, GetAliasPermissionsForAccountsParameters[].class);
                 ApiServiceFactory apiServiceFactory = new ProfileInfoRequest();
                 GetAliasPermissionsForAccountsParameters getAliasPermissionsForAccountsParameters = getAliasPermissionsForAccountsParametersArr[0];
                 ErrorResponse errorResponse;
@@ -68,7 +68,7 @@ public final class BlikAliasTask extends BaseActivityTask {
                 }
                 return errorResponse;
             default:
-                VerifyPhoneNumberListParameters[] verifyPhoneNumberListParametersArr = (VerifyPhoneNumberListParameters[]) objArr;
+                VerifyPhoneNumberListParameters[] verifyPhoneNumberListParametersArr = java.util.Arrays.copyOf(objArr, objArr.length, VerifyPhoneNumberListParameters[].class);
                 ApiServiceFactory apiServiceFactory2 = new ProfileInfoRequest();
                 VerifyPhoneNumberListParameters verifyPhoneNumberListParameters = verifyPhoneNumberListParametersArr[0];
                 ErrorResponse errorResponse2;

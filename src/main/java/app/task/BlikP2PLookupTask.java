@@ -88,11 +88,11 @@ public final class BlikP2PLookupTask extends BaseActivityTask {
     public final Object doInBackground(Object[] objArr) {
         switch (this.mode2) {
             case 0:
-                return new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters[]) objArr)[0]);
+                return new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters) objArr[0]));
             default:
                 // Only the first array element is used. The cast requires a
                 // VerifyPhoneNumberParameters array whenever mode2 is not 0.
-                VerifyPhoneNumberParameters verifyPhoneNumberParameters = ((VerifyPhoneNumberParameters[]) objArr)[0];
+                VerifyPhoneNumberParameters verifyPhoneNumberParameters = ((VerifyPhoneNumberParameters) objArr[0]);
                 ApiServiceFactory request = new ProfileInfoRequest();
                 try {
                     ProfileDTO dto = verifyPhoneNumberParameters.getExtendedProfile().getDto();

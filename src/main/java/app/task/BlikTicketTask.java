@@ -42,7 +42,7 @@ public final class BlikTicketTask extends ResponseTask2 {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        BaseParameters baseParameters = ((BaseParameters[]) objArr)[0];
+        BaseParameters baseParameters = ((BaseParameters) objArr[0]);
         // Request start time, later used as the ticket's expiration base
         this.requestTimeMillis = SystemClock.elapsedRealtime();
         ApiServiceFactory apiServiceFactory = new ProfileInfoRequest();

@@ -63,7 +63,7 @@ public final class GetBlockedRequestersTask extends BaseActivityTask<Object, Bli
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] arrParams) {
             // The task must be started with a GetP2PRBlockedRequestersParameters array, because
             // any other array type throws ClassCastException. Only the first element is read.
-            GetP2PRBlockedRequestersParameters parameters = ((GetP2PRBlockedRequestersParameters[]) arrParams)[0];
+            GetP2PRBlockedRequestersParameters parameters = ((GetP2PRBlockedRequestersParameters) arrParams[0]);
             ApiServiceFactory request = new ProfileInfoRequest();
 
         try {

@@ -63,7 +63,7 @@ public final class P2PRAsyncTask extends ResponseTask2 {
             case 0: {
                 // objArr must be a GetBlikP2PRTransactionRequestsParameters array. Only element 0
                 // is used.
-                GetBlikP2PRTransactionRequestsParameters p2PRTransactionParameters = ((GetBlikP2PRTransactionRequestsParameters[]) objArr)[0];
+                GetBlikP2PRTransactionRequestsParameters p2PRTransactionParameters = ((GetBlikP2PRTransactionRequestsParameters) objArr[0]);
                 ApiServiceFactory apiG = new ProfileInfoRequest();
                 try {
                     ProfileDTO profileDTO = p2PRTransactionParameters.getExtendedProfile().getDto();
@@ -83,7 +83,7 @@ public final class P2PRAsyncTask extends ResponseTask2 {
             // Any kind other than 0 takes this branch, which uses PerformP2PRUserActionParameters
             // at element 0.
             default: {
-                PerformP2PRUserActionParameters requestCode = ((PerformP2PRUserActionParameters[]) objArr)[0];
+                PerformP2PRUserActionParameters requestCode = ((PerformP2PRUserActionParameters) objArr[0]);
                 ApiServiceFactory apiG2 = new ProfileInfoRequest();
                 try {
                     ProfileDTO profileDTO2 = requestCode.getExtendedProfile().getDto();

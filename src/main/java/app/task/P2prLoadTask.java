@@ -57,7 +57,7 @@ public final class P2prLoadTask extends BaseActivityTask {
     	case 0: {
     		// In mode 0 the params array must be a GetBlikP2PRTransactionRequestParameters[]. Only
     		// the first element is read.
-    		GetBlikP2PRTransactionRequestParameters parameters = ((GetBlikP2PRTransactionRequestParameters[]) params)[0];
+    		GetBlikP2PRTransactionRequestParameters parameters = ((GetBlikP2PRTransactionRequestParameters) params[0]);
     		ApiServiceFactory request = new ProfileInfoRequest();
     		ErrorResponse result;
     		try {
@@ -81,7 +81,7 @@ public final class P2prLoadTask extends BaseActivityTask {
     	}
     	case 1:
     		// In mode 1 the params array must be a GetAccountParameters[].
-    		return (ErrorResponse)new AccountRequests().getAccount(((GetAccountParameters[]) params)[0]);
+    		return (ErrorResponse)new AccountRequests().getAccount(((GetAccountParameters) params[0]));
     	}
     	// Not reached with either constructor, since mode6 is only ever 0 or 1.
     	return null;

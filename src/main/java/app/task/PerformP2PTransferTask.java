@@ -36,7 +36,7 @@ public final class PerformP2PTransferTask extends BaseActivityTask<Object, BlikP
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] actionParameters) {
 
         // The array must be PerformP2PTransferParameters[]. Only its first element is used.
-        PerformP2PTransferParameters params = ((PerformP2PTransferParameters[]) actionParameters)[0];
+        PerformP2PTransferParameters params = ((PerformP2PTransferParameters) actionParameters[0]);
 
         BaseBankRequest api = new P2PTransferRequest();
         try {

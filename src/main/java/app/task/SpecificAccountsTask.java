@@ -29,7 +29,7 @@ public final class SpecificAccountsTask extends ResponseTask2<Object, BlikP2PSet
 
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-        return new AccountRequests().getAccountsForBlikAlias(((GetSpecificAccountsParameters[]) params)[0]);
+        return new AccountRequests().getAccountsForBlikAlias(((GetSpecificAccountsParameters) params[0]));
     }
 
     @Override

@@ -162,9 +162,11 @@ public final class MultiActionListener implements NodeVisitor, OnFailureListener
         IntentBuilder intentBuilder = new IntentBuilder(blikSelectBankAccountsActivity, BlikChangeBankAccountActivity.class);
         intentBuilder.putExtra("accountChosenBack", accountWithVat);
         intentBuilder.prepare();
-        intentBuilder.start();
-        // The no-argument Handler posts to the current thread's looper, so the task runs on that
-        // thread 300 ms after the new activity is started.
+        // The pickers are started for a result (38 from the registration, 39 from the account
+        // change); the chosen account goes back under "accountChosenBack".
+        blikSelectBankAccountsActivity.setResult(-1, intentBuilder.build());
+        // The no-argument Handler posts to the current thread's looper, so the picker closes
+        // 300 ms after the result is set.
         new Handler().postDelayed(new androidx.core.widget.b_2(blikSelectBankAccountsActivity, 4), 300L);
     }
 

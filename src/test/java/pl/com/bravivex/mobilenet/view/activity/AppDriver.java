@@ -30,6 +30,7 @@ public final class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private final java.util.List<Intent> external = new java.util.ArrayList<>();
 
     /** Starts the launcher activity and lets the app run for the given time. */
     public AppDriver launch(long millis) {
@@ -117,13 +118,21 @@ public final class AppDriver {
         return text;
     }
 
+    /** The intents the app started for other apps (a store, maps, a browser), oldest first. */
+    public java.util.List<Intent> external() {
+        return external;
+    }
+
     public Dialog dialog() {
+        // the latest one of the screen in front (those of closed screens are gone on a device)
+        Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog)) {
-                return dialog;
+            if (dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog)
+                    && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current())) {
+                shown = dialog;
             }
         }
-        return null;
+        return shown;
     }
 
     public String string(int id, Object... args) {
@@ -138,16 +147,18 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         int flags = intent.getFlags();
+        // only the top activity is resumed; the ones below it were stopped when it started
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                stack.pop().pause().stop().destroy();
+            for (boolean top = true; !stack.isEmpty(); top = false) {
+                close(top);
             }
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                 && stack.stream().anyMatch(c -> c.get().getClass() == type)) {
-            while (stack.peek().get().getClass() != type) {
-                stack.pop().pause().stop().destroy();
+            boolean top = true;
+            for (; stack.peek().get().getClass() != type; top = false) {
+                close(top);
             }
-            stack.pop().pause().stop().destroy();
+            close(top);
         }
         if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
             stack.peek().pause().stop();
@@ -155,21 +166,40 @@ public final class AppDriver {
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
+    private void close(boolean top) {
+        ActivityController<? extends Activity> controller = stack.pop();
+        (top ? controller.pause().stop() : controller).destroy();
+    }
+
     private boolean follow() {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                external.add(next);
+                continue;
+            }
             startActivity(next);
             changed = true;
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
             if (!stack.isEmpty()) {
+                deliverResult(stack.peek().get(), done);
                 stack.peek().restart().resume();
             }
             changed = true;
         }
         return changed;
+    }
+
+    /** Hands a finished screen's result to the one below, when that one started it for a result. */
+    private static void deliverResult(Activity to, Activity done) {
+        try {
+            shadowOf(to).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notStartedForResult) {
+            // started with startActivity: no result to hand back
+        }
     }
 
     private View find(View root, String key) {

@@ -27,6 +27,7 @@ import app.task.BlikRequestTask as ProfileSyncTask
 import app.ui.listeners.LoginRefreshReceiver
 import app.ui.listeners.NoticeDebouncedClickListener
 import app.ui.listeners.LoginDebouncedClickListener
+import app.login.support.LoginClickListener
 import app.ui.listeners.NoveltyLoader
 import app.ui.listeners.FingerprintLoginHelper
 
@@ -51,6 +52,7 @@ import app.login.support.ViewUtils
 import util.StatusBarHelper
 
 import logging.Logger
+import lifecycle.ResumeChecker
 import config.AppConfig
 import activities.ErrorToastThread
 
@@ -181,6 +183,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             )
 
         )
+        binding.availableFunds.setOnClickListener(LoginClickListener(0, this))
         binding.toolbar.badgeView.setOnClickListener(
             NoticeDebouncedClickListener(
                 resources.getInteger(R.integer.debounce_long_block_time_ms).toLong(), this
@@ -318,6 +321,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             connectivityReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
+        ResumeChecker.check(this)
         if (binding.shortcutsView.shortcutsVisible) {
             // Returning to the screen always shows the panel collapsed.
             LoginPanelHelper.hidePanel(this, false)
@@ -425,7 +429,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         AppDatabase.getInstance(applicationContext).profileDao.deleteByLocalId(profile.dto.localId)
         AppDatabase.getInstance(applicationContext)
             .dashboardDao.deleteByProfileId(profile.dto.profileId)
-        kotlin.jvm.internal.e_2.n(profile.dto, this)
+        app.login.support.DeletedProfileCleanup.clean(profile.dto, this)
         ProfileNavigator.startLoginDefault(applicationContext)
     }
 

@@ -300,7 +300,7 @@ open class LogoutBaseActivity : BaseActivity() {
         SessionStore.clearSession(this)
         AppDatabase.getInstance(applicationContext).profileDao.deleteByLocalId(profile!!.dto.localId)
         AppDatabase.getInstance(applicationContext).dashboardDao.deleteByProfileId(profile!!.dto.profileId)
-        kotlin.jvm.internal.e_2.n(profile!!.dto, this)
+        app.login.support.DeletedProfileCleanup.clean(profile!!.dto, this)
         showInfo(getString(R.string.profile_delete_success), false)
         ProfileNavigator.startLoginDefault(applicationContext)
     }
