@@ -206,7 +206,7 @@ final class AccountOperations {
         List<BankData.Hold> list = new ArrayList<>();
         if (account != null) {
             for (BankData.Hold hold : account.holds) {
-                if (card == null || card.isEmpty() || card.equals(hold.cardNumber)) list.add(hold);
+                if (card == null || card.isEmpty() || (hold.cardNumber != null && hold.cardNumber.endsWith(card))) list.add(hold);
             }
         }
         return list;
@@ -238,7 +238,8 @@ final class AccountOperations {
     // ---- history
 
     private static boolean matches(BankData.HistoryEntry entry, JsonNode filter, String card) {
-        if (card != null && !card.isEmpty() && !card.equals(entry.cardNumber)) return false;
+        // the app sends a card's last four digits
+        if (card != null && !card.isEmpty() && (entry.cardNumber == null || !entry.cardNumber.endsWith(card))) return false;
         String from = filter.path("transactionDateFrom").asText(null);
         String to = filter.path("transactionDateTo").asText(null);
         if (from != null && entry.bookingDate.compareTo(from) < 0) return false;

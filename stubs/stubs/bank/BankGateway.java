@@ -10,7 +10,8 @@
  * Before an operation runs, its checks are made as the app's Operation enum lists them
  * (T: live session token, then R: regulations approved, then P: PIN right).
  * Besides the bank's API: GET /merchant/blik?code=..&amount=..&merchant=.. plays a shop taking a
- * BLIK payment (see BlikOperations).
+ * BLIK payment (see BlikOperations); GET /web/login?login=.. plays the customer logging in to
+ * internet banking, which waits on an authorization in the app (see ProfileOperations).
  * Start: java -cp <classes and jars> stubs.bank.BankGateway [--port N] [--seed FILE]
  * (port 8091 unless -Dstubs.bank.port or --port; 0 picks a free one); in a test: BankGateway.start(0, defaultSeed()).
  */
@@ -157,6 +158,7 @@ public final class BankGateway {
         server.createContext("/api/", this::exchange);
         server.createContext("/merchant/blik", this::merchant);
         server.createContext("/files/privacy_policy.html", this::privacyPolicy);
+        server.createContext("/web/login", this::webLogin);
         server.setExecutor(executor);
     }
 
@@ -238,6 +240,36 @@ public final class BankGateway {
             send(exchange, authId == null ? 404 : 200, "text/plain; charset=UTF-8", text);
         } catch (RuntimeException e) {
             send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The customer with this login logs in to internet banking: a PENDING login authorization is
+     * made for the app to accept or reject. Its id, or null for an unknown login.
+     */
+    public String webLogin(String login) {
+        synchronized (data) {
+            return ProfileOperations.webLogin(data, login);
+        }
+    }
+
+    /** The pushes (RemoteMessage data, one per paired device) that tell the devices of a pending authorization. */
+    public java.util.List<Map<String, String>> authorizationPushes(String authId) throws Exception {
+        synchronized (data) {
+            return ProfileOperations.authorizationPushes(data, authId);
+        }
+    }
+
+    /** GET /web/login?login=JKOWALSKI: webLogin over HTTP for a manual run. */
+    private void webLogin(HttpExchange exchange) throws IOException {
+        try {
+            String raw = exchange.getRequestURI().getRawQuery();
+            String login = raw == null || !raw.startsWith("login=") ? "" : URLDecoder.decode(raw.substring(6), StandardCharsets.UTF_8);
+            String authId = webLogin(login);
+            byte[] text = (authId == null ? "no such login " + login : "authorization " + authId).getBytes(StandardCharsets.UTF_8);
+            send(exchange, authId == null ? 404 : 200, "text/plain; charset=UTF-8", text);
         } finally {
             exchange.close();
         }

@@ -88,6 +88,9 @@ final class BlikOperations {
             String original = phone.path("prefix").asText("") + phone.path("number").asText("");
             ObjectNode response = BankData.JSON.createObjectNode();
             response.putArray("phoneNumbers").add(record(call, original, call.get("msisdnAliasVerificationType")));
+            if (aliasOwner(call, phoneKey(null, original)) == call.customer) {
+                response.putArray("errors").add(TransferOperations.error("Numer telefonu jest powiązany z rachunkiem nadawcy", "PHONE_NUMBER"));
+            }
             return Reply.encrypted(response);
         });
         gateway.register("validateP2PTransfer", "RT", call -> validateP2P(call, pending));
@@ -146,7 +149,8 @@ final class BlikOperations {
         boolean alias = owner != null && (!"P2PR".equals(type) || owner.blik.p2prEnabled);
         ObjectNode record = BankData.JSON.createObjectNode();
         record.put("originalPhoneNumber", original);
-        record.putObject("phoneNumber").put("prefix", plus(key.substring(0, key.length() - 9))).put("number", key.substring(key.length() - 9));
+        int cut = Math.max(0, key.length() - 9);
+        record.putObject("phoneNumber").put("prefix", plus(key.substring(0, cut))).put("number", key.substring(cut));
         record.put("blikAlias", alias);
         return record;
     }

@@ -166,7 +166,9 @@ final class ProductOperations {
 
     static BankData.Card card(Call call) {
         for (BankData.Card card : call.customer.cards) {
-            if (card.cardNumber.equals(call.get("cardNumber"))
+            // the app keeps a card's last four digits as its id (CardsFragment) and sends those
+            String number = call.get("cardNumber");
+            if (number != null && !number.isEmpty() && card.cardNumber.endsWith(number)
                     && (call.get("accountNumber") == null || card.accountNumber.equals(call.get("accountNumber")))) {
                 return card;
             }

@@ -21,6 +21,7 @@ import pl.com.bravivex.mobilenet.client.model.domain.pairing.PersonalDataType;
 import pl.com.bravivex.mobilenet.client.model.domain.response.LoginWithAttestationResponse;
 import pl.com.bravivex.mobilenet.client.model.domain.response.PairingPersonalDataResponse;
 import pl.com.bravivex.mobilenet.client.model.enums.AttestationState;
+import pl.com.bravivex.mobilenet.client.model.enums.AuthType;
 import stubs.bank.BankGateway.Call;
 import stubs.bank.BankGateway.Reply;
 
@@ -362,7 +363,7 @@ final class ProfileOperations {
         node.put("type", authorization.type);
         node.put("state", authorization.state);
         node.put("authorizationMethod", authorization.authorizationMethod);
-        node.put("details", authorization.details);
+        node.put("details", details(authorization));
         long expiresIn = authorization.expirationTime == null ? 0 : Math.max(0,
                 java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(authorization.expirationTime)).getSeconds());
         node.put("expiresIn", expiresIn);
@@ -370,6 +371,82 @@ final class ProfileOperations {
         node.put("expirationTime", authorization.expirationTime);
         if (authorization.editTime != null) node.put("editTime", authorization.editTime);
         return node;
+    }
+
+    /**
+     * The details as AuthDetail reads them: an XML element with the title and description
+     * attributes and a details child of detail elements (headline attribute, the value as text).
+     * Details kept as plain text are put in one detail.
+     */
+    private static String details(BankData.Authorization authorization) {
+        if (authorization.details != null && authorization.details.startsWith("<")) {
+            return authorization.details;
+        }
+        StringBuilder xml = new StringBuilder("<authorization title=\"")
+                .append(xml(AuthType.valueOf(authorization.type).getName()))
+                .append("\" description=\"").append(xml(authorization.generationTime.replace('T', ' '))).append("\"><details>");
+        if (authorization.amount != null) {
+            xml.append("<detail headline=\"Kwota:\" style=\"bold:true;bigger:true\">")
+                    .append(BankData.amount(authorization.amount)).append(" PLN</detail>");
+        }
+        if (authorization.merchant != null) {
+            xml.append("<detail headline=\"Odbiorca:\">").append(xml(authorization.merchant)).append("</detail>");
+        }
+        if (authorization.details != null) {
+            xml.append("<detail headline=\"Opis:\">").append(xml(authorization.details)).append("</detail>");
+        }
+        return xml.append("</details></authorization>").toString();
+    }
+
+    private static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A PENDING login authorization (5 minutes) for the customer with this login; its id, or null. */
+    static String webLogin(BankData data, String login) {
+        for (BankData.Customer customer : data.customers) {
+            if (customer.login.equalsIgnoreCase(login)) {
+                BankData.Authorization authorization = new BankData.Authorization();
+                authorization.authId = GatewayCrypto.randomHex(16);
+                authorization.type = AuthType.LOGIN.name();
+                authorization.authorizationMethod = "PIN";
+                authorization.details = "Logowanie do bankowości internetowej";
+                authorization.generationTime = BankData.now();
+                authorization.expirationTime = LocalDateTime.now().plusMinutes(5)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+                customer.authorizations.add(authorization);
+                return authorization.authId;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The data of the push the bank sends the customer's paired devices about a pending
+     * authorization (FirebaseNotificationService reads it): a BLIK payment as BLIK_AUTH with the
+     * authorization encrypted to the device's key, any other as AUTH. One map per device.
+     */
+    static List<java.util.Map<String, String>> authorizationPushes(BankData data, String authId) throws Exception {
+        List<java.util.Map<String, String>> pushes = new ArrayList<>();
+        for (BankData.Customer customer : data.customers) {
+            for (BankData.Authorization authorization : customer.authorizations) {
+                if (!authorization.authId.equals(authId)) continue;
+                for (BankData.Profile profile : data.profiles.values()) {
+                    if (!customer.customerId.equals(profile.customerId) || !"ACTIVE".equals(profile.state)) continue;
+                    ObjectNode call = BankData.JSON.createObjectNode();
+                    call.put("actionType", authorization.blikCode != null ? "BLIK_AUTH" : "AUTH");
+                    call.putObject("actionParams").put("encryptedAuth",
+                            GatewayCrypto.encrypt(BankData.JSON.writeValueAsString(auth(authorization)), profile.devicePublicKey));
+                    java.util.Map<String, String> push = new java.util.LinkedHashMap<>();
+                    push.put("localProfileId", profile.localProfileId);
+                    push.put("title", AuthType.valueOf(authorization.type).getName());
+                    push.put("body", authorization.details);
+                    push.put("fcmActionCall", BankData.JSON.writeValueAsString(call));
+                    pushes.add(push);
+                }
+            }
+        }
+        return pushes;
     }
 
     private static BankData.Authorization authorization(Call call, String authId) {

@@ -111,8 +111,8 @@ public final class ClickListener implements View.OnClickListener {
                 IntentBuilder intentBuilder = new IntentBuilder(operatorsActivity, TransferTopUpActivity.class);
                 intentBuilder.prepare();
                 intentBuilder.putExtra("operatorChosenBack", operatorInfo);
-                intentBuilder.start();
-                // Runs 300 ms after the top-up screen is started, on the thread that created this
+                operatorsActivity.setResult(android.app.Activity.RESULT_OK, intentBuilder.build());
+                // Closes the list 300 ms after the result is set, on the thread that created this
                 // Handler.
                 new Handler().postDelayed(new androidx.core.widget.b_2(operatorsActivity, 10), 300L);
                 break;

@@ -58,6 +58,9 @@ public class HostSession {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         DeviceStandIns.lockScreen(app);
+        // frames come at their time on the clock, not at once: an endless animation (a spinner) can't hold the looper
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        pl.com.bravivex.mobilenet.view.activity.AppDriver.startProcessLifecycle();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest has no launcher activity");
@@ -127,26 +130,13 @@ public class HostSession {
     }
 
     /** Runs the main looper and the app's background work for at least the given time of the app's clock. */
-    private void settle(Duration atLeast) throws InterruptedException {
-        long steps = Math.max(1, atLeast.toMillis() / 100);
-        for (long i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-            follow();
-        }
-        // background threads (network, tasks) post back to the main looper: wait until it stays quiet
-        int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 10; i++) {
-            Thread.sleep(25);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = idle && !follow() ? quiet + 1 : 0;
-        }
+    private void settle(Duration atLeast) {
+        pl.com.bravivex.mobilenet.view.activity.AppDriver.settle(atLeast.toMillis(), this::follow);
     }
 
     /** Starts the activities the app asked for and removes the finished ones; true if the stack changed. */
     private boolean follow() {
-        boolean changed = false;
+        boolean changed = pl.com.bravivex.mobilenet.view.activity.AppDriver.runServices();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             start(next);

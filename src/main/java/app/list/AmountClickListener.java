@@ -56,10 +56,10 @@ public final class AmountClickListener implements View.OnClickListener {
         intentBuilder.clearTop();
         // Sends the amount bound to the row, not the value parsed from its text.
         intentBuilder.putExtra("amountChosenBack", amount);
-        intentBuilder.start();
+        activity.setResult(android.app.Activity.RESULT_OK, intentBuilder.build());
 
-        // The Handler is tied to the clicking thread's looper and runs the task 300 ms after the
-        // new activity is started.
+        // The Handler is tied to the clicking thread's looper and closes the list 300 ms after the
+        // result is set.
         new Handler().postDelayed(new androidx.room.ActivityActionRunnable(activity, 9), 300);
     }
 }

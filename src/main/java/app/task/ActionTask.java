@@ -69,7 +69,7 @@ public final class ActionTask extends BaseActivityTask {
     public final Object doInBackground(Object[] actionParameters) {
         switch (action) {
             case 0: {
-                ActivateOrRestrictCardParameters params = ((ActivateOrRestrictCardParameters[]) actionParameters)[0];
+                ActivateOrRestrictCardParameters params = (ActivateOrRestrictCardParameters) actionParameters[0];
                 BaseBankRequest api = new CardRequest();
                 ErrorResponse result;
                 try {

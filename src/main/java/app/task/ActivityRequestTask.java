@@ -194,7 +194,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
             }
             // Mode 0 lands here. Every mode not listed above is treated as a card limits request.
             default: {
-                CardLimitsParameters clp = ((CardLimitsParameters[]) parameters)[0];
+                CardLimitsParameters clp = (CardLimitsParameters) parameters[0];
                 CardLimitsRequest request = new CardLimitsRequest();
                 try {
                     ProfileDTO dto = clp.getExtendedProfile().getDto();

@@ -258,6 +258,8 @@ public final class AuthStateChangeTask extends BaseActivityTask<AuthorizationPar
     @Override
     public void onFinished() {
         AuthDetailActivity authDetailActivity = (AuthDetailActivity) viewRef.get();
+        // The authorization is still pending at the bank: confirmAuthorization sends only a pending one.
+        AuthDetailActivity.currentAuth.setState(State.PENDING);
         authDetailActivity.progressDialog2.clear();
         authDetailActivity.dismissProgressDialog();
     }

@@ -76,7 +76,7 @@ public final class ConfirmationTask extends BaseActivityTask {
 				return errorResponse;
 			}
 			default: {
-				PerformInvestmentProposalParameters param = ((PerformInvestmentProposalParameters[]) parameters)[0];
+				PerformInvestmentProposalParameters param = (PerformInvestmentProposalParameters) parameters[0];
 				InvestmentRequests request = new InvestmentRequests();
 				ErrorResponse errorResponse;
 

@@ -41,7 +41,7 @@ public final class GetCardsTask extends ResponseTask2 {
 
     @Override
     public final Object doInBackground(Object[] getCardsParameters) {
-        GetCardsParameters params = ((GetCardsParameters[]) getCardsParameters)[0];
+        GetCardsParameters params = (GetCardsParameters) getCardsParameters[0];
 
         BaseBankRequest api = new CardRequest();
         try {

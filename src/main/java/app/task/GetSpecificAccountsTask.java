@@ -27,7 +27,7 @@ public final class GetSpecificAccountsTask extends ResponseTask2 {
 	public final Object doInBackground(Object[] parameters) {
 		// Only the first parameter is read. The array must actually be
 		// GetSpecificInvestmentAccountsParameters[], or the cast fails.
-		GetSpecificInvestmentAccountsParameters param = ((GetSpecificInvestmentAccountsParameters[]) parameters)[0];
+		GetSpecificInvestmentAccountsParameters param = (GetSpecificInvestmentAccountsParameters) parameters[0];
 		return new AccountRequests().getAccountsToSetUpInvestment(param);
 	}
 

@@ -110,7 +110,7 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
         ApiServiceFactory request;
         // Any mode other than 0 loads accounts. The page info is sent as JSON to select the page.
         if (this.mode != 0) {
-            GetAccountsParameters getAccountsParameters = ((GetAccountsParameters[]) objArr)[0];
+            GetAccountsParameters getAccountsParameters = (GetAccountsParameters) objArr[0];
             request = new AccountRequests();
             try {
                 ProfileDTO dto = getAccountsParameters.getExtendedProfile().getDto();

@@ -21,5 +21,10 @@ public final class AuthLayoutListener implements ViewTreeObserver.OnGlobalLayout
     public void onGlobalLayout() {
         final Auth auth = AuthDetailActivity.currentAuth;
         this.activity.updateButtonVisibility();
+        // Once the PIN pad is up the margins are reset for good; resetting them on every pass would
+        // request a new layout each time, without end.
+        if (this.activity.scrolledToBottom) {
+            this.activity.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
     }
 }

@@ -134,9 +134,9 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
                     IntentBuilder intentBuilder = new IntentBuilder(activity, TransferOwnActivity.class);
                     intentBuilder.putExtra("accountChosenBack", vat);
                     intentBuilder.prepare();
-                    intentBuilder.start();
-                    // Posted on the current thread's Looper to run 300 ms after the transfer
-                    // screen is started.
+                    activity.setResult(android.app.Activity.RESULT_OK, intentBuilder.build());
+                    // Posted on the current thread's Looper to close the list 300 ms after the
+                    // result is set.
                     new Handler().postDelayed(new ViewActionRunnable(activity, 7), 300L);
                     return;
                 }
@@ -150,7 +150,7 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
                     // the other two branches.
                     intentBuilder.prepare();
                     intentBuilder.putExtra("accountChosenBack", vat);
-                    intentBuilder.start();
+                    activity.setResult(android.app.Activity.RESULT_OK, intentBuilder.build());
                     new Handler().postDelayed(new ActivityActionRunnable(activity, 10), 300L);
                     return;
                 }
@@ -162,7 +162,7 @@ public final class d_2 implements Continuation, BlikRecipientAdapter.BlikRecipie
                     IntentBuilder intentBuilder = new IntentBuilder(activity, TransferVatTransmissionActivity.class);
                     intentBuilder.putExtra("accountChosenBack", vat);
                     intentBuilder.prepare();
-                    intentBuilder.start();
+                    activity.setResult(android.app.Activity.RESULT_OK, intentBuilder.build());
                     new Handler().postDelayed(new ActivityActionRunnable(activity, 12), 300L);
                     return;
                 }

@@ -31,6 +31,34 @@ public final class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final java.util.List<Intent> external = new java.util.ArrayList<>();
+    private final java.util.List<Class<?>> started = new java.util.ArrayList<>();
+
+
+    public AppDriver() {
+        // frames come at their time on the clock, not at once: an endless animation (a spinner) can't hold the looper
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        startProcessLifecycle();
+    }
+
+    /**
+     * What the manifest's androidx.startup provider does as Android starts the process (Robolectric creates no content
+     * providers): the process lifecycle, by which the app knows it is in the foreground and shows its messages. Its
+     * one instance outlives a test's application, so its count of started screens begins again.
+     */
+    public static void startProcessLifecycle() {
+        androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+        try {
+            for (String field : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+                java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(owner, field.endsWith("Sent") ? (Object) true : (Object) 0);
+            }
+            owner.getClass().getMethod("attach$lifecycle_process_release", android.content.Context.class)
+                    .invoke(owner, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the launcher activity and lets the app run for the given time. */
     public AppDriver launch(long millis) {
@@ -50,23 +78,43 @@ public final class AppDriver {
 
     /** Runs the main looper and the app's background work for at least the given time of the app's clock. */
     public AppDriver settle(long millis) {
+        settle(millis, this::follow);
+        return this;
+    }
+
+    /**
+     * Runs the main looper frame by frame for at least the given time, then until the background work (network,
+     * tasks) has posted back and the looper stays quiet; follow takes up what the app started, true if anything.
+     */
+    public static void settle(long millis, java.util.function.BooleanSupplier follow) {
         try {
-            for (long i = 0; i < Math.max(1, millis / 100); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-                follow();
+            for (long i = 0; i < Math.max(1, millis / 16); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                if (i % 6 == 5) {
+                    Thread.sleep(10);
+                    follow.getAsBoolean();
+                }
             }
             int quiet = 0;
             for (int i = 0; i < 400 && quiet < 10; i++) {
                 Thread.sleep(25);
-                boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-                shadowOf(Looper.getMainLooper()).idle();
-                quiet = idle && !follow() ? quiet + 1 : 0;
+                boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !tasksRunning();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                quiet = idle && !follow.getAsBoolean() ? quiet + 1 : 0;
             }
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        return this;
+    }
+
+    /** Whether one of the app's background tasks (AsyncTask) is at work, e.g. waiting for the bank's reply. */
+    private static boolean tasksRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("AsyncTask #") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public AppDriver tap(String idOrText) {
@@ -123,16 +171,30 @@ public final class AppDriver {
         return external;
     }
 
+    /** The screens the app started, in order. */
+    public java.util.List<Class<?>> started() {
+        return started;
+    }
+
     public Dialog dialog() {
         // the latest one of the screen in front (those of closed screens are gone on a device)
         Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog)
-                    && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current())) {
+                    && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current())
+                    && activityOf(dialog.getContext()) == current()) {
                 shown = dialog;
             }
         }
         return shown;
+    }
+
+    /** The screen a dialog was made for (a dialog left by a finished screen is no longer shown on a device). */
+    private Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : current();
     }
 
     public String string(int id, Object... args) {
@@ -147,6 +209,7 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         int flags = intent.getFlags();
+        boolean cleared = false;
         // only the top activity is resumed; the ones below it were stopped when it started
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (boolean top = true; !stack.isEmpty(); top = false) {
@@ -154,15 +217,18 @@ public final class AppDriver {
             }
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                 && stack.stream().anyMatch(c -> c.get().getClass() == type)) {
+            cleared = true;
             boolean top = true;
             for (; stack.peek().get().getClass() != type; top = false) {
                 close(top);
             }
             close(top);
         }
-        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+        // after a clear the activity left on top was already stopped
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing() && !cleared) {
             stack.peek().pause().stop();
         }
+        started.add(type);
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
@@ -172,7 +238,7 @@ public final class AppDriver {
     }
 
     private boolean follow() {
-        boolean changed = false;
+        boolean changed = runServices();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -191,6 +257,48 @@ public final class AppDriver {
             changed = true;
         }
         return changed;
+    }
+
+    private static final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+    private static Application servicesOwner;
+
+    /**
+     * Runs the services that the app started or stopped, as Android does: one instance each, created at its first start,
+     * then a start command for each start; true if there was one.
+     */
+    public static boolean runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesOwner != app) {
+            services.clear();
+            servicesOwner = app;
+        }
+        boolean ran = false;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            android.app.Service service = services.get(intent.getComponent().getClassName());
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                            .asSubclass(android.app.Service.class), intent).create().get();
+                    services.put(intent.getComponent().getClassName(), service);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            service.onStartCommand(intent, 0, services.size());
+            ran = true;
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            android.app.Service service = intent.getComponent() == null ? null : services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.onDestroy();
+                ran = true;
+            }
+        }
+        return ran;
     }
 
     /** Hands a finished screen's result to the one below, when that one started it for a result. */

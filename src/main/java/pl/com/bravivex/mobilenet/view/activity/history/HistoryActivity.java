@@ -257,6 +257,7 @@ public class HistoryActivity extends LogoutBaseActivity {
         long longBlockTimeMs = ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms);
         binding.filters.dateFromEditText.setOnClickListener(new FirstAmountFilterClickListener(this, longBlockTimeMs));
         binding.filters.dateToEditText.setOnClickListener(new SecondAmountFilterClickListener(this, longBlockTimeMs));
+        binding.filters.searchButton.setOnClickListener(new history.listeners.ToggleInitClickListener(this, longBlockTimeMs));
 
         // The holds request and the first page request are both started here. loadHoldsSummary
         // does nothing when the holds section is hidden.

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.crashlytics.internal.common.e_2;
 
 import java.util.Objects;
 
@@ -78,7 +79,7 @@ public class WalletFragment extends Fragment {
         viewPager.setOffscreenPageLimit(1);
 
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
-                tabLayout, viewPager, (tab, position) -> tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE));
+                tabLayout, viewPager, new e_2(this, 8));
         tabLayoutMediator.attach();
         // Tabs exist only after attach, so selection must come after it. tabIndex must be 0 to 3,
         // otherwise getTabAt returns null and select throws.

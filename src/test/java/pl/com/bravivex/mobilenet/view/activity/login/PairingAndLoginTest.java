@@ -1,0 +1,114 @@
+package pl.com.bravivex.mobilenet.view.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.KeyEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.MainActivity;
+import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
+import pl.com.bravivex.mobilenet.view.activity.pairing.PairingCodeActivity;
+import pl.com.bravivex.mobilenet.view.activity.pairing.PairingEnterPinActivity;
+import pl.com.bravivex.mobilenet.view.activity.start.IntroActivity;
+import pl.com.bravivex.mobilenet.view.activity.start.NoPairedProfileActivity;
+import pl.psbank.psbankpl.R;
+
+/** Jobs 1–9 and the logout: from the launcher through pairing to the logged-in navigation, and the mistakes on the way. */
+@RunWith(RobolectricTestRunner.class)
+public class PairingAndLoginTest {
+    private UserSession session;
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        session = UserSession.start();
+        app = session.app;
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    @Test
+    public void aFirstStartShowsTheIntroThenTheWelcomeScreen() {
+        app.launch(3000);
+        assertEquals(java.util.Arrays.asList(MainActivity.class, IntroActivity.class, NoPairedProfileActivity.class), app.started());
+    }
+
+    @Test
+    public void pairingWithPeselDigitsLogsInAndTheNextStartOpensTheLogin() {
+        session.pairJan();
+        assertTrue(session.screen(), app.current() instanceof NavigationActivity);
+        assertEquals("ACTIVE", session.gateway.data().profiles.values().iterator().next().state);
+
+        app.back();
+        session.tapInDialog(app.string(R.string.yes));
+        assertTrue(session.screen(), app.current() instanceof LoginActivity);
+        app.started().clear();
+        app.launch(3000);
+        // the intro shows once in a process
+        assertEquals(java.util.Arrays.asList(MainActivity.class, LoginActivity.class), app.started());
+    }
+
+    @Test
+    public void pairingWithTheDateOfBirthLogsIn() {
+        session.pairAnna();
+        assertTrue(session.screen(), app.current() instanceof NavigationActivity);
+    }
+
+    @Test
+    public void pairingMistakesShowTheAppsMessages() {
+        app.launch(3000).tap("add_profile");
+        ((ClipboardManager) app.current().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("code", "12345"));
+        app.find("pin_text_view").performLongClick();
+        assertEquals(app.string(R.string.activation_code_invalid), app.message());
+
+        app.keys("4128560790012").tap("pairing_code_button");
+        app.find("login_field").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(app.string(R.string.login_no_input), app.message());
+
+        session.type("login_field", "JKOWALSKI").tap("login_button");
+        app.keys("1111").tap("pesel_input_button").settle(1000);
+        assertEquals(app.string(R.string.invalid_pairing_data), app.message());
+        assertTrue(session.screen(), app.current() instanceof PairingCodeActivity);
+    }
+
+    @Test
+    public void aRepeatedPinThatDiffersLeadsBackToSettingThePin() {
+        session.pairingUpToIdentity("4128560790012", "JKOWALSKI");
+        app.keys("8012").tap("pesel_input_button");
+        app.keys(UserSession.PIN).tap("enter_pin_button").keys("1111").tap("repeat_pin_button");
+        assertEquals(app.string(R.string.pin_different_codes), app.message());
+        // back to setting the PIN
+        assertTrue(session.screen(), app.current() instanceof PairingEnterPinActivity);
+        app.keys(UserSession.PIN).tap("enter_pin_button").keys(UserSession.PIN).tap("repeat_pin_button");
+        assertTrue(session.screen(), app.find("profile_name_field") != null);
+    }
+
+    @Test
+    public void wrongPinsCountDownAndTooManyDeleteTheProfile() {
+        session.pairingUpToIdentity("4128560790012", "JKOWALSKI");
+        app.keys("8012").tap("pesel_input_button");
+        session.finishPairing("Jan").logIn("1111");
+        assertEquals(app.string(R.string.wrong_pin, "2"), app.message());
+        app.keys("1111").tap("login_button").settle(1000);
+        assertEquals(app.string(R.string.wrong_pin_last_attempt, "1"), app.message());
+        app.keys("1111").tap("login_button").settle(1000);
+        assertEquals(app.string(R.string.bad_pin_delete_profil), app.message());
+        app.launch(3000);
+        assertTrue(session.screen(), app.current() instanceof NoPairedProfileActivity);
+    }
+}
