@@ -335,12 +335,15 @@ final class AccountOperations {
                     base.put("transactionType", typeLabel(entry.type));
                     base.put("confirmationAvailable", debit && entry.counterpartyAccount != null);
                     ObjectNode technical = BankData.JSON.createObjectNode();
+                    technical.put("shiftNumber", "1");
+                    technical.put("collectiveNumber", "1");
                     technical.put("documentNumber", entry.itemId);
                     technical.put("executeAgainAvailable", debit && "DOMESTIC_TRANSFER".equals(entry.type));
                     technical.put("replyAvailable", !debit && entry.counterpartyAccount != null);
                     ObjectNode response = BankData.JSON.createObjectNode();
                     response.set("baseInfo", base);
                     response.set("technicalInfo", technical);
+                    response.put("whiteListHistoryStatus", "NO_INFORMATION");
                     return Reply.encrypted(response);
                 }
             }

@@ -476,7 +476,7 @@ final class BlikOperations {
         return null;
     }
 
-    /** ENC GetP2PRTransactionRequestsResponse{mobileP2PRTransactionRequests[MobileP2PRTransactionRequestBaseInfo], pageInfo}. */
+    /** ENC GetP2PRTransactionRequestsResponse{mobileP2PRTransactionRequests[MobileP2PRTransactionRequestBaseInfo], pageInfo}; creationDate is the day (yyyy-MM-dd). */
     static Reply p2prRequests(Call call) throws Exception {
         boolean incoming = !"OUTGOING".equals(call.get("p2prTransactionType"));
         List<BankData.P2prRequest> mine = new ArrayList<>();
@@ -489,7 +489,7 @@ final class BlikOperations {
         for (BankData.P2prRequest request : mine.subList(page.from, page.to)) {
             list.addObject().put("p2prTransactionId", request.id).put("requesterName", request.requesterName)
                     .put("payerName", request.payerName).put("amount", request.amount).put("currency", request.currency)
-                    .put("status", request.status).put("type", incoming ? "INCOMING" : "OUTGOING").put("creationDate", request.creationDate);
+                    .put("status", request.status).put("type", incoming ? "INCOMING" : "OUTGOING").put("creationDate", request.creationDate.substring(0, 10));
         }
         ObjectNode response = BankData.JSON.createObjectNode();
         response.set("mobileP2PRTransactionRequests", list);
@@ -497,7 +497,7 @@ final class BlikOperations {
         return Reply.encrypted(response);
     }
 
-    /** ENC GetP2PRTransactionRequestResponse{p2prTransactionId, requesterName, requesterPhoneNumber, payerName, payerPhoneNumber, amount, currency, description, userMessage, status, type, expirationDate}. */
+    /** ENC GetP2PRTransactionRequestResponse{p2prTransactionId, requesterName, requesterPhoneNumber, payerName, payerPhoneNumber, amount, currency, description, userMessage, status, type, expirationDate (yyyy-MM-dd)}. */
     static Reply p2prRequest(Call call) {
         BankData.P2prRequest request = p2pr(call, call.get("p2prTransactionId"));
         if (request == null) {
@@ -515,7 +515,7 @@ final class BlikOperations {
         if (request.userMessage != null) response.put("userMessage", request.userMessage);
         response.put("status", request.status);
         response.put("type", call.customer.customerId.equals(request.payerCustomerId) ? "INCOMING" : "OUTGOING");
-        response.put("expirationDate", request.expirationDate);
+        response.put("expirationDate", request.expirationDate.substring(0, 10));
         return Reply.encrypted(response);
     }
 

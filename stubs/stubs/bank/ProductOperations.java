@@ -45,7 +45,8 @@ final class ProductOperations {
         });
         gateway.register("activateCard", "RPT", call -> {
             BankData.Card card = card(call);
-            if (card == null || !"INACTIVE".equals(card.status)) return Reply.result("CARD_ACTIVATION_FAILED");
+            // the app offers activation for a card in production (CardActivity)
+            if (card == null || !"PRODUCTION".equals(card.status) && !"INACTIVE".equals(card.status)) return Reply.result("CARD_ACTIVATION_FAILED");
             card.status = "ACTIVE";
             return Reply.result("CARD_ACTIVATION_SUCCESS");
         });

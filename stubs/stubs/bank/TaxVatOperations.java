@@ -28,8 +28,9 @@ final class TaxVatOperations {
         gateway.register("getRecipientsForEvneLin", "RT", TransferOperations::getRecipients);
         gateway.register("validateVatTransmissionTransfer", "RT", call -> validateVatTransmission(call, pending));
         gateway.register("performVatTransmissionTransfer", "RT", call -> performVatTransmission(call, pending));
-        gateway.register("getFormCodesForTaxTransfer", "T", call -> Reply.encrypted(
-                BankData.JSON.createObjectNode().set("formCodes", call.data.taxFormCodes)));
+        // the app reads this reply unencrypted
+        gateway.register("getFormCodesForTaxTransfer", "T", call -> Reply.plain(
+                BankData.JSON.createObjectNode().set("formCodes", call.data.taxFormCodes).toString()));
         gateway.register("getOfficesForTaxTransfer", "T", TaxVatOperations::getOffices);
         gateway.register("getRecipientsForTaxTransfer", "T", call -> {
             ArrayNode accounts = BankData.JSON.createArrayNode();

@@ -26,11 +26,12 @@ public final class SaveSettingsClickListener extends DebouncedClickListener {
         if (used && !activity.validateAmount(true)) {
             return;
         }
+        // shown as the app formats amounts ("10 000,00"); the bank takes whole złoty
         String amount = activity.amountEditText.getText().toString().replaceAll("\\s", "");
         UpdateAvailableFundsPercentSettingsRequest request = UpdateAvailableFundsPercentSettingsRequest.builder()
                 .used(used)
                 .accountNumber(activity.senderAccount == null ? null : activity.senderAccount.getAccountNumber())
-                .maxValue(amount.isEmpty() ? 0 : Integer.parseInt(amount))
+                .maxValue(amount.isEmpty() ? 0 : app.util.AppUtils.parseAmount(amount).intValue())
                 .build();
         activity.onLoadingChanged(true);
         new ResponseTask(activity, 8).execute(UpdateAvailableFundsPercentSettingsParameters.builder()

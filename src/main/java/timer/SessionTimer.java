@@ -18,9 +18,11 @@ public final class SessionTimer extends CountDownTimer {
 
     private final Context context;
 
+    /** Counts from its creation: TimerService makes it as a session begins and restarts it later. */
     public SessionTimer(Context context, long sessionLengthMillis) {
         super(sessionLengthMillis, TICK_INTERVAL_MILLIS);
         this.context = context.getApplicationContext();
+        start();
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class FieldValidator {
     /**
      * With a comparator set, source and target are compared with whitespace removed and equal
      * values fail with the comparator's message. Otherwise the field text is run through the
-     * validators in list order and the first one that fails decides the message. A passing field
-     * always clears and hides its error label; a failing one shows the message only when showError
-     * is set.
+     * validators in list order and the first one that fails decides the message. A failing field
+     * shows the message only when showError is set; a passing one clears and hides its label, without
+     * showError only when the label holds one of its own rules' messages.
      */
     public static boolean validate(ValidationData data) {
         String message = null;
@@ -38,7 +38,9 @@ public final class FieldValidator {
             }
         }
         if (message == null) {
-            if (data.errorComponent != null) {
+            // without showError a passing field takes back only its own rules' message: one set
+            // elsewhere (a server's reply, the phone number's lookup) stays
+            if (data.errorComponent != null && (data.showError || isOwnMessage(data))) {
                 data.errorComponent.setText("");
                 data.errorComponent.setVisibility(View.GONE);
             }
@@ -47,6 +49,19 @@ public final class FieldValidator {
         if (data.showError && data.errorComponent != null) {
             data.errorComponent.setText(message);
             data.errorComponent.setVisibility(View.VISIBLE);
+        }
+        return false;
+    }
+
+    private static boolean isOwnMessage(ValidationData data) {
+        String shown = data.errorComponent.getText().toString();
+        if (data.comparator != null) {
+            return shown.equals(data.comparator.message);
+        }
+        for (Validator validator : data.validators == null ? java.util.Collections.<Validator>emptyList() : data.validators) {
+            if (shown.equals(validator.errorMessage)) {
+                return true;
+            }
         }
         return false;
     }

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -17,15 +15,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import pl.com.bravivex.mobilenet.view.activity.AppDriver;
 import stubs.device.DeviceStandIns;
 
 import java.io.BufferedReader;
@@ -34,21 +30,19 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.Deque;
 
 /**
  * The host's part of the start command: starts the app's launcher activity as Android does, runs the main looper so the
  * app's own delays pass, follows the activities the app starts, prints each screen and writes its PNG, and plays the
  * user's actions read from standard input:
- * tap ID|TEXT, type ID TEXT, menu ID, back, wait [MS], screen; lines starting with # are skipped.
+ * tap ID|TEXT, keys DIGITS, type ID TEXT, menu ID, back, wait [MS], screen; lines starting with # are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class HostSession {
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private AppDriver driver;
     private final File out = new File(System.getProperty("host.out", "target/host"));
     private int screens;
     private CharSequence lastToast;
@@ -58,15 +52,7 @@ public class HostSession {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         DeviceStandIns.lockScreen(app);
-        // frames come at their time on the clock, not at once: an endless animation (a spinner) can't hold the looper
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        pl.com.bravivex.mobilenet.view.activity.AppDriver.startProcessLifecycle();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
-            throw new IllegalStateException("the manifest has no launcher activity");
-        }
-        start(launch);
-        settle(Duration.ofMillis(500));
+        driver = new AppDriver().launch(500);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -95,6 +81,13 @@ public class HostSession {
                     target = (View) target.getParent();
                 }
                 target.performClick();
+                break;
+            case "keys":
+                // a PIN pad: taps the key of each character in turn
+                for (char key : (parts.length > 1 ? parts[1] : "").toCharArray()) {
+                    act("tap " + key);
+                    settle(Duration.ofMillis(100));
+                }
                 break;
             case "type":
                 View field = parts.length > 1 ? find(parts[1]) : null;
@@ -131,65 +124,15 @@ public class HostSession {
 
     /** Runs the main looper and the app's background work for at least the given time of the app's clock. */
     private void settle(Duration atLeast) {
-        pl.com.bravivex.mobilenet.view.activity.AppDriver.settle(atLeast.toMillis(), this::follow);
-    }
-
-    /** Starts the activities the app asked for and removes the finished ones; true if the stack changed. */
-    private boolean follow() {
-        boolean changed = pl.com.bravivex.mobilenet.view.activity.AppDriver.runServices();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
-            changed = true;
-        }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                stack.peek().restart().resume();
-            }
-            changed = true;
-        }
-        return changed;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
-        Class<? extends Activity> type;
-        try {
-            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException | NullPointerException e) {
-            System.out.println("! cannot start " + intent);
-            return;
-        }
-        int flags = intent.getFlags();
-        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                stack.pop().pause().stop().destroy();
-            }
-        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-                && stack.stream().anyMatch(c -> c.get().getClass() == type)) {
-            while (stack.peek().get().getClass() != type) {
-                stack.pop().pause().stop().destroy();
-            }
-            stack.pop().pause().stop().destroy();
-        }
-        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
-            stack.peek().pause().stop();
-        }
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        driver.settle(atLeast.toMillis());
     }
 
     private Activity current() {
-        return stack.peek().get();
+        return driver.current();
     }
 
     private Dialog shownDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
+        return AppDriver.dialog(current());
     }
 
     private View find(String key) {
@@ -234,7 +177,7 @@ public class HostSession {
     }
 
     private void show() throws Exception {
-        if (stack.isEmpty()) {
+        if (current() == null) {
             System.out.println("== the app has no screen open");
             return;
         }

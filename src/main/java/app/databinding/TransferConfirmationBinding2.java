@@ -89,8 +89,8 @@ public final class TransferConfirmationBinding2 extends TransferConfirmationBind
   {
     // Argument order must match the base constructor. Here the root ConstraintLayout in slot 0 is
     // also handed to the base class.
-    super(bindingComponent0, root0, (TransferAdditionalInfoTextView) bindings[34], (TextView) bindings[17], (Button) bindings[36], (TextView) bindings[19], (View) bindings[35],
-        (PinPadFieldsBinding) bindings[3], (TextView) bindings[16], (TextView) bindings[18], (Button) bindings[37], (TextView) bindings[10], (TextView) bindings[7], (TextView) bindings[8],
+    super(bindingComponent0, root0, (TransferAdditionalInfoTextView) bindings[34], (TextView) bindings[17], (Button) bindings[37], (TextView) bindings[19], (View) bindings[35],
+        (PinPadFieldsBinding) bindings[3], (TextView) bindings[16], (TextView) bindings[18], (Button) bindings[36], (TextView) bindings[10], (TextView) bindings[7], (TextView) bindings[8],
         (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[32], (TextView) bindings[24], (TextView) bindings[30], (ConstraintLayout) bindings[0], (ScrollView) bindings[4],
         (TextView) bindings[27], (TextView) bindings[28], (TextView) bindings[22], (TextView) bindings[23], (ConstraintLayout) bindings[11], (View) bindings[33]);
     // views the base class does not keep are still type-checked

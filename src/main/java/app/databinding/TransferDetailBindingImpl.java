@@ -42,7 +42,7 @@ public final class TransferDetailBindingImpl extends TransferDetailBinding {
     private TransferDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 // 0
-                (Button) bindings[31],
+                (Button) bindings[32],
                 // 1
                 (TextView) bindings[15],
                 // 2
@@ -54,7 +54,7 @@ public final class TransferDetailBindingImpl extends TransferDetailBinding {
                 // 5
                 (TextView) bindings[14],
                 // 6
-                (Button) bindings[32],
+                (Button) bindings[31],
                 // 7
                 (TextView) bindings[8],
                 // 8

@@ -76,7 +76,7 @@ public final class TransferDetailBindingImpl2 extends TransferDetailBinding2 {
         // Positional, with long runs of TextView slots (18, 16, then 10, 7, 8, 20, then 13, 14).
         // Swapping two of them still compiles but binds the wrong view. Slot 0, the root, goes in
         // as a layout field.
-        super(bindingComponent, root, (Button)mapBindings[24], (View)mapBindings[23], (TextView)mapBindings[18], (TextView)mapBindings[16], (PinPadFieldsBinding)mapBindings[3], (Button)mapBindings[25], (TextView)mapBindings[10], (TextView)mapBindings[7], (TextView)mapBindings[8], (TextView)mapBindings[20], (ConstraintLayout)mapBindings[0], (ScrollView)mapBindings[4], (TextView)mapBindings[13], (TextView)mapBindings[14], (View)mapBindings[21]);
+        super(bindingComponent, root, (Button)mapBindings[25], (View)mapBindings[23], (TextView)mapBindings[18], (TextView)mapBindings[16], (PinPadFieldsBinding)mapBindings[3], (Button)mapBindings[24], (TextView)mapBindings[10], (TextView)mapBindings[7], (TextView)mapBindings[8], (TextView)mapBindings[20], (ConstraintLayout)mapBindings[0], (ScrollView)mapBindings[4], (TextView)mapBindings[13], (TextView)mapBindings[14], (View)mapBindings[21]);
         // Any nonzero value means pending; invalidateAll at the end of the constructor replaces
         // it.
         this.mDirtyFlags = -1L;

@@ -28,8 +28,8 @@ public final class BackupClickListener extends DebouncedClickListener {
                 fragment.viewModel.getProfileDto(),
                 fragment);
 
-        profileDialog.show();
-        // The save button is refreshed after show(), against the prefilled profile name.
+        profileDialog.show2();
+        // The save button is refreshed after show2(), against the prefilled profile name.
         profileDialog.updateSaveButton();
     }
 }

@@ -81,7 +81,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
         // choose the endpoint.
         switch (mode) {
             case 8: {
-                ValidateTransferDomesticParameters vtdp = ((ValidateTransferDomesticParameters[]) parameters)[0];
+                ValidateTransferDomesticParameters vtdp = (ValidateTransferDomesticParameters) parameters[0];
                 DomesticTransferValidationRequest request = new DomesticTransferValidationRequest();
                 try {
                     ProfileDTO dto = vtdp.getExtendedProfile().getDto();
@@ -125,7 +125,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                 break;
             }
             case 6: {
-                _result = loadSpecificAccounts(((GetSpecificAccountsParameters[])parameters));
+                _result = loadSpecificAccounts((GetSpecificAccountsParameters) parameters[0]);
                 break;
             }
             case 5: {
@@ -165,7 +165,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                 break;
             }
             case 3: {
-                BaseParameters bp = ((BaseParameters[]) parameters)[0];
+                BaseParameters bp = (BaseParameters) parameters[0];
                 FastPaymentsTypesRequest request = new FastPaymentsTypesRequest();
                 try {
                     ProfileDTO dto = bp.getExtendedProfile().getDto();
@@ -183,7 +183,7 @@ public final class ActivityRequestTask extends ResponseTask2 {
                 break;
             }
             case 2: {
-                _result = loadSpecificAccounts(((GetSpecificAccountsParameters[])parameters));
+                _result = loadSpecificAccounts((GetSpecificAccountsParameters) parameters[0]);
                 break;
             }
             case 1: {

@@ -44,7 +44,7 @@ public final class EvneLinTask extends BaseActivityTask<Object, TransferVatConfi
 
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-        PerformEvneLinParameters performEvneLinParameters = ((PerformEvneLinParameters[]) params)[0];
+        PerformEvneLinParameters performEvneLinParameters = (PerformEvneLinParameters) params[0];
         ApiServiceFactory request = new TransferRequests();
         try {
             ProfileDTO dto = performEvneLinParameters.getExtendedProfile().getDto();

@@ -39,8 +39,8 @@ public final class PerformOwnTransferTask extends ResponseTask2 {
     @Override // app.task.ResponseTask2
     public final Object doInBackground(Object[] objArr) {
         ErrorResponse build;
-        // objArr must be a PerformOwnTransferParameters array; only element 0 is used.
-        PerformOwnTransferParameters performOwnTransferParameters = ((PerformOwnTransferParameters[]) objArr)[0];
+        // objArr[0] must be a PerformOwnTransferParameters; only element 0 is used.
+        PerformOwnTransferParameters performOwnTransferParameters = (PerformOwnTransferParameters) objArr[0];
         ApiServiceFactory apiG = new ReservedApiG();
         try {
             ProfileDTO dto = performOwnTransferParameters.getExtendedProfile().getDto();

@@ -36,7 +36,7 @@ public final class PerformTaxTransferTask extends BaseActivityTask<Object, TaxTr
 
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-        PerformTaxTransferParameters parameters = ((PerformTaxTransferParameters[]) params)[0];
+        PerformTaxTransferParameters parameters = (PerformTaxTransferParameters) params[0];
         ApiServiceFactory request = new ReservedApiG();
         ErrorResponse result;
         try {

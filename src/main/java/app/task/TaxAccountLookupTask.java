@@ -43,7 +43,7 @@ public final class TaxAccountLookupTask extends ResponseTask2 {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        return new AccountRequests().getAccountsForTaxTransfer(((GetSpecificAccountsParameters[]) objArr)[0]);
+        return new AccountRequests().getAccountsForTaxTransfer((GetSpecificAccountsParameters) objArr[0]);
     }
 
     public TaxAccountLookupTask(TransferTaxActivity transferTaxActivity) {

@@ -43,7 +43,7 @@ public final class TopUpTransferTask extends BaseActivityTask<Object, TransferTo
 
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-        PerformTopUpTransferParameters performTopUpTransferParameters = ((PerformTopUpTransferParameters[]) params)[0];
+        PerformTopUpTransferParameters performTopUpTransferParameters = (PerformTopUpTransferParameters) params[0];
         ApiServiceFactory request = new TransferRequests();
         try {
             ProfileDTO dto = performTopUpTransferParameters.getExtendedProfile().getDto();

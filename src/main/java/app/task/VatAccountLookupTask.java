@@ -43,7 +43,7 @@ public final class VatAccountLookupTask extends ResponseTask2 {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        return new AccountRequests().getSenderAccountsForEvneLin(((GetSpecificAccountsParameters[]) objArr)[0]);
+        return new AccountRequests().getSenderAccountsForEvneLin((GetSpecificAccountsParameters) objArr[0]);
     }
 
     public VatAccountLookupTask(TransferVatActivity transferVatActivity) {

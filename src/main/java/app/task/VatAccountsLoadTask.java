@@ -100,7 +100,7 @@ public final class VatAccountsLoadTask extends ResponseTask2 {
         return
             new AccountRequests().getOwnTransferSenderAccountsList(
 
-                ((GetSpecificAccountsParameters[]) objArr)[0]);
+                (GetSpecificAccountsParameters) objArr[0]);
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.threeten.bp.LocalDate;
 
-import app.task.ServerRequestTask;
+import app.task.ServerRequestTask2;
 
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
@@ -41,7 +41,7 @@ public final class ValidateClick extends DebouncedClickListener {
             // The account number is sent without spaces, and the execution date is always today.
             ValidateTopUpTransferRequest validateTopUpTransferRequest = ValidateTopUpTransferRequest.builder().transferSender (TransferSender.builder().accountNumber (senderAccountText.replaceAll ("\\s", "")).build()).topUpTransferData (TopUpTransferData.builder().transferData (TransferData.builder().amount (parseAmount).executionDate (LocalDate.now().toString()).currency (currency).build()).operatorName (name).phoneNumber (phoneNumber).build()).build();
             activity.showProgressDialog();
-            new ServerRequestTask (activity, 8).execute (ValidateTransferTopUpParameters.builder().validateTopUpTransferRequest (validateTopUpTransferRequest).extendedProfile (activity.profile).build());
+            new ServerRequestTask2 (activity, 8).execute (ValidateTransferTopUpParameters.builder().validateTopUpTransferRequest (validateTopUpTransferRequest).extendedProfile (activity.profile).build());
             // Returning skips the invalid-form error shown below.
             return;
         }

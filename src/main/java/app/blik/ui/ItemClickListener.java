@@ -160,12 +160,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     intentBuilder.startForResult(41);
                     return;
                 } else {
-                    // Other modes go straight to the transfer screen with a task-clearing launch,
-                    // and a follow-up is posted 300 ms later.
+                    // Other modes go straight back to the transfer screen as the result, and the
+                    // list closes 300 ms later.
                     IntentBuilder intentBuilder2 = new IntentBuilder(taxFormCodesActivity, TransferTaxActivity.class);
                     intentBuilder2.putExtra("selected_tax_form_code_key", formCode);
                     intentBuilder2.clearTask();
-                    intentBuilder2.start();
+                    taxFormCodesActivity.setResult(android.app.Activity.RESULT_OK, intentBuilder2.build());
                     new Handler().postDelayed(new androidx.room.ActivityActionRunnable(taxFormCodesActivity, 7), 300L);
                     return;
                 }

@@ -80,15 +80,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 viewHolder.checkBox.setChecked(true);
                 BlikMsisdnRecipientsActivity activity = (BlikMsisdnRecipientsActivity) ((com.google.firebase.crashlytics.internal.common.d_2) adapter.listener).b;
-                // Only P2P opens the transfer screen. Any other type, including null, opens
-                // BlikP2PRActivity.
+                // The chosen recipient goes back to the form that asked for it (request code 40 or 50).
                 Class<?> targetActivity = MsisdnAliasVerificationType.P2P.equals(activity.verificationType)
                         ? BlikP2PTransferActivity.class
                         : BlikP2PRActivity.class;
                 IntentBuilder intentBuilder = new IntentBuilder(activity, targetActivity);
                 intentBuilder.prepare();
                 intentBuilder.putExtra("blikMsisdnRecipientChosenPhoneNumberReturn", recipient);
-                intentBuilder.start();
+                activity.setResult(android.app.Activity.RESULT_OK, intentBuilder.build());
                 new Handler().postDelayed(new androidx.core.widget.c(activity, 3), 300L);
                 return;
             }

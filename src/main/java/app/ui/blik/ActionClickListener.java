@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intentBuilder.putExtra("selected_tax_form_code_key", formCode);
                 intentBuilder.putExtra("selected_tax_office_key", taxOffice);
                 intentBuilder.prepare();
-                intentBuilder.start();
+                officesActivity.setResult(android.app.Activity.RESULT_OK, intentBuilder.build());
                 new Handler().postDelayed(new ActivityActionRunnable(officesActivity, 8), 300L);
                 return;
         }

@@ -67,9 +67,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 final IntentBuilder builder = new IntentBuilder(activity, TransferTaxActivity.class);
                 builder.putExtra("selected_individual_tax_account", account);
                 builder.prepare();
-                builder.start();
-                // The account list is closed 300 ms after the tax transfer screen is started, not
-                // at once.
+                activity.setResult(android.app.Activity.RESULT_OK, builder.build());
+                // The account list is closed 300 ms after the result is set, not at once.
                 new Handler().postDelayed(activity::finish, 300L);
             }
         }

@@ -247,9 +247,11 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         // below is shown in every case.
         if (call != null && call.getActionType().isBlikT6ActionType() && isCurrentProfile(localProfileId)) {
             broadcastBlikAction(call);
-            // Kept as the pending action after the broadcast. It is overwritten by each later
-            // qualifying message.
-            PendingActionHolder.pendingAction = call;
+            // A BLIK_AUTH is kept as the pending action after the broadcast (the next logged-in
+            // screen opens its auth); it is overwritten by each later one.
+            if (call.getActionType() == ActionType.BLIK_AUTH) {
+                PendingActionHolder.pendingAction = call;
+            }
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "mobilenet_channel");

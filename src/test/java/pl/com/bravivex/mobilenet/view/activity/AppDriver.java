@@ -38,6 +38,12 @@ public final class AppDriver {
         // frames come at their time on the clock, not at once: an endless animation (a spinner) can't hold the looper
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         startProcessLifecycle();
+        // Android creates a bound service as it is bound; Robolectric binds only one handed to it: the app's one bound
+        // service, the BLIK code screen's ticket service
+        pl.com.bravivex.mobilenet.service.BlikTicketService ticket =
+                Robolectric.setupService(pl.com.bravivex.mobilenet.service.BlikTicketService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, pl.com.bravivex.mobilenet.service.BlikTicketService.class), ticket.binder);
     }
 
     /**
@@ -177,24 +183,22 @@ public final class AppDriver {
     }
 
     public Dialog dialog() {
-        // the latest one of the screen in front (those of closed screens are gone on a device)
+        return dialog(current());
+    }
+
+    /** The latest dialog shown over the screen in front (those of closed screens are gone on a device). */
+    public static Dialog dialog(Activity front) {
         Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog)
-                    && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current())
-                    && activityOf(dialog.getContext()) == current()) {
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog) && (owner == front || !(owner instanceof Activity))) {
                 shown = dialog;
             }
         }
         return shown;
-    }
-
-    /** The screen a dialog was made for (a dialog left by a finished screen is no longer shown on a device). */
-    private Activity activityOf(android.content.Context context) {
-        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
-        }
-        return context instanceof Activity ? (Activity) context : current();
     }
 
     public String string(int id, Object... args) {

@@ -42,6 +42,8 @@ public final class UserSession {
         java.lang.reflect.Field database = AppDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
+        // so is a push's pending authorization, which each logged-in screen opens
+        fcm.PendingActionHolder.pendingAction = null;
         MainActivity.introShown = false;
         return new UserSession(gateway);
     }
@@ -94,6 +96,12 @@ public final class UserSession {
             app.tap("regulation_confirm_button").keys(PIN).tap("pin_pad_confirm_button").settle(1000);
         }
         return this;
+    }
+
+    /** Taps a shortcut's image button (an icon with its caption below: the caption's first sibling). */
+    public AppDriver tapShortcut(String caption) {
+        ((ViewGroup) app.find(caption).getParent()).getChildAt(0).performClick();
+        return app.settle(1000);
     }
 
     public AppDriver type(String id, String text) {

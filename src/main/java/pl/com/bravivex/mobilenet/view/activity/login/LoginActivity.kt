@@ -22,6 +22,7 @@ import app.task.CreditsTask as GetApplicationSettingsTask
 import app.task.GetNoveltiesTask
 import app.task.ActivityTask as LoadAccountsTask
 import app.task.ResponseTask as PostLoginTask
+import config.AppFlags
 import app.task.BlikRequestTask as ProfileSyncTask
 
 import app.ui.listeners.LoginRefreshReceiver
@@ -449,6 +450,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         profile.token = loginResponse.token
         profile.sessionLength = loginResponse.sessionLength
         SessionStore.writeSessionString(1, profile.dto.localId.toString(), this)
+        AppFlags.loggedIn = true
         SessionStore.writeSessionString(2, profile.dto.profileId, this)
         SessionStore.writeSessionString(4, profile.dto.minPinCodeLength.toString(), this)
         SessionStore.writeSessionString(5, profile.dto.maxPinCodeLength.toString(), this)

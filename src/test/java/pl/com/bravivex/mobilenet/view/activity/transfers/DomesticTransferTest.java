@@ -1,5 +1,10 @@
 package pl.com.bravivex.mobilenet.view.activity.transfers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -7,8 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.OperationResultActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticConfirmationActivity;
 
+/**
+ * Domestic transfer (jobs 43-47): from the transfers tab, a sender and a saved recipient picked from the bank's lists,
+ * a fast-payment channel, the PIN (a wrong one first); the money moves at the bank. Then the form's own messages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticTransferTest {
     private UserSession session;
@@ -16,9 +27,8 @@ public class DomesticTransferTest {
 
     @Before
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         session = UserSession.start().pairJan();
-        app = session.app;
+        app = session.app.tap("navigation_transfers").tap("Przelew krajowy");
     }
 
     @After
@@ -26,77 +36,54 @@ public class DomesticTransferTest {
         session.stop();
     }
 
-    private void step(String name, Runnable r) {
-        try {
-            r.run();
-        } catch (Throwable t) {
-            System.out.println("XX " + name + " " + t);
-            for (StackTraceElement e : t.getStackTrace()) if (e.getClassName().startsWith("app") || e.getClassName().startsWith("pl") || e.getClassName().startsWith("stubs")) System.out.println("   at " + e);
-            if (t.getCause() != null) System.out.println("   cause " + t.getCause());
-        }
-        System.out.println("SS " + name + " :: " + session.screen() + " msg " + app.message());
+    @Test
+    public void aTransferToAChosenRecipientIsConfirmedWithThePinAndBooked() {
+        app.tap("sender_account_layout").tap("Rachunek firmowy");
+        assertEquals(session.screen(), "Rachunek firmowy", session.text("transfer_domestic_sender_account_name"));
+        app.tap("transfer_domestic_show_recipients_layout");
+        session.type("domestic_transfer_recipients_filter_edit_text", "Ann");
+        app.tap("domestic_transfer_recipients_search_button").settle(500).tap("Anna");
+        assertEquals(session.screen(), "66 8002 0004 0000 0000 0002 2001", session.text("recipient_account_number_text_field"));
+        // the channel's description may hold links, so its row is chosen by its check box
+        app.tap("immediate_transfer_choice_button");
+        ((View) app.find("Blue Cash").getParent()).findViewById(pl.psbank.psbankpl.R.id.checkbox_row).performClick();
+        app.settle(500);
+        assertEquals(session.screen(), "Blue Cash", session.text("chosen_fast_payment_type_text_view"));
+        session.type("transfer_title_text_field", "Czynsz");
+        session.type("transfer_amount_text_field", "100,00");
+        app.tap("send_domestic_transfer_button").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof TransferDomesticConfirmationActivity);
+
+        app.tap("send_transfer_button").keys("9999").tap("confirm_transfer_button").settle(1000);
+        assertEquals(app.string(pl.psbank.psbankpl.R.string.wrong_pin, 2), app.message());
+        app.keys(UserSession.PIN).tap("confirm_transfer_button").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof OperationResultActivity);
+        assertEquals("Operacja zakończona pomyślnie", session.text("result_text_view"));
+        assertEquals(8300.00, session.customer(0).accounts.get(3).balance.doubleValue(), 0.001);
+        assertEquals(1920.40, session.customer(1).accounts.get(0).balance.doubleValue(), 0.001);
     }
 
     @Test
-    public void explore() {
-        step("login", () -> { });
-        step("tab", () -> app.tap("navigation_transfers").settle(1000));
-        step("tile", () -> app.tap("Przelew krajowy").settle(1500));
-        step("sender", () -> app.tap("sender_account_layout").settle(1500));
-        step("senderBack", () -> app.back());
-        step("recipients", () -> app.tap("transfer_domestic_show_recipients_layout").settle(1500));
-        step("recipientPick", () -> app.tap("Anna").settle(1000));
-        step("fast", () -> app.tap("immediate_transfer_choice_button").settle(1000));
-        step("fastBack", () -> app.back());
-        step("fill", () -> {
-            session.type("transfer_title_text_field", "Czynsz");
-            session.type("transfer_amount_text_field", "100,00");
-        });
-        step("send", () -> app.tap("send_domestic_transfer_button").settle(1500));
-        step("continue", () -> app.tap("send_transfer_button").settle(500));
-        step("pin", () -> app.keys(UserSession.PIN).tap("confirm_transfer_button").settle(1500));
-        step("next", () -> System.out.println("BAL " + session.customer(0).accounts.get(0).balance + " anna " + session.customer(1).accounts.get(0).balance));
-        step("own", () -> { app.back(); app.back(); app.tap("navigation_transfers").settle(1000); app.tap("Przelew własny").settle(1500); });
-        step("ownRecipient", () -> app.tap("own_recipient_account_layout").settle(1500));
-        step("ownPick", () -> app.tap("Konto oszczędnościowe").settle(1000));
-        step("ownFill", () -> session.type("transfer_own_amount_text_field", "50,00"));
-        step("ownSend", () -> app.tap("send_own_transfer_button").settle(1500));
-        step("ownConfirm", () -> app.tap("own_confirm_transfer_button").settle(1500));
-        step("topup", () -> { app.back(); app.back(); app.tap("navigation_transfers").settle(1000); app.tap("Doładowanie telefonu").settle(1500); });
-        step("operator", () -> app.tap("operator_select_field").settle(1500));
-        step("operatorPick", () -> app.tap("Operator A").settle(1000));
-        step("amounts", () -> app.tap("amount_select_layout").settle(1500));
-        step("amountPick", () -> app.tap("50,00").settle(1000));
-        step("phone", () -> { session.type("phone_number_text_field", "600100200"); app.tap("top_up_regulation_checkbox"); });
-        step("topupSend", () -> app.tap("send_top_up_button").settle(1500));
-        step("topupContinue", () -> app.tap("send_transfer_button").settle(500));
-        step("topupPin", () -> app.keys(UserSession.PIN).tap("confirm_transfer_button").settle(1500));
-        step("vat", () -> { app.back(); app.back(); app.tap("navigation_transfers").settle(1000); app.tap("Przelew VAT").settle(1500); });
-        step("vatFill", () -> {
-            session.type("recipient_account_number_text_field", "66 8002 0004 0000 0000 0002 2001");
-            session.type("recipient_name_text_field", "Anna Nowak");
-            session.type("recipient_tax_identifier_text_field", "5260250274");
-            session.type("vat_invoice_number_text_field", "FV 1/2026");
-            session.type("gross_amount_text_field", "123,00");
-            session.type("vat_amount_text_field", "23,00");
-        });
-        step("vatSend", () -> app.tap("send_vat_transfer_button").settle(1500));
-        step("vatContinue", () -> app.tap("send_transfer_button").settle(500));
-        step("vatPin", () -> app.keys(UserSession.PIN).tap("confirm_transfer_button").settle(1500));
-        step("vatt", () -> { app.back(); app.back(); app.tap("navigation_transfers").settle(1000); app.tap("Przeksięgowanie VAT").settle(1500); });
-        step("vattRecipient", () -> app.tap("vat_transmission_recipient_account_layout").settle(1500));
-        step("vattPick", () -> app.tap("Rachunek VAT firmowy").settle(1000));
-        step("vattFill", () -> {
-            session.type("transfer_tax_identifier_text_field", "5260250274");
-            session.type("transfer_invoice_number_text_field", "FV 2/2026");
-            session.type("transfer_amount_text_field", "30,00");
-        });
-        step("vattSend", () -> app.tap("send_vat_transmission_transfer_button").settle(1500));
-        step("vattConfirm", () -> app.tap("confirm_transfer_button").settle(1500));
-        step("tax", () -> { app.back(); app.back(); app.tap("navigation_transfers").settle(1000); app.tap("Przelew podatkowy").settle(1500); });
-        step("taxForm", () -> app.tap("tax_form_code_layout").settle(1500));
-        step("taxFormPick", () -> app.tap("PIT-37").settle(1000));
-        step("taxRecipients", () -> app.tap("show_recipients_layout").settle(1500));
-        step("taxRecipientsBack", () -> app.back());
+    public void mistakesShowTheFormsMessages() {
+        assertEquals("Nieprawidłowy numer rachunku", error("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2875", "recipient_account_number_error"));
+        assertEquals("Pole wymagane", error("recipient_name_text_field", "", "recipient_name_error"));
+        assertEquals("Tekst jest zbyt długi", error("transfer_title_text_field", new String(new char[141]).replace('\0', 'a'), "transfer_title_error"));
+        assertEquals("Nieprawidłowy format kwoty", error("transfer_amount_text_field", "0", "transfer_amount_error"));
+        // a well-formed transfer above the balance: the bank's message under the amount
+        session.type("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2874");
+        session.type("recipient_name_text_field", "Jan Nowak");
+        session.type("transfer_title_text_field", "Czynsz");
+        session.type("transfer_amount_text_field", "99999,00");
+        app.tap("send_domestic_transfer_button").settle(1000);
+        assertEquals(session.screen(), "Brak wystarczających środków na rachunku", session.text("transfer_amount_error"));
+    }
+
+    /** Types into a field and leaves it, as a user moving on; the field's error text. */
+    private String error(String field, String text, String errorView) {
+        session.type(field, text);
+        View view = app.find(field);
+        view.getOnFocusChangeListener().onFocusChange(view, false);
+        app.settle(100);
+        return session.text(errorView);
     }
 }

@@ -189,7 +189,7 @@ public class TaxFormCodesActivity extends LogoutBaseActivity {
             intentBuilder.putExtra("selected_tax_form_code_key", selectedFormCode);
             intentBuilder.putExtra("selected_tax_office_key", selectedTaxOffice);
             intentBuilder.prepare();
-            intentBuilder.start();
+            setResult(RESULT_OK, intentBuilder.build());
             // The posted task runs 500 ms later on the looper of the thread that handles this
             // result.
             new Handler().postDelayed(new androidx.room.ViewActionRunnable(this, 8), 500L);

@@ -1,0 +1,106 @@
+package pl.com.bravivex.mobilenet.view.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
+import pl.com.bravivex.mobilenet.view.activity.notice.NoticeActivity;
+import pl.com.bravivex.mobilenet.view.activity.notice.NoticesActivity;
+import stubs.bank.BankData;
+import stubs.device.DeviceStandIns;
+
+/**
+ * Authorizations (jobs 85-86): the customer logs in to internet banking elsewhere, the app's authorization tab opens
+ * the pending request, which is accepted with the PIN (a wrong PIN first) or rejected, and then stays in the history;
+ * the bank's notices (jobs 87-88) from the options tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorizationsTest {
+    private UserSession session;
+    private AppDriver app;
+
+    @BeforeClass
+    public static void device() {
+        DeviceStandIns.install();
+    }
+
+    @Before
+    public void start() throws Exception {
+        session = UserSession.start().pairJan();
+        app = session.app;
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    @Test
+    public void aPendingLoginIsAcceptedWithThePinAfterAWrongOne() {
+        String authId = session.gateway.webLogin("JKOWALSKI");
+        app.tap("navigation_authorization").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof AuthDetailActivity);
+        assertTrue(session.screen(), app.find("Logowanie do bankowości internetowej") != null);
+
+        app.tap("auth_detail_confirm_button");
+        pin("9999").tap("pin_pad_confirm_button").settle(1000);
+        assertEquals("Nieprawidłowy PIN. Pozostało prób: 2", app.message());
+        assertEquals("PENDING", authorization(authId).state);
+
+        pin(UserSession.PIN).tap("pin_pad_confirm_button").settle(1000);
+        assertEquals("ACCEPTED", authorization(authId).state);
+        assertEquals("Operacja została autoryzowana", app.message());
+        assertTrue(session.screen(), app.current() instanceof NavigationActivity);
+        // the accepted one is in the history now, and nothing is pending
+        assertTrue(session.screen(), app.find("Logowanie") != null);
+    }
+
+    @Test
+    public void aRejectedRequestIsDeclinedAtTheBank() {
+        String authId = session.gateway.webLogin("JKOWALSKI");
+        app.tap("navigation_authorization").settle(1000);
+        app.tap("auth_detail_cancel_button").settle(1000);
+        assertEquals("DECLINED", authorization(authId).state);
+        assertEquals("Operacja została odrzucona", app.message());
+        assertNull(app.find("auth_detail_confirm_button"));
+    }
+
+    @Test
+    public void theBanksNoticesAreListedAndOneIsRead() {
+        app.tap("navigation_options").tap("Powiadomienia").settle(1000);
+        assertTrue(app.current() instanceof NoticesActivity);
+        assertTrue(app.find("Witamy w aplikacji") != null);
+
+        app.tap("Nowa taryfa").settle(1000);
+        assertTrue(app.current() instanceof NoticeActivity);
+        assertEquals("Od przyszłego miesiąca obowiązuje nowa taryfa opłat i prowizji.", session.text("notice_message"));
+        assertTrue(session.customer(0).notices.get(1).read);
+    }
+
+    /** The PIN pad's keys by id: the countdown beside it shows digits too. */
+    private AppDriver pin(String digits) {
+        for (char digit : digits.toCharArray()) {
+            app.tap("number_" + digit + "_frame_layout");
+        }
+        return app;
+    }
+
+    private BankData.Authorization authorization(String authId) {
+        for (BankData.Authorization authorization : session.gateway.data().customers.get(0).authorizations) {
+            if (authorization.authId.equals(authId)) {
+                return authorization;
+            }
+        }
+        throw new AssertionError("no authorization " + authId);
+    }
+}

@@ -1,0 +1,107 @@
+package pl.com.bravivex.mobilenet.view.activity.blik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
+import pl.psbank.psbankpl.R;
+import stubs.bank.BankData;
+
+/** Jobs 65–66: a BLIK code from the BLIK tile, a shop payment with it confirmed or rejected, the code running out. */
+@RunWith(RobolectricTestRunner.class)
+public class BlikCodeTest {
+    private UserSession session;
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        session = UserSession.start();
+        app = session.app;
+        session.pairAnna();
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    /** Anna opens the code screen from the BLIK tile; the code it shows. */
+    private String showCode() {
+        app.tap("navigation_options").tap("BLIK").tap("Kod BLIK").settle(500);
+        return session.text("blik_code_part_one") + session.text("blik_code_part_two");
+    }
+
+    /** The screen asks every 10 s whether a shop used the code; the shop's authorization opens. */
+    private void shopPays(String code, String amount) throws InterruptedException {
+        session.gateway.blikPayment(code, new BigDecimal(amount), "Sklep Zielony");
+        Thread.sleep(11000);
+        app.settle(1000);
+        assertTrue(session.screen(), app.current() instanceof AuthDetailActivity);
+    }
+
+    private BankData.Account blikAccount() {
+        return session.customer(1).account(session.customer(1).blik.blikAccountNumber);
+    }
+
+    private BankData.Authorization authorization() {
+        java.util.List<BankData.Authorization> all = session.customer(1).authorizations;
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void aShopPaymentWithTheShownCodeIsPaidOnceConfirmedWithThePin() throws Exception {
+        String code = showCode();
+        assertEquals(session.customer(1).blik.code.value, code);
+        BigDecimal before = blikAccount().balance;
+
+        shopPays(code, "25.40");
+        app.tap("auth_detail_confirm_button");
+        // on the pad by its keys: the authorization's countdown shows digits too
+        for (char digit : UserSession.PIN.toCharArray()) {
+            app.tap("number_" + digit + "_frame_layout");
+        }
+        app.tap("pin_pad_confirm_button").settle(1000);
+        assertEquals(session.screen(), "ACCEPTED", authorization().state);
+        assertEquals(before.subtract(new BigDecimal("25.40")), blikAccount().balance);
+        assertEquals("USED", session.customer(1).blik.code.status);
+    }
+
+    @Test
+    public void aRejectedPaymentTakesNothing() throws Exception {
+        String code = showCode();
+        BigDecimal before = blikAccount().balance;
+        shopPays(code, "99.00");
+        app.tap("auth_detail_cancel_button").settle(1000);
+        assertEquals(session.screen(), "DECLINED", authorization().state);
+        assertEquals(before, blikAccount().balance);
+    }
+
+    @Test
+    public void aCodeThatRanOutShowsSoAndANewOneCanBeGenerated() {
+        String code = showCode();
+        app.settle(121_000);
+        assertEquals(app.string(R.string.blik_code_timer_finished), session.text("timer_text_view"));
+        assertEquals(app.string(R.string.blik_code_generate), session.text("refresh_code_text_view"));
+        app.tap("refresh_code_layout").settle(500);
+        String next = session.text("blik_code_part_one") + session.text("blik_code_part_two");
+        assertTrue(!next.equals(code) && next.equals(session.customer(1).blik.code.value));
+    }
+
+    @Test
+    public void blikTurnedOffAtTheBankMeanwhileShowsTheUnavailabilityMessage() {
+        session.customer(1).blik.status = "INACTIVE";
+        app.tap("navigation_options").tap("BLIK").settle(500);
+        assertEquals(session.screen(), app.string(R.string.blik_unavailability_message), app.message());
+    }
+}

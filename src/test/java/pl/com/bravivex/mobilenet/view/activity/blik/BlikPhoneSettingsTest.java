@@ -1,0 +1,67 @@
+package pl.com.bravivex.mobilenet.view.activity.blik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.psbank.psbankpl.R;
+import stubs.bank.BankData;
+
+/** Jobs 74–76: Anna's phone-number transfers (on, off, the receiving account) and money-request settings. */
+@RunWith(RobolectricTestRunner.class)
+public class BlikPhoneSettingsTest {
+    private UserSession session;
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        session = UserSession.start();
+        // a requester Anna blocked earlier
+        session.customer(1).blik.blockedRequesters.put("B-1", "48600100200");
+        app = session.pairAnna().app.tap("navigation_options").tap("Ustawienia").tap("activity_blik_settings").settle(500);
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    private BankData.Blik blik() {
+        return session.customer(1).blik;
+    }
+
+    @Test
+    public void transfersToThePhoneGoToANewlyChosenAccountAndCanBeTurnedOff() {
+        app.tap("blik_p2p_settings").tap("sender_account_layout").tap("Konto oszczędnościowe").settle(500);
+        app.tap("blik_p2p_settings_next_button").tap("blik_p2p_settings_confirm_button")
+                .keys(UserSession.PIN).tap("blik_p2p_settings_confirm_button").settle(500);
+        assertEquals(session.screen(), app.string(R.string.blik_p2pr_phone_transfers_update_activated_successful), session.text("result_text_view"));
+        assertEquals("39800200040000000000022002", blik().aliasAccountNumber);
+
+        app.tap("first_button").tap("blik_p2p_settings").tap("blik_p2p_enabled_switch");
+        app.tap("blik_p2p_settings_next_button").tap("blik_p2p_settings_confirm_button")
+                .keys(UserSession.PIN).tap("blik_p2p_settings_confirm_button").settle(500);
+        assertNull(session.screen(), blik().aliasNumber);
+    }
+
+    @Test
+    public void moneyRequestsAreTurnedOffAndABlockedRequesterUnblocked() {
+        app.tap("blik_p2pr_requests").settle(500);
+        app.tap("p2pr_blocked_requester_delete_button");
+        session.tapInDialog(app.string(R.string.yes));
+        assertTrue(session.screen(), blik().blockedRequesters.isEmpty());
+
+        app.tap("blik_enable_p2pr_switcher");
+        session.tapInDialog(app.string(R.string.yes));
+        assertFalse(session.screen(), blik().p2prEnabled);
+    }
+}

@@ -1,0 +1,121 @@
+package pl.com.bravivex.mobilenet.view.activity.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.com.bravivex.mobilenet.persistence.database.AppDatabase;
+import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.navigation.dashboard.adjustment.ChooseNewDashboardProductActivity;
+import pl.com.bravivex.mobilenet.view.activity.navigation.dashboard.adjustment.DashboardAdjustmentActivity;
+import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticActivity;
+import pl.com.bravivex.mobilenet.view.activity.transfers.transfer_details.TransactionDetailsActivity;
+import stubs.device.DeviceStandIns;
+
+/**
+ * The dashboard (jobs 18-21): the product cards with their recent transactions, the shortcuts, and the adjustment of
+ * its products (remove, add), kept for the profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private UserSession session;
+    private AppDriver app;
+
+    @BeforeClass
+    public static void device() {
+        DeviceStandIns.install();
+    }
+
+    @Before
+    public void start() throws Exception {
+        session = UserSession.start().pairJan();
+        app = session.app;
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    @Test
+    public void theCardsShowTheirRecentTransactionsWhichOpenTheirDetails() {
+        assertEquals(session.screen(), "Konto osobiste", session.text("product_name"));
+        assertNotNull(session.screen(), app.find("Zakupy spożywcze"));
+        app.tap("arrow_right").settle(500);
+        assertNull(session.screen(), app.find("Zakupy spożywcze"));
+        app.tap("arrow_left").settle(500);
+        app.tap("Zakupy spożywcze").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof TransactionDetailsActivity);
+    }
+
+    @Test
+    public void aShortcutOpensItsScreen() {
+        // the panel has the user's shortcuts once the dashboard is shown again
+        app.tap("navigation_wallet").settle(1000).tap("navigation_start").settle(1000);
+        session.tapShortcut("Przelew krajowy");
+        assertTrue(session.screen(), app.current() instanceof TransferDomesticActivity);
+    }
+
+    @Test
+    public void aProductIsRemovedAndAnotherAddedAndTheChoiceIsKept() {
+        int before = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getDashboardDao().getAll().size();
+        app.tap("edit_button");
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View adjust = find(menu.getContentView(), "Dostosuj ekran Start");
+        adjust.performClick();
+        app.settle(1000);
+        assertTrue(session.screen(), app.current() instanceof DashboardAdjustmentActivity);
+
+        // the first product off, then back at the end
+        tapRowIcon("Konto osobiste");
+        app.tap("add_button").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof ChooseNewDashboardProductActivity);
+        tapRowIcon("Konto osobiste");
+        assertTrue(session.screen(), app.current() instanceof DashboardAdjustmentActivity);
+        app.tap("save_button").settle(2000);
+        assertTrue(session.screen(), app.current() instanceof NavigationActivity);
+        assertEquals(before, AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getDashboardDao().getAll().size());
+        assertEquals(session.screen(), "Konto oszczędnościowe", session.text("product_name"));
+    }
+
+    /** Taps the icon at the end of the list row with this caption (delete, or add). */
+    private void tapRowIcon(String caption) {
+        int icon = RuntimeEnvironment.getApplication().getResources().getIdentifier("right_icon", "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        View row = app.find(caption);
+        while (row.findViewById(icon) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(icon).performClick();
+        app.settle(1000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
