@@ -2,7 +2,8 @@
  * Bank gateway stand-in (stubs.bank): downloadFile on download/{bankCode}/{message}. Not part of the
  * app. The body is DownloadRequest{downloadType, downloadData{transactionId}, fileHash (the IV)};
  * the reply is the document, a one-page PDF written here from the stored data (a transaction
- * confirmation from the history line, or a deposit regulation), AES-GCM encrypted as the app expects.
+ * confirmation from the history line, or a deposit regulation), AES-GCM encrypted as the app expects,
+ * in the JSON the app reads it as: PdfResponse{fileName, pdf (the encrypted bytes, Base64)}.
  */
 package stubs.bank;
 
@@ -34,13 +35,16 @@ final class Documents {
         if (password == null || iv.isEmpty()) {
             return Reply.status("BAD_REQUEST", "WRONG_INPUT");
         }
-        List<String> lines = "TRANSACTION_CONFIRMATION".equals(request.path("downloadType").asText())
-                ? confirmation(call, id) : regulation(call, id);
+        boolean confirmation = "TRANSACTION_CONFIRMATION".equals(request.path("downloadType").asText());
+        List<String> lines = confirmation ? confirmation(call, id) : regulation(call, id);
         if (lines == null) {
             return Reply.status("NOT_FOUND", "WRONG_INPUT");
         }
         byte[] pdf = pdf(lines);
-        return Reply.file(GatewayCrypto.encryptFile(pdf, password, call.profile.profileId, Base64.getDecoder().decode(iv)));
+        com.fasterxml.jackson.databind.node.ObjectNode file = BankData.JSON.createObjectNode();
+        file.put("fileName", (confirmation ? "potwierdzenie_" : "regulamin_") + id.replaceAll("[^A-Za-z0-9_-]", "") + ".pdf");
+        file.put("pdf", GatewayCrypto.encryptFile(pdf, password, call.profile.profileId, Base64.getDecoder().decode(iv)));
+        return Reply.file(BankData.JSON.writeValueAsBytes(file));
     }
 
     static List<String> confirmation(Call call, String itemId) {

@@ -289,7 +289,7 @@ final class TaxVatOperations {
         }
         String payerType = info.path("usPayer").path("payerIdType").asText("");
         String payerId = info.path("usPayer").path("payerId").asText("");
-        if (payerId.trim().isEmpty() || ("NIP".equals(payerType) && !validNip(payerId))) {
+        if (payerId.trim().isEmpty() || ("N".equals(payerType) && !validNip(payerId))) {
             errors.add(TransferOperations.error("Nieprawidłowy identyfikator płatnika", "TAX_TRANSFER_PAYER"));
         }
         String recipient = request.path("transferRecipient").path("accountNumber").asText("").replace(" ", "");

@@ -241,8 +241,7 @@ public final class AccountRequests extends ApiServiceFactory {
     }
 
     /**
-     * Sends the same operation and parameters as getOwnTransferSenderAccounts, so equal inputs
-     * yield the same request.
+     * The sender accounts of a VAT transmission: accounts with a VAT account.
      */
     public final ErrorResponse<ResponseInfo> getOwnTransferSenderAccountsList(GetSpecificAccountsParameters getSpecificAccountsParameters) {
         String json;
@@ -253,7 +252,7 @@ public final class AccountRequests extends ApiServiceFactory {
             }
             ProfileDTO dto = getSpecificAccountsParameters.getExtendedProfile().getDto();
             String token = getSpecificAccountsParameters.getExtendedProfile().getToken();
-            json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_SENDER_ACCOUNTS_FOR_OWN_TRANSFER.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
+            json = MessageBuilder.builder().publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey())).parameter(Parameter.OPERATION, Operation.GET_SENDER_ACCOUNTS_FOR_VAT_TRANSMISSION.getValue()).parameter(Parameter.TOKEN, token).parameter(Parameter.PAGE_INFO, gson.toJson(getSpecificAccountsParameters.getPageInfo())).buildEncryptedMessage();
             return executeCall(createApiService().fetchForward(dto.getBankCode(), json));
         } catch (KeyEncryptionException | CryptoException | JsonException e) {
             return new ErrorResponse<>(android.support.v4.media.e_2.d(AccountRequests.class, e), ResultCode.OK);

@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,8 @@ public class HostSession {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         DeviceStandIns.lockScreen(app);
+        // a phone the user touches: buttons take no focus (a focused one would scroll its screen)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         driver = new AppDriver().launch(500);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -72,15 +76,11 @@ public class HostSession {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
-                View target = find(line.substring(4).trim());
-                if (target == null) {
-                    System.out.println("! nothing to tap: " + line.substring(4).trim());
-                    return;
+                try {
+                    driver.tap(line.substring(4).trim());
+                } catch (AssertionError e) {
+                    System.out.println("! " + e.getMessage());
                 }
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                target.performClick();
                 break;
             case "keys":
                 // a PIN pad: taps the key of each character in turn
@@ -136,39 +136,7 @@ public class HostSession {
     }
 
     private View find(String key) {
-        Dialog dialog = shownDialog();
-        View found = dialog != null ? find(dialog.getWindow().getDecorView(), key) : null;
-        return found != null ? found : find(current().getWindow().getDecorView(), key);
-    }
-
-    private View find(View root, String key) {
-        int id = idOf(key);
-        if (id != 0) {
-            View byId = root.findViewById(id);
-            if (byId != null) {
-                return byId;
-            }
-        }
-        return findByText(root, key);
-    }
-
-    private View findByText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || (((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint())))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return driver.find(key);
     }
 
     private int idOf(String name) {
@@ -192,6 +160,10 @@ public class HostSession {
             System.out.println("-- dialog");
             print(dialog.getWindow().getDecorView(), activity);
             png(dialog.getWindow().getDecorView(), new File(out, name + "-dialog.png"));
+        }
+        for (View popup : AppDriver.popups()) {
+            System.out.println("-- list");
+            print(popup, activity);
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
@@ -225,6 +197,9 @@ public class HostSession {
                 line.append(" (disabled)");
             }
             System.out.println(line);
+        } else if (view.getContentDescription() != null && !(view instanceof ViewGroup)) {
+            // an icon without text, tapped by its description
+            System.out.println("  " + view.getClass().getSimpleName() + " (description \"" + view.getContentDescription() + "\")");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

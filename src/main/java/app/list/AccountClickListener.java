@@ -9,8 +9,8 @@ import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentAccoun
 import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentActivity;
 
 /**
- * Records the tapped account as selected, checks it, then opens LoginScreenAdjustmentActivity with
- * the account.
+ * Records the tapped account as selected, checks it, then returns the account to
+ * LoginScreenAdjustmentActivity, which asked for it (request code 101).
  */
 public final class AccountClickListener implements View.OnClickListener
 {
@@ -43,8 +43,8 @@ public final class AccountClickListener implements View.OnClickListener
 		IntentBuilder starter = new IntentBuilder(activity, LoginScreenAdjustmentActivity.class);
 		starter.prepare();
 		starter.putExtra("accountChosenBack", account);
-		starter.start();
-		// Runs 300 ms after the activity is started.
+		activity.setResult(android.app.Activity.RESULT_OK, starter.build());
+		// The list closes 300 ms later.
 		new Handler().postDelayed(new androidx.core.widget.b_2(activity, 7), 300L);
 	}
 

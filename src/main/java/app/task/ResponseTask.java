@@ -671,7 +671,7 @@ public final class ResponseTask extends ResponseTask2 {
 
     /**
      * Mode 2 fetches accounts for a BLIK alias. Every other mode, which from doInBackground means
-     * mode 6, requests sender accounts for an own transfer using the given page info.
+     * mode 6, requests the recipient accounts of a VAT transmission using the given page info.
      */
     public final ErrorResponse runSpecificAccountsRequest(GetSpecificAccountsParameters... getSpecificAccountsParameters) {
         switch (mode) {
@@ -688,7 +688,7 @@ public final class ResponseTask extends ResponseTask2 {
                     final String token = parameter.getExtendedProfile().getToken();
                     final String body = MessageBuilder.builder()
                             .publicKey(RsaCipherUtil.parsePublicKey(dto.getBankPublicKey()))
-                            .parameter(Parameter.OPERATION, Operation.GET_SENDER_ACCOUNTS_FOR_OWN_TRANSFER.getValue())
+                            .parameter(Parameter.OPERATION, Operation.GET_RECIPIENT_ACCOUNTS_FOR_VAT_TRANSMISSION.getValue())
                             .parameter(Parameter.TOKEN, token)
                             .parameter(Parameter.PAGE_INFO, ApiServiceFactory.gson.toJson(parameter.getPageInfo()))
                             .buildEncryptedMessage();

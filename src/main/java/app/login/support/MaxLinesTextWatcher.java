@@ -42,8 +42,8 @@ public final class MaxLinesTextWatcher implements TextWatcher {
             editText.setText(previousText);
 
             // Keeps the cursor within the restored text. E.g. cursor 10 becomes 9, and a restored
-            // text of 5 characters caps it at 5.
-            selection = selection < editText.length() ? selection : editText.length();
+            // text of 5 characters caps it at 5; text set whole leaves the cursor at 0, which stays 0.
+            selection = Math.max(0, selection < editText.length() ? selection : editText.length());
 
             editText.setSelection(selection);
         }

@@ -27,7 +27,8 @@ public class BlikP2PRTransactionActivity extends BlikBaseActivity {
     public GetP2PRTransactionRequestResponse transaction;
 
     /**
-     * Hides progress, then shows a success or failure message for the action.
+     * Hides progress, goes back to the requests list, then shows a success or failure message for
+     * the action.
      */
     public final void showActionResultToast(P2PRUserActionResponse result, TransactionAction actionType) {
         hideProgress();
@@ -54,6 +55,8 @@ public class BlikP2PRTransactionActivity extends BlikBaseActivity {
             throw new IllegalArgumentException("Cannot find toast message for P2PR action type: " + actionType + " and result: " + result.getSuccess());
         }
         String message = getApplicationContext().getString(toastMessageKey);
+        // The list opens on the tab of the action's side: incoming for a reject, outgoing for a cancel.
+        startActivity(intent);
         // Posted to the UI thread so this may be called from a background callback.
         runOnUiThread(result.getSuccess()
                 ? new DelayedAction(this, message, 1)

@@ -2,6 +2,7 @@ package tax.transfer.validation;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.repeat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,13 +101,5 @@ public class TaxTransferFormRulesTest {
         assertFalse(passport.validate("A12345678"));
         assertTrue(otherDocument.validate("XYZ123"));
         assertFalse(otherDocument.validate("XYZ-123"));
-    }
-
-    private static String repeat(char c, int n) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < n; i++) {
-            sb.append(c);
-        }
-        return sb.toString();
     }
 }

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,34 +26,28 @@ import java.time.Duration;
 
 import app.util.SessionStore;
 import pl.com.bravivex.mobilenet.service.AppLifeService;
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.MainActivity;
 import pl.com.bravivex.mobilenet.view.activity.OperationResultActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
 import pl.com.bravivex.mobilenet.view.activity.login.LoginActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
+import pl.com.bravivex.mobilenet.view.activity.notice.NoticeActivity;
 import pl.com.bravivex.mobilenet.view.activity.pinpad.ChangePinActivity;
 import pl.psbank.psbankpl.R;
+import stubs.bank.BankData;
 
 /**
  * What runs beside the screens (jobs 102-108): push messages and the token, the session timer, the connectivity
  * message and the guard against touches through an overlay.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundServicesTest {
-    private UserSession session;
-    private AppDriver app;
+public class BackgroundServicesTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        session.pairJan();
     }
 
     @Test
@@ -74,6 +67,20 @@ public class BackgroundServicesTest {
                 "fcmActionCall", "{\"actionType\":\"LIMIT_EXCEEDED\",\"actionParams\":{}}")));
         app.settle(500);
         assertTrue(session.screen(), app.current() instanceof OperationResultActivity);
+
+        // the bank's notice for Jan: its notification opens the notice
+        BankData.Notice notice = session.customer(0).notices.get(1);
+        service.onMessageReceived(push(java.util.Map.of("localProfileId", SessionStore.readSessionString(1, app.current()),
+                "title", notice.title, "body", notice.shortMessage,
+                "fcmActionCall", "{\"actionType\":\"NOTICE\",\"actionParams\":{\"noticeId\":\"" + notice.noticeId + "\"}}")));
+        for (Notification shown : shadowOf((NotificationManager) app.current()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (notice.title.equals(shown.extras.getString(Notification.EXTRA_TITLE))) {
+                app.start(shadowOf(shown.contentIntent).getSavedIntent()).settle(1000);
+            }
+        }
+        assertTrue(session.screen(), app.current() instanceof NoticeActivity);
+        assertTrue(session.screen(), app.find(notice.message) != null);
 
         Intent elsewhere = new Intent().setClassName("com.example.other", "com.example.other.StealActivity");
         app.start(MainActivity.createForwardIntent(app.current(), SessionStore.readSessionString(1, app.current()), elsewhere));

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -129,6 +131,13 @@ public final class AppDriver {
             throw new AssertionError("nothing to tap: " + idOrText + " on " + current().getClass().getSimpleName());
         }
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                // an entry of a list (a spinner's): the list takes the tap on its item
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return settle(300);
+            }
             target = (View) target.getParent();
         }
         target.performClick();
@@ -154,9 +163,36 @@ public final class AppDriver {
     }
 
     public View find(String idOrText) {
+        for (View popup : popups()) {
+            View found = find(popup, idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
         Dialog dialog = dialog();
         View found = dialog != null ? find(dialog.getWindow().getDecorView(), idOrText) : null;
         return found != null ? found : find(current().getWindow().getDecorView(), idOrText);
+    }
+
+    /** The shown popup windows over the screens (a spinner's list), topmost first. */
+    @SuppressWarnings("unchecked")
+    public static java.util.List<View> popups() {
+        java.util.List<View> popups = new java.util.ArrayList<>();
+        try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(windows))) {
+                int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+                if (type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                        && root.isShown()) {
+                    popups.add(0, root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the window list can only be read under Robolectric", e);
+        }
+        return popups;
     }
 
     /** The text of the app's latest message (a toast, also one with the app's own layout); null if none. */
@@ -314,22 +350,29 @@ public final class AppDriver {
         }
     }
 
-    private View find(View root, String key) {
+    /** A view under root by its id name, else by its text, else by its hint or content description (an icon's). */
+    public View find(View root, String key) {
         int id = key.matches("[A-Za-z_][A-Za-z0-9_]*") ? app.getResources().getIdentifier(key, "id", app.getPackageName()) : 0;
         View byId = id != 0 ? root.findViewById(id) : null;
-        return byId != null ? byId : findByText(root, key);
+        if (byId != null) {
+            return byId;
+        }
+        View byText = findByText(root, key, false);
+        return byText != null ? byText : findByText(root, key, true);
     }
 
-    private View findByText(View view, String text) {
+    private View findByText(View view, String text, boolean described) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (!described ? view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                : text.contentEquals(view.getContentDescription() != null ? view.getContentDescription()
+                        : view instanceof TextView && ((TextView) view).getHint() != null ? ((TextView) view).getHint() : "")) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                View found = findByText(((ViewGroup) view).getChildAt(i), text, described);
                 if (found != null) {
                     return found;
                 }

@@ -76,6 +76,11 @@ public final class UserSession {
     /** The PIN twice and the profile name; ends on the login screen. */
     public UserSession finishPairing(String profileName) {
         app.keys(PIN).tap("enter_pin_button").keys(PIN).tap("repeat_pin_button");
+        return nameProfile(profileName);
+    }
+
+    /** The profile name step; ends on the login screen. */
+    public UserSession nameProfile(String profileName) {
         type("profile_name_field", profileName).tap("profile_name_button").settle(1000);
         if (app.find("finish_button_large") != null) {
             app.tap("finish_button_large");
@@ -83,10 +88,15 @@ public final class UserSession {
         return this;
     }
 
-    /** On the login screen: enters the PIN and logs in, past the attestation warning and new regulations. */
+    /** On the login screen: enters the PIN and logs in. */
     public UserSession logIn(String pin) {
         // the login screen opens on its shortcuts: the login button turns to the PIN pad
         app.tap("login_button").keys(pin).tap("login_button").settle(1000);
+        return afterLogin();
+    }
+
+    /** Past the attestation warning and new regulations that follow a login. */
+    public UserSession afterLogin() {
         if (find(ShadowDialog.getLatestDialog(), "Kontynuuj") != null) {
             // the stand-in can't attest the device: the app warns once and goes on
             tapInDialog("Kontynuuj");
@@ -125,23 +135,8 @@ public final class UserSession {
         throw new AssertionError("no dialog with " + text + " on " + screen());
     }
 
-    private static View find(android.app.Dialog dialog, String text) {
-        return dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private View find(android.app.Dialog dialog, String text) {
+        return dialog != null && dialog.isShowing() ? app.find(dialog.getWindow().getDecorView(), text) : null;
     }
 
     /** The screen in front and its visible texts, for a failing test's message. */

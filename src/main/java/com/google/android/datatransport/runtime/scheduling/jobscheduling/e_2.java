@@ -125,6 +125,8 @@ public final class e_2 implements StandardListAdapter.ItemClickListener, SwipeRe
                 FormCode formCode = (FormCode) data.getSerializableExtra("selected_tax_form_code_key");
                 if (formCode != null) {
                     activity.formCode = formCode;
+                    // the request takes the form code from this text
+                    activity.binding.formCode.setText(formCode.getName());
                 }
                 activity.onTaxOfficeSelected((TaxOffice) data.getSerializableExtra("selected_tax_office_key"));
                 return;

@@ -150,7 +150,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
         new BlikRequestTask(this).execute(parameters);
 
         // Example: maxValue 1000 is passed as "1000" to the amount formatter.
-        amountEditText.setText(AmountFormatter.formatAmount(String.valueOf(loadedSettings.getMaxValue())));
+        amountEditText.setText(AmountFormatter.toDisplayAmount(String.valueOf(loadedSettings.getMaxValue())));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
      */
     public final void applyDefaultSettings() {
         loadFirstAccount(profile, this);
-        amountEditText.setText(AmountFormatter.formatAmount(String.valueOf(1000)));
+        amountEditText.setText(AmountFormatter.toDisplayAmount(String.valueOf(1000)));
     }
 
     @Override

@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
 import pl.com.bravivex.mobilenet.view.activity.notice.NoticeActivity;
 import pl.com.bravivex.mobilenet.view.activity.notice.NoticesActivity;
 import stubs.bank.BankData;
-import stubs.device.DeviceStandIns;
 
 /**
  * Authorizations (jobs 85-86): the customer logs in to internet banking elsewhere, the app's authorization tab opens
@@ -25,24 +23,11 @@ import stubs.device.DeviceStandIns;
  * the bank's notices (jobs 87-88) from the options tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AuthorizationsTest {
-    private UserSession session;
-    private AppDriver app;
-
-    @BeforeClass
-    public static void device() {
-        DeviceStandIns.install();
-    }
+public class AuthorizationsTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        session.pairJan();
     }
 
     @Test

@@ -3,8 +3,6 @@ package pl.com.bravivex.mobilenet.view.activity.blik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
 import pl.psbank.psbankpl.R;
@@ -20,20 +18,11 @@ import stubs.bank.BankData;
 
 /** Jobs 65–66: a BLIK code from the BLIK tile, a shop payment with it confirmed or rejected, the code running out. */
 @RunWith(RobolectricTestRunner.class)
-public class BlikCodeTest {
-    private UserSession session;
-    private AppDriver app;
+public class BlikCodeTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start();
-        app = session.app;
         session.pairAnna();
-    }
-
-    @After
-    public void stop() {
-        session.stop();
     }
 
     /** Anna opens the code screen from the BLIK tile; the code it shows. */

@@ -1,11 +1,12 @@
 package pl.com.bravivex.mobilenet.view.activity.blik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,21 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.blik.p2pr.BlikP2PRActivity;
 import pl.psbank.psbankpl.R;
 import stubs.bank.BankData;
 
-/** Jobs 81–84: Jan asks Anna's phone number for money; Anna sees the request and rejects it. */
+/** Jobs 81–84: Jan asks Anna's phone number for money; Anna sees the request and rejects or pays it; Jan cancels one. */
 @RunWith(RobolectricTestRunner.class)
-public class BlikMoneyRequestTest {
+public class BlikMoneyRequestTest extends AppSessionTest {
     private static final String ANNA_ACCOUNT = "66800200040000000000022001";
-    private UserSession session;
-    private AppDriver app;
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start();
-        app = session.app;
         // Jan has registered BLIK with his phone number and takes money requests (jobs 67-69, 76)
         BankData.Blik jan = session.customer(0).blik;
         jan.status = "ACTIVE";
@@ -36,11 +35,6 @@ public class BlikMoneyRequestTest {
         jan.aliasPrefix = "48";
         jan.aliasNumber = "600100200";
         jan.p2prEnabled = true;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
     }
 
     private AppDriver fill(String id, String text) {
@@ -72,7 +66,7 @@ public class BlikMoneyRequestTest {
     }
 
     /** Jan's request to Anna, as the first test makes it. */
-    private void janAsks(String amount) {
+    private BankData.P2prRequest janRequests(String amount) {
         BankData.P2prRequest request = new BankData.P2prRequest();
         request.id = java.util.UUID.randomUUID().toString();
         request.requesterCustomerId = session.customer(0).customerId;
@@ -89,6 +83,12 @@ public class BlikMoneyRequestTest {
         request.creationDate = BankData.now();
         request.expirationDate = java.time.LocalDateTime.now().plusHours(48).withNano(0).toString();
         session.gateway.data().p2prRequests.add(request);
+        return request;
+    }
+
+    /** Anna opens Jan's request from her incoming list. */
+    private void janAsks(String amount) {
+        janRequests(amount);
         session.pairAnna();
         openRequests().tap(app.string(R.string.blik_p2pr_tab_incoming)).settle(1000);
         org.junit.Assert.assertNotNull(session.screen(), app.find("Jan Kowalski"));
@@ -104,5 +104,48 @@ public class BlikMoneyRequestTest {
         app.tap("confirm_p2pr_action_button").settle(500);
         assertEquals(app.string(R.string.blik_p2pr_reject_success), app.message());
         assertEquals("REJECTED", session.gateway.data().p2prRequests.get(0).status);
+    }
+
+    @Test
+    public void anIncomingRequestIsPaidWithThePin() {
+        BigDecimal jan = session.customer(0).account(UserSession.JAN_ACCOUNT).balance;
+        BigDecimal anna = session.customer(1).account(ANNA_ACCOUNT).balance;
+        janAsks("80.00");
+        app.tap("perform_p2pr_button").settle(1000).tap("accept_p2pr_button").settle(1000);
+        // the PIN pad opens under the request's details
+        app.tap("confirm_transfer_button").keys(UserSession.PIN).tap("send_transfer_button").settle(1000);
+        assertEquals(session.screen(), app.string(R.string.transfer_successful), session.text("result_text_view"));
+        assertEquals("DONE", session.gateway.data().p2prRequests.get(0).status);
+        assertEquals(jan.add(new BigDecimal("80.00")), session.customer(0).account(UserSession.JAN_ACCOUNT).balance);
+        assertEquals(anna.subtract(new BigDecimal("80.00")), session.customer(1).account(ANNA_ACCOUNT).balance);
+    }
+
+    @Test
+    public void aSentRequestIsCancelledFromItsDetails() {
+        janRequests("50.00");
+        session.pairJan();
+        openRequests().tap(app.string(R.string.blik_p2pr_tab_outgoing)).settle(1000).tap("Anna").settle(500);
+        // only the requester's action: the payer's buttons stay hidden
+        assertFalse(session.screen(), app.find("reject_p2pr_button").isShown() || app.find("perform_p2pr_button").isShown());
+        app.tap("cancel_p2pr_button").settle(1000);
+        assertEquals(app.string(R.string.blik_p2pr_cancel_success), app.message());
+        assertEquals("REJECTED", session.gateway.data().p2prRequests.get(0).status);
+        // back on the sent requests
+        assertTrue(session.screen(), app.current() instanceof BlikP2PRActivity);
+    }
+
+    @Test
+    public void aRequestsTitleOfTooManyLinesGetsTheAppsMessage() {
+        session.pairJan();
+        openRequests();
+        fill("payer_phone_number_text_view", "700200300");
+        fill("payer_name_text_field", "Anna");
+        // four lines at once, as pasted over the title; the field takes no fifth
+        fill("description_text_field", "Bilety\nna\nkoncert\nw sobotę");
+        fill("amount_text_field", "120");
+        app.tap("send_p2pr_request_button");
+        assertEquals(app.string(R.string.string_line_count_invalid), session.text("description_error"));
+        fill("description_text_field", "Bilety\nna\nkoncert\nw\nsobotę");
+        assertEquals("Bilety\nna\nkoncert\nw sobotę", session.text("description_text_field"));
     }
 }

@@ -5,34 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.psbank.psbankpl.R;
 import stubs.bank.BankData;
 
 /** Jobs 74–76: Anna's phone-number transfers (on, off, the receiving account) and money-request settings. */
 @RunWith(RobolectricTestRunner.class)
-public class BlikPhoneSettingsTest {
-    private UserSession session;
-    private AppDriver app;
+public class BlikPhoneSettingsTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start();
         // a requester Anna blocked earlier
         session.customer(1).blik.blockedRequesters.put("B-1", "48600100200");
-        app = session.pairAnna().app.tap("navigation_options").tap("Ustawienia").tap("activity_blik_settings").settle(500);
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        session.pairAnna().app.tap("navigation_options").tap("Ustawienia").tap("activity_blik_settings").settle(500);
     }
 
     private BankData.Blik blik() {

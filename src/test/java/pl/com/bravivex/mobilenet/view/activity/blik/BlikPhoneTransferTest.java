@@ -14,7 +14,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.psbank.psbankpl.R;
 import stubs.bank.BankData;
 
 /** Jobs 77–80: Anna sends BLIK to Jan's phone number, picked from her contacts, from an account she chooses. */
 @RunWith(RobolectricTestRunner.class)
-public class BlikPhoneTransferTest {
+public class BlikPhoneTransferTest extends AppSessionTest {
     private static final String ANNA_SAVINGS = "39800200040000000000022002";
-    private UserSession session;
-    private AppDriver app;
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start();
-        app = session.app;
         // Jan has registered BLIK with his phone number (jobs 67-69)
         BankData.Blik jan = session.customer(0).blik;
         jan.status = "ACTIVE";
@@ -48,11 +44,6 @@ public class BlikPhoneTransferTest {
         jan.aliasNumber = "600100200";
         session.pairAnna();
         app.tap("navigation_options").tap("BLIK").tap("Przelew na telefon").settle(500);
-    }
-
-    @After
-    public void stop() {
-        session.stop();
     }
 
     /** Types into a field the way a user does: focus in, text, and the next field's focus takes it out. */

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.blik.general.BlikActivity;
 import pl.com.bravivex.mobilenet.view.activity.blik.registration.BlikRegistrationActivity;
@@ -20,19 +19,7 @@ import stubs.bank.BankData;
 
 /** Jobs 67–69: BLIK registration from the options tile: account, terms, phone alias, PIN. */
 @RunWith(RobolectricTestRunner.class)
-public class BlikRegistrationTest {
-
-    private UserSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = UserSession.start();
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+public class BlikRegistrationTest extends AppSessionTest {
 
     /** Opens the registration from the options tile and picks the main account in the account list. */
     private AppDriver openRegistration() {

@@ -3,13 +3,12 @@ package pl.com.bravivex.mobilenet.view.activity.blik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.blik.settings.BlikSettingsActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsActivity;
@@ -18,21 +17,14 @@ import stubs.bank.BankData;
 
 /** Jobs 70–73: the BLIK settings of a registered customer: its account, limits, disconnecting. */
 @RunWith(RobolectricTestRunner.class)
-public class BlikSettingsTest {
+public class BlikSettingsTest extends AppSessionTest {
     private static final String OTHER_ACCOUNT = "39800200040000000000022002";
-    private UserSession session;
-    private AppDriver app;
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairAnna();
-        app = session.app.tap("navigation_options").tap("Ustawienia").tap("activity_blik_settings").settle(500);
+        session.pairAnna();
+        app.tap("navigation_options").tap("Ustawienia").tap("activity_blik_settings").settle(500);
         assertTrue(session.screen(), app.current() instanceof BlikSettingsActivity);
-    }
-
-    @After
-    public void stop() {
-        session.stop();
     }
 
     private BankData.Blik blik() {

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,27 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
-import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.start.StartActivity;
 import pl.psbank.psbankpl.R;
 
-/** The start screens' menu (jobs 99-101): about and licences, the privacy policy from the bank, rating the app. */
+/** The start screens' menu (jobs 98-101): the ATMs and branches map, about and licences, the privacy policy from the bank, rating the app. */
 @RunWith(RobolectricTestRunner.class)
-public class StartMenuTest {
-    private UserSession session;
-    private AppDriver app;
+public class StartMenuTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start();
-        app = session.app.launch(2000);
+        app.launch(2000);
         openDrawer();
-    }
-
-    @After
-    public void stop() {
-        session.stop();
     }
 
     @Test
@@ -74,10 +64,30 @@ public class StartMenuTest {
         assertFalse(app.dialog() != null && app.dialog().isShowing());
     }
 
+    /** Job 98: the bank's ATMs and branches as markers, a marker's info window, navigation to it, the type filters. */
     @Test
-    public void theMapEntryIsHiddenWithoutAMapsKey() {
-        assertFalse(app.find("Bankomaty i placówki") != null);
-        assertTrue(app.find("O aplikacji") != null);
+    public void theMapShowsTheBanksPointsAndNavigatesToOne() {
+        app.tap("Bankomaty i placówki").settle(1000);
+        assertTrue(app.current() instanceof PointsOfInterestActivity);
+        assertTrue(app.find("Oddział Centrum") != null);
+        assertTrue(app.find("Bankomat Dworzec") != null);
+
+        app.tap("Bankomat Dworzec");
+        assertEquals("Bankomat Dworzec", ((TextView) app.find("marker_title")).getText().toString());
+        assertEquals("al. Jerozolimskie 54, Warszawa", ((TextView) app.find("marker_snippet")).getText().toString());
+        app.tap("navigate_text");
+        Intent navigation = app.external().get(app.external().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, navigation.getAction());
+        assertEquals("geo:52.2319,21.0067?q=al.%20Jerozolimskie%2054%2C%20Warszawa(Bankomat Dworzec)", navigation.getDataString());
+
+        app.tap("atms_switcher");
+        assertTrue(app.find("Bankomat Dworzec") == null);
+        assertTrue(app.find("Oddział Centrum") != null);
+        app.tap("branches_switcher");
+        assertTrue(app.find("Oddział Centrum") == null);
+        app.tap("atms_switcher");
+        assertTrue(app.find("Bankomat Dworzec") != null);
+        assertTrue(app.find("Oddział Centrum") == null);
     }
 
     /** Taps the toolbar's menu (hamburger) button; the drawer slides in as frames are drawn, which Robolectric doesn't. */

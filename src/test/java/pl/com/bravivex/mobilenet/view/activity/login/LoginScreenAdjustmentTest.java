@@ -3,33 +3,25 @@ package pl.com.bravivex.mobilenet.view.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
-import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
+import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsActivity;
+import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentAccountsActivity;
 import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentActivity;
 import pl.psbank.psbankpl.R;
 
-/** Job 15: the login screen's adjustment, from the profile's settings. */
+/** Jobs 13, 15 and 16: the login screen's adjustment and its account, from the profile's settings, and its funds figure. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginScreenAdjustmentTest {
-    private UserSession session;
-    private AppDriver app;
-
-    @Before
-    public void start() throws Exception {
-        session = UserSession.start();
-        app = session.app;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+public class LoginScreenAdjustmentTest extends AppSessionTest {
 
     @Test
     public void theAdjustmentFromTheSettingsChecksTheMaximum() {
@@ -39,5 +31,35 @@ public class LoginScreenAdjustmentTest {
         session.type("login_screen_adjustment_amount_text_field", "0");
         app.tap("login_screen_adjustment_confirm_button");
         assertEquals(session.screen(), app.string(R.string.amount_invalid_format), session.text("login_screen_adjustment_amount_error"));
+    }
+
+    @Test
+    public void anotherAccountIsChosenAndSavedAtTheBank() {
+        session.pairJan();
+        app.tap("navigation_options").tap(app.string(R.string.options_settings)).tap("login_screen_adjustment_layout").settle(1000);
+        app.tap("login_screen_adjustment_account").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof LoginScreenAdjustmentAccountsActivity);
+        assertTrue(session.screen(), app.find("85 8002 0004 0000 0000 0001 2347") != null);
+        app.tap("85 8002 0004 0000 0000 0001 2347").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof LoginScreenAdjustmentActivity);
+        assertEquals("85 8002 0004 0000 0000 0001 2347", session.text("login_screen_adjustment_account_number"));
+        session.type("login_screen_adjustment_amount_text_field", "20000");
+        app.tap("login_screen_adjustment_confirm_button").settle(1000);
+        assertEquals("85800200040000000000012347",
+                session.customer(0).availableFundsPercentSettings.get("accountNumber").asText());
+
+        // job 13: after logging out, the login screen shows the account's funds as a percent of the amount
+        assertTrue(session.screen(), app.current() instanceof ProfileSettingsActivity);
+        app.tap(app.string(R.string.lay_wyloguj));
+        session.tapInDialog(app.string(R.string.yes));
+        assertTrue(session.screen(), app.current() instanceof LoginActivity);
+        // the figure counts up while the screen is drawn, frame by frame
+        View screen = app.current().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        screen.draw(canvas);
+        app.settle(2500);
+        screen.draw(canvas);
+        TextSwitcher figure = (TextSwitcher) app.find("funds_number_text_view");
+        assertEquals("61", ((TextView) figure.getCurrentView()).getText().toString());
     }
 }

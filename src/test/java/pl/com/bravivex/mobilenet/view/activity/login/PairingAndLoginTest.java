@@ -6,15 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.KeyEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.MainActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
@@ -24,22 +26,9 @@ import pl.com.bravivex.mobilenet.view.activity.start.IntroActivity;
 import pl.com.bravivex.mobilenet.view.activity.start.NoPairedProfileActivity;
 import pl.psbank.psbankpl.R;
 
-/** Jobs 1–9 and the logout: from the launcher through pairing to the logged-in navigation, and the mistakes on the way. */
+/** Jobs 1–10 and the logout: from the launcher through pairing to the logged-in navigation, and the mistakes on the way. */
 @RunWith(RobolectricTestRunner.class)
-public class PairingAndLoginTest {
-    private UserSession session;
-    private AppDriver app;
-
-    @Before
-    public void start() throws Exception {
-        session = UserSession.start();
-        app = session.app;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+public class PairingAndLoginTest extends AppSessionTest {
 
     @Test
     public void aFirstStartShowsTheIntroThenTheWelcomeScreen() {
@@ -60,6 +49,28 @@ public class PairingAndLoginTest {
         app.launch(3000);
         // the intro shows once in a process
         assertEquals(java.util.Arrays.asList(MainActivity.class, LoginActivity.class), app.started());
+    }
+
+    @Test
+    public void aFingerprintChosenAtPairingLogsIn() {
+        ShadowFingerprintManager fingerprint = Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprint.setIsHardwareDetected(true);
+        fingerprint.setDefaultFingerprints(1);
+        session.pairingUpToIdentity("4128560790012", "JKOWALSKI");
+        app.keys("8012").tap("pesel_input_button");
+        app.keys(UserSession.PIN).tap("enter_pin_button").keys(UserSession.PIN).tap("repeat_pin_button");
+        session.tapInDialog(app.string(R.string.yes));
+        fingerprint.authenticationSucceeds();
+        app.settle(1000);
+        session.nameProfile("Jan");
+        assertTrue(session.screen(), app.current() instanceof LoginActivity);
+
+        app.tap("login_button");
+        fingerprint.authenticationSucceeds();
+        app.settle(1000);
+        session.afterLogin();
+        assertTrue(session.screen(), app.current() instanceof NavigationActivity);
     }
 
     @Test
@@ -87,7 +98,7 @@ public class PairingAndLoginTest {
     }
 
     @Test
-    public void aRepeatedPinThatDiffersLeadsBackToSettingThePin() {
+    public void aRepeatedPinThatDiffersLeadsBackAndAnEmptyProfileNameIsRefused() {
         session.pairingUpToIdentity("4128560790012", "JKOWALSKI");
         app.keys("8012").tap("pesel_input_button");
         app.keys(UserSession.PIN).tap("enter_pin_button").keys("1111").tap("repeat_pin_button");
@@ -95,7 +106,9 @@ public class PairingAndLoginTest {
         // back to setting the PIN
         assertTrue(session.screen(), app.current() instanceof PairingEnterPinActivity);
         app.keys(UserSession.PIN).tap("enter_pin_button").keys(UserSession.PIN).tap("repeat_pin_button");
-        assertTrue(session.screen(), app.find("profile_name_field") != null);
+        // the keyboard's Enter on an empty profile name
+        app.find("profile_name_field").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(app.string(R.string.profile_name_wrong), app.message());
     }
 
     @Test

@@ -9,46 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import org.junit.After;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.com.bravivex.mobilenet.persistence.database.AppDatabase;
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
-import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.navigation.dashboard.adjustment.ChooseNewDashboardProductActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.dashboard.adjustment.DashboardAdjustmentActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.transfer_details.TransactionDetailsActivity;
-import stubs.device.DeviceStandIns;
 
 /**
  * The dashboard (jobs 18-21): the product cards with their recent transactions, the shortcuts, and the adjustment of
  * its products (remove, add), kept for the profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-    private UserSession session;
-    private AppDriver app;
-
-    @BeforeClass
-    public static void device() {
-        DeviceStandIns.install();
-    }
+public class DashboardTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        // a user's device is in touch mode (buttons take no focus); out of it, the focus scrolls the dashboard to its
+        // history button as it loads, and the scroll hides the shortcuts panel
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        session.pairJan();
     }
 
     @Test
@@ -64,8 +52,6 @@ public class DashboardTest {
 
     @Test
     public void aShortcutOpensItsScreen() {
-        // the panel has the user's shortcuts once the dashboard is shown again
-        app.tap("navigation_wallet").settle(1000).tap("navigation_start").settle(1000);
         session.tapShortcut("Przelew krajowy");
         assertTrue(session.screen(), app.current() instanceof TransferDomesticActivity);
     }

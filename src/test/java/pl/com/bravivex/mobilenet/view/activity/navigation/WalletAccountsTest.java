@@ -6,49 +6,42 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
-import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.hold.HoldsActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.wallet.account.AccountActivity;
+import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.transfer_details.TransactionDetailsActivity;
-import stubs.device.DeviceStandIns;
 
 /**
  * Wallet accounts (jobs 22-28): the accounts list and an account's details, the history with its filters and their
- * mistakes, a transaction's details, and the holds.
+ * mistakes, a transaction's details (its confirmation in a viewer, a transfer repeated or replied to), and the holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletAccountsTest {
-    private UserSession session;
-    private AppDriver app;
-
-    @BeforeClass
-    public static void device() {
-        DeviceStandIns.install();
-    }
+public class WalletAccountsTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        session.pairJan();
     }
 
     @Test
@@ -113,6 +106,47 @@ public class WalletAccountsTest {
         assertTrue(session.screen(), app.current() instanceof HoldsActivity);
         assertNotNull(session.screen(), app.find("Stacja paliw"));
         assertNotNull(session.screen(), app.find("Suma blokad: 42,50 PLN"));
+    }
+
+    @Test
+    public void aTransactionsConfirmationIsDownloadedAndOpenedInAViewer() throws Exception {
+        openHistoryFilters();
+        app.tap("history_filters_search_button").settle(1500).tap("Czynsz").settle(1000);
+        session.tapShortcut("Pobierz");
+        // from Android 10 on the storage permissions are not granted: the app downloads into its own storage all the same
+        Activity details = app.current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Intent viewer = null;
+        for (int i = 0; i < 50 && viewer == null; i++) {
+            app.settle(200);
+            viewer = app.external().stream().filter(intent -> Intent.ACTION_VIEW.equals(intent.getAction())).findFirst().orElse(null);
+        }
+        assertNotNull(session.screen(), viewer);
+        assertEquals("pl.psbank.psbankpl.fileprovider", viewer.getData().getAuthority());
+        // the provider's "documents" path is the app's cache directory (res/xml/file_paths.xml)
+        assertEquals("documents", viewer.getData().getPathSegments().get(0));
+        File file = new File(details.getCacheDir(), viewer.getData().getLastPathSegment());
+        String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Tytul: Czynsz"));
+    }
+
+    @Test
+    public void aTransferIsRepeatedAndAnIncomingOneRepliedToFromTheirDetails() {
+        openHistoryFilters();
+        app.tap("history_filters_search_button").settle(1500).tap("Czynsz").settle(1000);
+        session.tapShortcut("Ponów przelew");
+        assertTrue(session.screen(), app.current() instanceof TransferDomesticActivity);
+        assertEquals("36 1020 1055 0000 0000 0001 0001", session.text("recipient_account_number_text_field"));
+        assertEquals("Czynsz", session.text("transfer_title_text_field"));
+        assertEquals("1 500,00", session.text("transfer_amount_text_field"));
+
+        app.back().back().tap("Wynagrodzenie").settle(1000);
+        session.tapShortcut("Odpowiedz");
+        assertTrue(session.screen(), app.current() instanceof TransferDomesticActivity);
+        assertEquals("02 1050 1214 0000 0000 0002 0002", session.text("recipient_account_number_text_field"));
+        assertEquals("Przykładowa Firma Sp. z o.o.", session.text("recipient_name_text_field").trim());
     }
 
     /** From the dashboard to its account's history, with the filters open from 30 days ago. */

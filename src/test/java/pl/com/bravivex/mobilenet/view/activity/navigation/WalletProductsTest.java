@@ -4,47 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import android.view.animation.AnimationUtils;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.investment.AccountsToSetUpInvestmentActivity;
 import pl.com.bravivex.mobilenet.view.activity.investment.InvestmentProposalConfirmationActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.wallet.card.CardLimitsActivity;
+import pl.com.bravivex.mobilenet.view.activity.navigation.wallet.credit.CreditActivity;
 import stubs.bank.BankData;
-import stubs.device.DeviceStandIns;
 
 /**
- * The wallet's other tabs (jobs 30-42): cards (details, activation and restriction with the PIN, limits), deposits
- * (details, termination with the PIN, offers, a new deposit's form and its confirmation with the PIN).
+ * The wallet's other tabs (jobs 30-42): cards (details, activation and restriction with the PIN, limits), credits (the
+ * list and a credit's details), deposits (details, termination with the PIN, offers, a new deposit's form and its
+ * confirmation with the PIN).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletProductsTest {
-    private UserSession session;
-    private AppDriver app;
-
-    @BeforeClass
-    public static void device() {
-        DeviceStandIns.install();
-    }
+public class WalletProductsTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app;
+        session.pairJan();
         app.tap("navigation_wallet").settle(1000);
-    }
-
-    @After
-    public void stop() {
-        session.stop();
     }
 
     @Test
@@ -108,6 +97,19 @@ public class WalletProductsTest {
         app.keys(UserSession.PIN).tap("set_up_investment_button").settle(1000);
         assertNotNull(session.screen(), app.find("Wniosek o lokatę został przyjęty"));
         assertEquals(0, before.subtract(new BigDecimal("1000")).compareTo(session.customer(0).account(UserSession.JAN_ACCOUNT).balance));
+    }
+
+    @Test
+    public void theCreditsTabListsTheCreditsAndOpensOnesDetails() {
+        // Robolectric keeps the animation clock of an earlier test on this thread: ahead of this test's clock, it would
+        // hold the pager's scroll to the tab still
+        ThreadLocal<?> animationClock = (ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState");
+        animationClock.remove();
+        app.tap("Kredyty").settle(1000);
+        app.tap("Kredyt gotówkowy").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof CreditActivity);
+        assertNotNull(session.screen(), app.find("04 8002 0004 0000 0000 0001 2350"));
+        assertNotNull(session.screen(), app.find("KG/2023/06/0117"));
     }
 
     private void amount(String amount) {

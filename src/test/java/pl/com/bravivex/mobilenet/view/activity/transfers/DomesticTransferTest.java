@@ -1,17 +1,17 @@
 package pl.com.bravivex.mobilenet.view.activity.transfers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.OperationResultActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticConfirmationActivity;
@@ -21,19 +21,12 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomest
  * a fast-payment channel, the PIN (a wrong one first); the money moves at the bank. Then the form's own messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DomesticTransferTest {
-    private UserSession session;
-    private AppDriver app;
+public class DomesticTransferTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app.tap("navigation_transfers").tap("Przelew krajowy");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        session.pairJan();
+        app.tap("navigation_transfers").tap("Przelew krajowy");
     }
 
     @Test
@@ -85,5 +78,36 @@ public class DomesticTransferTest {
         view.getOnFocusChangeListener().onFocusChange(view, false);
         app.settle(100);
         return session.text(errorView);
+    }
+
+    @Test
+    public void theBanksWhiteListStatusOfTheChosenRecipientShowsOnTheConfirmation() {
+        session.gateway.data().whiteList.add("66800200040000000000022001");
+        app.tap("transfer_domestic_show_recipients_layout");
+        session.type("domestic_transfer_recipients_filter_edit_text", "Ann");
+        app.tap("domestic_transfer_recipients_search_button").settle(500).tap("Anna");
+        // a recipient from the list can be checked against the white list of VAT payers
+        app.tap("whitelist_switcher");
+        session.type("transfer_title_text_field", "Faktura 12/2026");
+        session.type("transfer_amount_text_field", "100,00");
+        app.tap("send_domestic_transfer_button").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof TransferDomesticConfirmationActivity);
+        assertEquals(app.string(pl.psbank.psbankpl.R.string.recipient_is_on_white_list_vat_tax_payers), session.text("is_recipient_on_white_list"));
+    }
+
+    @Test
+    public void anExecutionDateThatIsNoDateHoldsTheTransferAndAPastOneGetsTheBanksMessage() {
+        session.type("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2874");
+        session.type("recipient_name_text_field", "Jan Nowak");
+        session.type("transfer_title_text_field", "Czynsz");
+        session.type("transfer_amount_text_field", "100,00");
+        // the date comes from the picker; a text that is no date leaves the transfer unsendable
+        session.type("transfer_execution_date_text_field", "32 lutego 2026");
+        assertFalse(app.find("send_domestic_transfer_button").isEnabled());
+        // a day that has passed while the form was open: the bank's message under the date
+        session.type("transfer_execution_date_text_field",
+                org.threeten.bp.LocalDate.now().minusDays(1).format(validation.DateFormats.polishDateFormat));
+        app.tap("send_domestic_transfer_button").settle(1000);
+        assertEquals(session.screen(), "Data realizacji nie może być z przeszłości", session.text("transfer_execution_date_error"));
     }
 }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.OperationResultActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpConfirmationActivity;
@@ -21,19 +20,12 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpConf
  * forms' own messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OwnAndTopUpTransferTest {
-    private UserSession session;
-    private AppDriver app;
+public class OwnAndTopUpTransferTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app.tap("navigation_transfers");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        session.pairJan();
+        app.tap("navigation_transfers");
     }
 
     @Test

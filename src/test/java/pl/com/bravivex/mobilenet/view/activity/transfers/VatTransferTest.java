@@ -3,13 +3,12 @@ package pl.com.bravivex.mobilenet.view.activity.transfers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.OperationResultActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 
@@ -18,19 +17,12 @@ import pl.com.bravivex.mobilenet.view.activity.UserSession;
  * from the VAT account, the net part from the account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VatTransferTest {
-    private UserSession session;
-    private AppDriver app;
+public class VatTransferTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        session = UserSession.start().pairJan();
-        app = session.app.tap("navigation_transfers");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
+        session.pairJan();
+        app.tap("navigation_transfers");
     }
 
     @Test
@@ -48,5 +40,36 @@ public class VatTransferTest {
         assertEquals(5134.18, session.customer(0).accounts.get(0).balance.doubleValue(), 0.001);
         assertEquals(207.00, session.customer(0).accounts.get(1).balance.doubleValue(), 0.001);
         assertEquals(1943.40, session.customer(1).accounts.get(0).balance.doubleValue(), 0.001);
+    }
+
+    @Test
+    public void aVatAmountOfZeroOrAboveTheGrossShowsItsMessage() {
+        app.tap("Przelew VAT");
+        session.type("gross_amount_text_field", "100,00");
+        assertEquals("Kwota VAT musi być większa od zera", error("vat_amount_text_field", "0,00", "vat_amount_error"));
+        assertEquals("Kwota VAT nie może być większa od kwoty brutto", error("vat_amount_text_field", "150,00", "vat_amount_error"));
+    }
+
+    @Test
+    public void aVatTransmissionMovesTheVatBetweenOwnVatAccounts() {
+        app.tap("Przeksięgowanie VAT").settle(500);
+        assertEquals(session.screen(), "15 8002 0004 0000 0000 0001 2346", session.text("transfer_vat_transmission_sender_account_number"));
+        app.tap("vat_transmission_recipient_account_layout").settle(500).tap("Rachunek VAT firmowy").settle(500);
+        session.type("transfer_tax_identifier_text_field", "5260250274");
+        session.type("transfer_amount_text_field", "30,00");
+        app.tap("send_vat_transmission_transfer_button").settle(1000);
+        app.tap("confirm_transfer_button").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof OperationResultActivity);
+        assertEquals(200.00, session.customer(0).accounts.get(1).balance.doubleValue(), 0.001);
+        assertEquals(1280.00, session.customer(0).accounts.get(4).balance.doubleValue(), 0.001);
+    }
+
+    /** Types into a field and leaves it, as a user moving on; the field's error text. */
+    private String error(String field, String text, String errorView) {
+        session.type(field, text);
+        android.view.View view = app.find(field);
+        view.getOnFocusChangeListener().onFocusChange(view, false);
+        app.settle(100);
+        return session.text(errorView);
     }
 }

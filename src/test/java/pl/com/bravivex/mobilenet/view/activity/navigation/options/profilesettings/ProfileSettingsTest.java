@@ -9,15 +9,13 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-import pl.com.bravivex.mobilenet.view.activity.AppDriver;
+import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.blik.registration.BlikRegistrationActivity;
 import pl.com.bravivex.mobilenet.view.activity.login.LoginActivity;
@@ -31,20 +29,7 @@ import pl.psbank.psbankpl.R;
  * device and logout; what changes is what the login screen and the bank show next.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileSettingsTest {
-    private UserSession session;
-    private AppDriver app;
-
-    @Before
-    public void start() throws Exception {
-        session = UserSession.start();
-        app = session.app;
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+public class ProfileSettingsTest extends AppSessionTest {
 
     @Test
     public void aNewPinIsTheOneThatLogsInAfterTheAppsChecks() {
@@ -90,7 +75,9 @@ public class ProfileSettingsTest {
         app.settle(300).keys("4128560790012").tap("pairing_code_button");
         session.type("login_field", "JKOWALSKI").tap("login_button");
         app.keys("8012").tap("pesel_input_button");
-        session.finishPairing("Jan");
+        session.finishPairing("Anna");
+        assertEquals(app.string(R.string.profile_name_already_exist), app.message());
+        session.nameProfile("Jan");
         // the login screen opens on the default profile, Anna's; Jan is chosen from the list
         profiles = (ListView) app.find("profile_chooser_list");
         assertEquals("Anna", profiles.getAdapter().getItem(0));
