@@ -56,6 +56,8 @@ public class HostSession {
         DeviceStandIns.lockScreen(app);
         // a phone the user touches: buttons take no focus (a focused one would scroll its screen)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // the phone's contacts, for the BLIK phone transfer's recipient list
+        AppDriver.contacts("Jan Kowalski", "+48 600 100 200", "Anna Nowak", "+48 700 200 300", "Piotr Zieliński", "511 222 333");
         driver = new AppDriver().launch(500);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -109,6 +110,14 @@ public class BackgroundServicesTest extends AppSessionTest {
         app.settle(500);
         assertEquals(app.string(R.string.user_session_timeout), app.message());
         assertTrue(session.screen(), app.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aCrashShowsTheAppsMessageAndClosesTheApp() {
+        Activity screen = app.current();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
+        assertEquals(app.string(R.string.unexpected_error_occurred), app.message());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -119,6 +119,23 @@ public final class UserSession {
         return app.settle(100);
     }
 
+    /** Types into a field the way a user does: focus in, the text, and time for what the field starts (a lookup). */
+    public AppDriver fill(String id, String text) {
+        View field = app.find(id);
+        field.requestFocus();
+        ((TextView) field).setText(text);
+        return app.settle(2000);
+    }
+
+    /** Types into a field and leaves it, as a user moving on; the text of the field's error view. */
+    public String error(String field, String text, String errorView) {
+        type(field, text);
+        View view = app.find(field);
+        view.getOnFocusChangeListener().onFocusChange(view, false);
+        app.settle(100);
+        return text(errorView);
+    }
+
     public String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,13 +35,6 @@ public class BlikMoneyRequestTest extends AppSessionTest {
         jan.p2prEnabled = true;
     }
 
-    private AppDriver fill(String id, String text) {
-        View field = app.find(id);
-        field.requestFocus();
-        ((TextView) field).setText(text);
-        return app.settle(1000);
-    }
-
     private AppDriver openRequests() {
         return app.tap("navigation_options").tap("BLIK").tap(app.string(R.string.blik_p2pr)).settle(500);
     }
@@ -52,11 +43,11 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     public void aRequestSentToAPhoneNumberWaitsForItsOwner() {
         session.pairJan();
         openRequests();
-        fill("payer_phone_number_text_view", "700200300");
-        fill("payer_name_text_field", "Anna");
-        fill("description_text_field", "Bilety na koncert");
-        fill("amount_text_field", "120");
-        fill("payer_name_text_field", "Anna");
+        session.fill("payer_phone_number_text_view", "700200300");
+        session.fill("payer_name_text_field", "Anna");
+        session.fill("description_text_field", "Bilety na koncert");
+        session.fill("amount_text_field", "120");
+        session.fill("payer_name_text_field", "Anna");
         app.tap("send_p2pr_request_button").tap("send_p2pr_request_button").settle(500);
         assertEquals(session.screen(), app.string(R.string.blik_p2pr_create_success), session.text("result_text_view"));
         BankData.P2prRequest request = session.gateway.data().p2prRequests.get(0);
@@ -100,7 +91,7 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     public void anIncomingRequestIsRejected() {
         janAsks("80.00");
         app.tap("reject_p2pr_button");
-        fill("decline_reason_text_field", "Już oddałam");
+        session.fill("decline_reason_text_field", "Już oddałam");
         app.tap("confirm_p2pr_action_button").settle(500);
         assertEquals(app.string(R.string.blik_p2pr_reject_success), app.message());
         assertEquals("REJECTED", session.gateway.data().p2prRequests.get(0).status);
@@ -138,14 +129,14 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     public void aRequestsTitleOfTooManyLinesGetsTheAppsMessage() {
         session.pairJan();
         openRequests();
-        fill("payer_phone_number_text_view", "700200300");
-        fill("payer_name_text_field", "Anna");
+        session.fill("payer_phone_number_text_view", "700200300");
+        session.fill("payer_name_text_field", "Anna");
         // four lines at once, as pasted over the title; the field takes no fifth
-        fill("description_text_field", "Bilety\nna\nkoncert\nw sobotę");
-        fill("amount_text_field", "120");
+        session.fill("description_text_field", "Bilety\nna\nkoncert\nw sobotę");
+        session.fill("amount_text_field", "120");
         app.tap("send_p2pr_request_button");
         assertEquals(app.string(R.string.string_line_count_invalid), session.text("description_error"));
-        fill("description_text_field", "Bilety\nna\nkoncert\nw\nsobotę");
+        session.fill("description_text_field", "Bilety\nna\nkoncert\nw\nsobotę");
         assertEquals("Bilety\nna\nkoncert\nw sobotę", session.text("description_text_field"));
     }
 }

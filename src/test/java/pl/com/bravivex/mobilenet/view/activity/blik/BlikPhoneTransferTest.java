@@ -2,24 +2,12 @@ package pl.com.bravivex.mobilenet.view.activity.blik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
-import android.database.MatrixCursor;
-import android.provider.ContactsContract;
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -46,35 +34,21 @@ public class BlikPhoneTransferTest extends AppSessionTest {
         app.tap("navigation_options").tap("BLIK").tap("Przelew na telefon").settle(500);
     }
 
-    /** Types into a field the way a user does: focus in, text, and the next field's focus takes it out. */
-    private AppDriver fill(String id, String text) {
-        View field = app.find(id);
-        field.requestFocus();
-        ((TextView) field).setText(text);
-        return app.settle(2000);
-    }
-
     private BigDecimal balance(int customer, String account) {
         return session.customer(customer).account(account).balance;
     }
 
     @Test
     public void aContactsNumberGetsTheMoneyFromTheChosenAccount() {
-        MatrixCursor contacts = new MatrixCursor(new String[] {
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
-        contacts.addRow(new Object[] {"Jan Kowalski", "+48 600 100 200"});
-        contacts.addRow(new Object[] {"Piotr Zieliński", "511 222 333"});
-        Contacts.rows = contacts;
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppDriver.contacts("Jan Kowalski", "+48 600 100 200", "Piotr Zieliński", "511 222 333");
         BigDecimal jan = balance(0, UserSession.JAN_ACCOUNT);
 
         app.tap("sender_account_layout").tap("Konto oszczędnościowe").settle(500);
         app.tap("transfer_show_recipients_list_button").tap("Jan Kowalski").settle(2000);
         assertEquals(session.screen(), app.string(R.string.blik_phone_number_registered), session.text("recipient_phone_number_text_view"));
-        fill("transfer_title_text_field", "Za kino");
-        fill("transfer_amount_text_field", "45,50");
-        fill("transfer_title_text_field", "Za kino");
+        session.fill("transfer_title_text_field", "Za kino");
+        session.fill("transfer_amount_text_field", "45,50");
+        session.fill("transfer_title_text_field", "Za kino");
         app.tap("send_phone_transfer_button").tap("p2p_confirm_transfer_button")
                 .keys(UserSession.PIN).tap("p2p_send_transfer_button").settle(500);
 
@@ -85,34 +59,22 @@ public class BlikPhoneTransferTest extends AppSessionTest {
 
     @Test
     public void theFormSaysWhatIsWrongWithTheNumberTheNameAndTheTitle() {
-        fill("recipient_phone_number_text_field", "");
-        fill("recipient_name_text_field", "Jan");
+        session.fill("recipient_phone_number_text_field", "");
+        session.fill("recipient_name_text_field", "Jan");
         assertEquals(app.string(R.string.blik_phone_error_empty), session.text("recipient_phone_number_error"));
 
-        fill("recipient_phone_number_text_field", "511222333");
-        fill("recipient_name_text_field", "Jan");
+        session.fill("recipient_phone_number_text_field", "511222333");
+        session.fill("recipient_name_text_field", "Jan");
         assertEquals(app.string(R.string.blik_phone_number_not_registered), session.text("recipient_phone_number_error"));
 
-        fill("recipient_phone_number_text_field", "700200300");
-        fill("recipient_name_text_field", "Jan {K}");
+        session.fill("recipient_phone_number_text_field", "700200300");
+        session.fill("recipient_name_text_field", "Jan {K}");
         assertEquals(app.string(R.string.error_field_phone_number_is_linked_to_sender_iban_p2p), session.text("recipient_phone_number_error"));
 
-        fill("transfer_title_text_field", "");
+        session.fill("transfer_title_text_field", "");
         assertEquals(app.string(R.string.disallowed_chars), session.text("recipient_name_error"));
-        fill("recipient_name_text_field", "Jan");
+        session.fill("recipient_name_text_field", "Jan");
         assertEquals(app.string(R.string.error_field_required), session.text("transfer_title_error"));
         assertTrue(!app.find("send_phone_transfer_button").isEnabled());
-    }
-
-    /** The phone's contacts. */
-    public static final class Contacts extends ContentProvider {
-        static Cursor rows;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 }

@@ -58,10 +58,10 @@ public class DomesticTransferTest extends AppSessionTest {
 
     @Test
     public void mistakesShowTheFormsMessages() {
-        assertEquals("Nieprawidłowy numer rachunku", error("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2875", "recipient_account_number_error"));
-        assertEquals("Pole wymagane", error("recipient_name_text_field", "", "recipient_name_error"));
-        assertEquals("Tekst jest zbyt długi", error("transfer_title_text_field", new String(new char[141]).replace('\0', 'a'), "transfer_title_error"));
-        assertEquals("Nieprawidłowy format kwoty", error("transfer_amount_text_field", "0", "transfer_amount_error"));
+        assertEquals("Nieprawidłowy numer rachunku", session.error("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2875", "recipient_account_number_error"));
+        assertEquals("Pole wymagane", session.error("recipient_name_text_field", "", "recipient_name_error"));
+        assertEquals("Tekst jest zbyt długi", session.error("transfer_title_text_field", new String(new char[141]).replace('\0', 'a'), "transfer_title_error"));
+        assertEquals("Nieprawidłowy format kwoty", session.error("transfer_amount_text_field", "0", "transfer_amount_error"));
         // a well-formed transfer above the balance: the bank's message under the amount
         session.type("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2874");
         session.type("recipient_name_text_field", "Jan Nowak");
@@ -69,15 +69,6 @@ public class DomesticTransferTest extends AppSessionTest {
         session.type("transfer_amount_text_field", "99999,00");
         app.tap("send_domestic_transfer_button").settle(1000);
         assertEquals(session.screen(), "Brak wystarczających środków na rachunku", session.text("transfer_amount_error"));
-    }
-
-    /** Types into a field and leaves it, as a user moving on; the field's error text. */
-    private String error(String field, String text, String errorView) {
-        session.type(field, text);
-        View view = app.find(field);
-        view.getOnFocusChangeListener().onFocusChange(view, false);
-        app.settle(100);
-        return session.text(errorView);
     }
 
     @Test

@@ -3,7 +3,6 @@ package pl.com.bravivex.mobilenet.view.activity.transfers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,19 +63,10 @@ public class OwnAndTopUpTransferTest extends AppSessionTest {
     public void topUpMistakesShowTheFormsMessages() {
         app.tap("Doładowanie telefonu").tap("operator_select_field").tap("Operator B");
         session.type("phone_number_text_field", "600 1");
-        assertEquals("Kwota spoza dozwolonego zakresu", error("top_up_amount_text_field", "1000", "top_up_amount_error"));
-        error("top_up_amount_text_field", "20", "top_up_amount_error");
+        assertEquals("Kwota spoza dozwolonego zakresu", session.error("top_up_amount_text_field", "1000", "top_up_amount_error"));
+        session.error("top_up_amount_text_field", "20", "top_up_amount_error");
         app.tap("top_up_regulation_checkbox").tap("send_top_up_button").settle(1000);
         // the number is checked at the bank; its message shows under the field
         assertEquals(session.screen(), "Nieprawidłowy numer telefonu", session.text("phone_number_backend_error"));
-    }
-
-    /** Types into a field and leaves it, as a user moving on; the field's error text. */
-    private String error(String field, String text, String errorView) {
-        session.type(field, text);
-        View view = app.find(field);
-        view.getOnFocusChangeListener().onFocusChange(view, false);
-        app.settle(100);
-        return session.text(errorView);
     }
 }

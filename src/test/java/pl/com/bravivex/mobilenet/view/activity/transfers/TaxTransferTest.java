@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,20 +84,20 @@ public class TaxTransferTest extends AppSessionTest {
     @Test
     public void aWrongTaxIdentifierShowsTheMessageOfItsType() {
         choose("tax_identifier_type_spinner", "N - NIP");
-        assertEquals("Nieprawidłowy NIP", error("tax_identifier_text_field", "1234563219", "tax_identifier_error"));
+        assertEquals("Nieprawidłowy NIP", session.error("tax_identifier_text_field", "1234563219", "tax_identifier_error"));
         choose("tax_identifier_type_spinner", "P - PESEL");
-        assertEquals("Nieprawidłowy PESEL", error("tax_identifier_text_field", "44051401358", "tax_identifier_error"));
+        assertEquals("Nieprawidłowy PESEL", session.error("tax_identifier_text_field", "44051401358", "tax_identifier_error"));
         choose("tax_identifier_type_spinner", "R - REGON");
-        assertEquals("Nieprawidłowy REGON", error("tax_identifier_text_field", "123456786", "tax_identifier_error"));
+        assertEquals("Nieprawidłowy REGON", session.error("tax_identifier_text_field", "123456786", "tax_identifier_error"));
     }
 
     @Test
     public void mistakesInTheRecipientAmountAndPeriodShowTheFormsMessages() {
         app.tap("tax_form_code_layout").settle(500).tap("PIT-37").settle(500);
-        assertEquals("Nieprawidłowy numer rachunku", error("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2875", "recipient_account_number_error"));
-        assertEquals("Pole wymagane", error("recipient_name_text_field", "", "recipient_name_error"));
-        assertEquals("Tekst jest zbyt długi", error("recipient_name_text_field", new String(new char[141]).replace('\0', 'a'), "recipient_name_error"));
-        assertEquals("Nieprawidłowy format kwoty", error("transfer_amount_text_field", "0", "transfer_amount_error"));
+        assertEquals("Nieprawidłowy numer rachunku", session.error("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2875", "recipient_account_number_error"));
+        assertEquals("Pole wymagane", session.error("recipient_name_text_field", "", "recipient_name_error"));
+        assertEquals("Tekst jest zbyt długi", session.error("recipient_name_text_field", new String(new char[141]).replace('\0', 'a'), "recipient_name_error"));
+        assertEquals("Nieprawidłowy format kwoty", session.error("transfer_amount_text_field", "0", "transfer_amount_error"));
         // the sender's own account as the recipient: shown on sending
         session.type("recipient_account_number_text_field", "42 8002 0004 0000 0000 0001 2345");
         app.tap("tax_transfer_send_button");
@@ -114,14 +113,5 @@ public class TaxTransferTest extends AppSessionTest {
     /** Opens the spinner's list and taps its entry with this text. */
     private void choose(String spinner, String text) {
         app.tap(spinner).tap(text);
-    }
-
-    /** Types into a field and leaves it, as a user moving on; the field's error text. */
-    private String error(String field, String text, String errorView) {
-        session.type(field, text);
-        View view = app.find(field);
-        view.getOnFocusChangeListener().onFocusChange(view, false);
-        app.settle(100);
-        return session.text(errorView);
     }
 }

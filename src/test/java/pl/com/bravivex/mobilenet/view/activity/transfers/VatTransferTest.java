@@ -46,8 +46,8 @@ public class VatTransferTest extends AppSessionTest {
     public void aVatAmountOfZeroOrAboveTheGrossShowsItsMessage() {
         app.tap("Przelew VAT");
         session.type("gross_amount_text_field", "100,00");
-        assertEquals("Kwota VAT musi być większa od zera", error("vat_amount_text_field", "0,00", "vat_amount_error"));
-        assertEquals("Kwota VAT nie może być większa od kwoty brutto", error("vat_amount_text_field", "150,00", "vat_amount_error"));
+        assertEquals("Kwota VAT musi być większa od zera", session.error("vat_amount_text_field", "0,00", "vat_amount_error"));
+        assertEquals("Kwota VAT nie może być większa od kwoty brutto", session.error("vat_amount_text_field", "150,00", "vat_amount_error"));
     }
 
     @Test
@@ -62,14 +62,5 @@ public class VatTransferTest extends AppSessionTest {
         assertTrue(session.screen(), app.current() instanceof OperationResultActivity);
         assertEquals(200.00, session.customer(0).accounts.get(1).balance.doubleValue(), 0.001);
         assertEquals(1280.00, session.customer(0).accounts.get(4).balance.doubleValue(), 0.001);
-    }
-
-    /** Types into a field and leaves it, as a user moving on; the field's error text. */
-    private String error(String field, String text, String errorView) {
-        session.type(field, text);
-        android.view.View view = app.find(field);
-        view.getOnFocusChangeListener().onFocusChange(view, false);
-        app.settle(100);
-        return session.text(errorView);
     }
 }
