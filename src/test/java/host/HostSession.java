@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,7 +38,7 @@ import java.time.Duration;
  * The host's part of the start command: starts the app's launcher activity as Android does, runs the main looper so the
  * app's own delays pass, follows the activities the app starts, prints each screen and writes its PNG, and plays the
  * user's actions read from standard input:
- * tap ID|TEXT, keys DIGITS, type ID TEXT, menu ID, back, wait [MS], screen; lines starting with # are skipped.
+ * tap ID|TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, back, wait [MS], screen; lines starting with # are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +106,15 @@ public class HostSession {
                 if (id == 0 || !shadowOf(current()).clickMenuItem(id)) {
                     System.out.println("! no menu item: " + (parts.length > 1 ? parts[1] : ""));
                 }
+                break;
+            case "date":
+                // the shown date picker's calendar, set as a user scrolls it: DD.MM.YYYY
+                if (!(shownDialog() instanceof DatePickerDialog) || parts.length < 2 || !parts[1].matches("\\d\\d\\.\\d\\d\\.\\d{4}")) {
+                    System.out.println("! no date picker shown, or not DD.MM.YYYY: " + line);
+                    return;
+                }
+                String[] date = parts[1].split("\\.");
+                ((DatePickerDialog) shownDialog()).updateDate(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
                 break;
             case "back":
                 Dialog dialog = shownDialog();

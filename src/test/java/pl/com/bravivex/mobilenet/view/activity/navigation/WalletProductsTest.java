@@ -94,6 +94,8 @@ public class WalletProductsTest extends AppSessionTest {
         app.tap("set_up_investment_button").settle(1000);
         assertTrue(session.screen(), app.current() instanceof InvestmentProposalConfirmationActivity);
         app.tap("confirm_button").settle(500);
+        app.keys("9999").tap("set_up_investment_button").settle(1000);
+        assertEquals("Nieprawidłowy PIN. Pozostało prób: 2", app.message());
         app.keys(UserSession.PIN).tap("set_up_investment_button").settle(1000);
         assertNotNull(session.screen(), app.find("Wniosek o lokatę został przyjęty"));
         assertEquals(0, before.subtract(new BigDecimal("1000")).compareTo(session.customer(0).account(UserSession.JAN_ACCOUNT).balance));
