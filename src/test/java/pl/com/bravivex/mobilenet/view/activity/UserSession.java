@@ -181,6 +181,16 @@ public final class UserSession {
         }
     }
 
+    /** Jan as if he had registered BLIK with his phone number (jobs 67-69); his BLIK data at the bank. */
+    public BankData.Blik janRegisteredForBlik() {
+        BankData.Blik jan = customer(0).blik;
+        jan.status = "ACTIVE";
+        jan.blikAccountNumber = jan.aliasAccountNumber = JAN_ACCOUNT;
+        jan.aliasPrefix = "48";
+        jan.aliasNumber = "600100200";
+        return jan;
+    }
+
     public BankData.Customer customer(int index) {
         return gateway.data().customers.get(index);
     }

@@ -27,12 +27,7 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     @Before
     public void start() throws Exception {
         // Jan has registered BLIK with his phone number and takes money requests (jobs 67-69, 76)
-        BankData.Blik jan = session.customer(0).blik;
-        jan.status = "ACTIVE";
-        jan.blikAccountNumber = jan.aliasAccountNumber = UserSession.JAN_ACCOUNT;
-        jan.aliasPrefix = "48";
-        jan.aliasNumber = "600100200";
-        jan.p2prEnabled = true;
+        session.janRegisteredForBlik().p2prEnabled = true;
     }
 
     private AppDriver openRequests() {

@@ -15,7 +15,6 @@ import pl.com.bravivex.mobilenet.view.activity.AppDriver;
 import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.psbank.psbankpl.R;
-import stubs.bank.BankData;
 
 /** Jobs 77–80: Anna sends BLIK to Jan's phone number, picked from her contacts, from an account she chooses. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +24,7 @@ public class BlikPhoneTransferTest extends AppSessionTest {
     @Before
     public void start() throws Exception {
         // Jan has registered BLIK with his phone number (jobs 67-69)
-        BankData.Blik jan = session.customer(0).blik;
-        jan.status = "ACTIVE";
-        jan.blikAccountNumber = jan.aliasAccountNumber = UserSession.JAN_ACCOUNT;
-        jan.aliasPrefix = "48";
-        jan.aliasNumber = "600100200";
+        session.janRegisteredForBlik();
         session.pairAnna();
         app.tap("navigation_options").tap("BLIK").tap("Przelew na telefon").settle(500);
     }
