@@ -8,12 +8,14 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
@@ -32,13 +34,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
  * The host's part of the start command: starts the app's launcher activity as Android does, runs the main looper so the
  * app's own delays pass, follows the activities the app starts, prints each screen and writes its PNG, and plays the
  * user's actions read from standard input:
- * tap ID|TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, back, wait [MS], screen; lines starting with # are skipped.
+ * tap ID|TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, pull [ID], back, wait [MS], screen; lines starting with # are
+ * skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +120,22 @@ public class HostSession {
                 String[] date = parts[1].split("\\.");
                 ((DatePickerDialog) shownDialog()).updateDate(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
                 break;
+            case "pull":
+                // a list pulled down far enough to refresh: the layout spins and tells its listener, as a finger's pull does
+                View layout = parts.length > 1 ? find(parts[1]) : firstShown(current().getWindow().getDecorView(), SwipeRefreshLayout.class);
+                if (!(layout instanceof SwipeRefreshLayout) || !layout.isEnabled()) {
+                    System.out.println("! no list to pull: " + line);
+                    return;
+                }
+                try {
+                    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                    listener.setAccessible(true);
+                    ((SwipeRefreshLayout) layout).setRefreshing(true);
+                    ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+                } catch (ReflectiveOperationException | NullPointerException e) {
+                    System.out.println("! the list has no refresh listener: " + e);
+                }
+                break;
             case "back":
                 Dialog dialog = shownDialog();
                 if (dialog != null) {
@@ -149,6 +169,23 @@ public class HostSession {
 
     private View find(String key) {
         return driver.find(key);
+    }
+
+    private View firstShown(View view, Class<?> type) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view) && view.getGlobalVisibleRect(new Rect())) {
+            // on the screen, not a pager's page beside it
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstShown(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private int idOf(String name) {

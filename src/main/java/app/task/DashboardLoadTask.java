@@ -67,6 +67,8 @@ public final class DashboardLoadTask extends ResponseTask2 {
                         return;
                     }
                 } else {
+                    // The fragment went before its result came: the progress it showed on the activity ends here.
+                    ((LogoutBaseActivity) this.viewRef.get()).hideProgress();
                     return;
                 }
             default:
@@ -86,6 +88,8 @@ public final class DashboardLoadTask extends ResponseTask2 {
                         return;
                     }
                 } else {
+                    // The fragment went before its result came: the progress it showed on the activity ends here.
+                    ((LogoutBaseActivity) this.viewRef.get()).hideProgress();
                     return;
                 }
         }

@@ -393,7 +393,7 @@ public final class ServerRequestTask2 extends ResponseTask2 {
                         taxFormCodesActivity.formCodes = sortedFormCodes;
                         TaxFormCodeAdapter adapter = taxFormCodesActivity.adapter;
                         adapter.loading = false;
-                        adapter.notifyDataSetChanged();
+                        adapter.removePlaceholder();
                         taxFormCodesActivity.loading = false;
                         taxFormCodesActivity.adapter.replaceItems(taxFormCodesActivity.formCodes);
                         taxFormCodesActivity.onLoadingChanged(false);

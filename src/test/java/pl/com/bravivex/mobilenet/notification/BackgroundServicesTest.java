@@ -88,6 +88,29 @@ public class BackgroundServicesTest extends AppSessionTest {
         assertTrue(app.external().isEmpty());
     }
 
+    @Test
+    public void aNoticePushTappedWhileTheAppIsClosedOpensTheNoticeAfterTheLogin() {
+        String profileId = SessionStore.readSessionString(1, app.current());
+        app.tap("Wyloguj");
+        session.tapInDialog("Tak");
+        BankData.Notice notice = session.customer(0).notices.get(1);
+        Robolectric.setupService(FirebaseNotificationService.class).onMessageReceived(push(java.util.Map.of("localProfileId", profileId,
+                "title", notice.title, "body", notice.shortMessage,
+                "fcmActionCall", "{\"actionType\":\"NOTICE\",\"actionParams\":{\"noticeId\":\"" + notice.noticeId + "\"}}")));
+        Notification tapped = null;
+        for (Notification shown : shadowOf((NotificationManager) app.current()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            tapped = notice.title.equals(shown.extras.getString(Notification.EXTRA_TITLE)) ? shown : tapped;
+        }
+        // a new process: the intro passes the notice on to the login
+        MainActivity.introShown = false;
+        app.start(shadowOf(tapped.contentIntent).getSavedIntent()).settle(2000);
+        assertTrue(session.screen(), app.current() instanceof LoginActivity);
+        session.logIn(UserSession.PIN);
+        assertTrue(session.screen(), app.current() instanceof NoticeActivity);
+        assertTrue(session.screen(), app.find(notice.message) != null);
+    }
+
     private static RemoteMessage push(java.util.Map<String, String> data) {
         return new RemoteMessage.Builder("bank").setData(data).build();
     }

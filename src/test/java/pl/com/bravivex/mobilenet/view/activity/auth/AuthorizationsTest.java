@@ -46,6 +46,8 @@ public class AuthorizationsTest extends AppSessionTest {
         assertEquals("ACCEPTED", authorization(authId).state);
         assertEquals("Operacja została autoryzowana", app.message());
         assertTrue(session.screen(), app.current() instanceof NavigationActivity);
+        // no loading left over from the start tab, which the screen builds before it opens this one
+        assertNull(app.dialog());
         // the accepted one is in the history now, and nothing is pending
         assertTrue(session.screen(), app.find("Logowanie") != null);
     }

@@ -1,6 +1,7 @@
 package pl.com.bravivex.mobilenet.view.activity.transfers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +37,14 @@ public class TaxTransferTest extends AppSessionTest {
         app.tap("tax_sender_account_layout").tap("Rachunek firmowy");
         assertEquals(session.screen(), "58 8002 0004 0000 0000 0001 2348", session.text("tax_sender_account_number"));
         // a form code paid to a tax office leads on to the offices that take it
-        app.tap("tax_form_code_layout").settle(500).tap("PCC-3").settle(500);
+        app.tap("tax_form_code_layout").settle(500);
+        session.type("tax_form_codes_filter_edit_text", "pcc");
+        assertNull(session.screen(), app.find("PIT-37"));
+        app.tap("PCC-3").settle(500);
+        // the filter opens on the first tap
+        assertFalse(app.find("tax_offices_filter_localization_edit_text").isShown());
+        app.tap("tax_offices_filter_captions_layout").settle(1100);
+        assertTrue(app.find("tax_offices_filter_localization_edit_text").isShown());
         session.type("tax_offices_filter_localization_edit_text", "Kraków");
         app.tap("tax_offices_search_button").settle(1000);
         assertNull(session.screen(), app.find("59 1010 1010 0123 4567 8901 2345"));

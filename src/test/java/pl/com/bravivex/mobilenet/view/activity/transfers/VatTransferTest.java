@@ -1,6 +1,8 @@
 package pl.com.bravivex.mobilenet.view.activity.transfers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -40,6 +42,24 @@ public class VatTransferTest extends AppSessionTest {
         assertEquals(5134.18, session.customer(0).accounts.get(0).balance.doubleValue(), 0.001);
         assertEquals(207.00, session.customer(0).accounts.get(1).balance.doubleValue(), 0.001);
         assertEquals(1943.40, session.customer(1).accounts.get(0).balance.doubleValue(), 0.001);
+    }
+
+    @Test
+    public void theSenderAndARecipientFoundByTheFilterArePickedFromTheirLists() {
+        app.tap("Przelew VAT").settle(500);
+        app.tap("sender_account_layout").settle(500).tap("Rachunek firmowy").settle(1000);
+        assertEquals(session.screen(), "31 8002 0004 0000 0000 0001 2349", session.text("transfer_vat_sender_vat_account_number"));
+
+        app.tap("transfer_vat_show_recipients_layout").settle(500);
+        // the filter opens on the first tap
+        assertFalse(app.find("vat_transfer_recipients_filter_edit_text").isShown());
+        app.tap("vat_transfer_recipients_filter_captions_layout").settle(1100);
+        assertTrue(app.find("vat_transfer_recipients_filter_edit_text").isShown());
+        session.type("vat_transfer_recipients_filter_edit_text", "Czynsz");
+        app.tap("vat_transfer_recipients_search_button").settle(1000);
+        assertNull(session.screen(), app.find("Anna"));
+        app.tap("Czynsz").settle(1000);
+        assertEquals(session.screen(), "36 1020 1055 0000 0000 0001 0001", session.text("recipient_account_number_text_field"));
     }
 
     @Test
