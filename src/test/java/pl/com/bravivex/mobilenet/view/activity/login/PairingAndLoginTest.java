@@ -67,6 +67,12 @@ public class PairingAndLoginTest extends AppSessionTest {
         assertTrue(session.screen(), app.current() instanceof LoginActivity);
 
         app.tap("login_button");
+        // a finger not recognised: its message, then the prompt again
+        fingerprint.authenticationFails();
+        app.settle(100);
+        assertEquals(app.string(R.string.fingerprint_pin_fail_label), session.text("fingerprint_auth_dialog_text"));
+        app.settle(1000);
+        assertEquals(app.string(R.string.fingerprint_confirm_label), session.text("fingerprint_auth_dialog_text"));
         fingerprint.authenticationSucceeds();
         app.settle(1000);
         session.afterLogin();
