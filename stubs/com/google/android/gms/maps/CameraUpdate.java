@@ -1,17 +1,11 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /**
- * Stand-in for play-services-maps' CameraUpdate (see GoogleMap): where the camera goes, made by
- * CameraUpdateFactory and applied by GoogleMap.animateCamera.
+ * Stand-in for play-services-maps' CameraUpdate (see GoogleMap): a camera move, made by
+ * CameraUpdateFactory and applied by GoogleMap.animateCamera. The stand-in's map, a plain list,
+ * has no camera to move.
  */
 public final class CameraUpdate {
-    final LatLng target;
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

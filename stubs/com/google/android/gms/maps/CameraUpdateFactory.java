@@ -12,6 +12,6 @@ public final class CameraUpdateFactory {
 
     /** Centres the camera on the point at the zoom level. */
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        return new CameraUpdate();
     }
 }

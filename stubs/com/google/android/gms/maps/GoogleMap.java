@@ -26,8 +26,8 @@ import java.util.Map;
  * icon's hue followed by its title. A tap on a marker opens its info window under it (the info
  * window adapter's view, else the title and snippet) and a tap on the info window goes to the
  * info-window click listener. The map type shows as the background (normal light, hybrid dark).
- * The camera and the my-location layer are kept; each camera move, and the map's first showing,
- * ends with the camera-idle listener.
+ * The list has no camera or my-location layer to show; each camera move, and the map's first
+ * showing, ends with the camera-idle listener.
  */
 public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -53,8 +53,6 @@ public class GoogleMap {
     private final Map<Marker, MarkerOptions> markers = new LinkedHashMap<>();
     private final UiSettings uiSettings = new UiSettings();
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
-    private CameraUpdate camera;
     private OnCameraIdleListener cameraIdleListener;
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener infoWindowClickListener;
@@ -78,7 +76,6 @@ public class GoogleMap {
                 && context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my location requires ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
     }
 
     public void setMapType(int type) {
@@ -87,7 +84,6 @@ public class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
         cameraSettled();
     }
 
