@@ -3,12 +3,11 @@ package app.login.pin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.bind;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-
-import androidx.databinding.DataBindingUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class PinRulesTest {
     public void setUp() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         screen = Robolectric.buildActivity(PairingCodeActivity.class).get();
-        pad = DataBindingUtil.inflate(screen.getLayoutInflater(), R.layout.pin_pad, null, false);
+        pad = bind(R.layout.pin_pad);
     }
 
     @Test

@@ -9,8 +9,6 @@ import static app.login.support.FormRules.message;
 import static app.login.support.FormRules.repeat;
 
 
-import androidx.databinding.DataBindingUtil;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +64,7 @@ public class BlikP2PRequestFormRulesTest {
     @Test
     public void acceptanceTitleIsRequiredAtMost105BankCharacters() {
         BlikAcceptP2PRActivity accept = Robolectric.buildActivity(BlikAcceptP2PRActivity.class).get();
-        accept.binding = DataBindingUtil.inflate(accept.getLayoutInflater(), R.layout.blik_accept_p2pr_activity, null, false);
+        accept.binding = bind(R.layout.blik_accept_p2pr_activity);
         accept.binding.titleEditText.setText("Zwrot za bilety");
         assertTrue(accept.validateForm(true));
         accept.binding.titleEditText.setText("");
@@ -83,7 +81,7 @@ public class BlikP2PRequestFormRulesTest {
     @Test
     public void declineReasonIsAtMost140Characters() {
         BlikP2PRActionConfirmationActivity decline = Robolectric.buildActivity(BlikP2PRActionConfirmationActivity.class).get();
-        decline.binding = DataBindingUtil.inflate(decline.getLayoutInflater(), R.layout.blik_p2pr_action_confirmation_activity, null, false);
+        decline.binding = bind(R.layout.blik_p2pr_action_confirmation_activity);
         DeclineReasonFocusListener leaving = new DeclineReasonFocusListener(decline);
         decline.binding.declineReasonEditText.setText(repeat('a', 141));
         leaving.onFocusChange(decline.binding.declineReasonEditText, false);

@@ -3,9 +3,8 @@ package app.login.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.bind;
 import static app.login.support.FormRules.message;
-
-import androidx.databinding.DataBindingUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class HistoryFilterRulesTest {
     public void setUp() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         screen = Robolectric.buildActivity(HistoryActivity.class).get();
-        screen.binding = DataBindingUtil.inflate(screen.getLayoutInflater(), R.layout.history_activity, null, false);
+        screen.binding = bind(R.layout.history_activity);
         filters = screen.binding.filters;
     }
 

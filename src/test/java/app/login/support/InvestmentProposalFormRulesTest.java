@@ -3,11 +3,10 @@ package app.login.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.bind;
 import static app.login.support.FormRules.message;
 
 import android.widget.CheckBox;
-
-import androidx.databinding.DataBindingUtil;
 
 import java.math.BigDecimal;
 
@@ -40,7 +39,7 @@ public class InvestmentProposalFormRulesTest {
     public void setUp() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         form = Robolectric.buildActivity(InvestmentProposalFormActivity.class).get();
-        form.binding = DataBindingUtil.inflate(form.getLayoutInflater(), R.layout.activity_investment_proposal_form, null, false);
+        form.binding = bind(R.layout.activity_investment_proposal_form);
         form.formHelper = new ProductAccount(form.binding, InvestmentProduct.builder()
                 .minAmount(new BigDecimal("1000")).maxAmount(new BigDecimal("50000")).build());
         form.formHelper.account = AccountWithVat.builder()

@@ -3,8 +3,7 @@ package app.login.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import androidx.databinding.DataBindingUtil;
+import static app.login.support.FormRules.bind;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ public class LoginScreenAmountRulesTest {
     public void amountIsRequiredAndAWholeAmountOfAtMostSevenDigits() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         LoginScreenAdjustmentActivity form = Robolectric.buildActivity(LoginScreenAdjustmentActivity.class).get();
-        form.binding = DataBindingUtil.inflate(form.getLayoutInflater(), R.layout.activity_login_screen_adjustment, null, false);
+        form.binding = bind(R.layout.activity_login_screen_adjustment);
         form.amountEditText = form.binding.amountInput;
         String required = RuntimeEnvironment.getApplication().getString(R.string.error_field_required);
         String format = RuntimeEnvironment.getApplication().getString(R.string.amount_invalid_format);

@@ -3,10 +3,9 @@ package app.login.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.bind;
 import static app.login.support.FormRules.message;
 import static app.login.support.FormRules.repeat;
-
-import androidx.databinding.DataBindingUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class OwnTransferFormRulesTest {
     public void setUp() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         form = Robolectric.buildActivity(TransferOwnActivity.class).get();
-        form.binding = DataBindingUtil.inflate(form.getLayoutInflater(), R.layout.activity_transfer_own, null, false);
+        form.binding = bind(R.layout.activity_transfer_own);
     }
 
     @Test

@@ -3,9 +3,8 @@ package app.login.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.bind;
 import static app.login.support.FormRules.message;
-
-import androidx.databinding.DataBindingUtil;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -36,7 +35,7 @@ public class TopUpFormRulesTest {
     public void setUp() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         form = Robolectric.buildActivity(TransferTopUpActivity.class).get();
-        form.binding = DataBindingUtil.inflate(form.getLayoutInflater(), R.layout.activity_transfer_top_up, null, false);
+        form.binding = bind(R.layout.activity_transfer_top_up);
         form.termsCheckBox = form.binding.termsCheckBox;
         form.termsCheckBox.setSelected(true);
         TransferTopUpActivity.amountRange = new AmountRangeValidator(Arrays.asList(new BigDecimal("5"), new BigDecimal("300")));

@@ -3,9 +3,8 @@ package app.login.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.bind;
 import static app.login.support.FormRules.message;
-
-import androidx.databinding.DataBindingUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class VatTransferAmountRulesTest {
     public void setUp() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         form = Robolectric.buildActivity(TransferVatActivity.class).get();
-        form.binding = DataBindingUtil.inflate(form.getLayoutInflater(), R.layout.vat_transfer_activity, null, false);
+        form.binding = bind(R.layout.vat_transfer_activity);
     }
 
     private boolean amounts(String gross, String vat) {

@@ -3,9 +3,8 @@ package app.login.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.login.support.FormRules.bind;
 import static app.login.support.FormRules.message;
-
-import androidx.databinding.DataBindingUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class VatTransmissionFormRulesTest {
     public void setUp() {
         BSMobileNet.context = RuntimeEnvironment.getApplication();
         form = Robolectric.buildActivity(TransferVatTransmissionActivity.class).get();
-        form.binding = DataBindingUtil.inflate(form.getLayoutInflater(), R.layout.activity_transfer_vat_transmission, null, false);
+        form.binding = bind(R.layout.activity_transfer_vat_transmission);
     }
 
     @Test
