@@ -1,10 +1,11 @@
 package app.http2;
 
-import pipeline.RequestContext;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
 
 public interface RequestHandler {
     /**
      * Each context handled must yield a Response.
      */
-    Response handle(RequestContext context);
+    Response handle(Chain context);
 }

@@ -46,8 +46,8 @@ public final class AccountLoadTask extends BaseActivityTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-    	// The params array type must match the mode: BaseParameters[] for 0,
-    	// GetAccountWithVatParameters[] for 1.
+    	// The first element's type must match the mode: BaseParameters for 0,
+    	// GetAccountWithVatParameters for 1.
     	switch(mode5) {
     	case 0:
     		return (ErrorResponse<ResponseInfo>)new ProfileInfoRequest().getBlikApplicationInfo(((BaseParameters) params[0]));

@@ -444,9 +444,8 @@ public final class ApiResponseTask extends ResponseTask2 {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        // Each kind casts the whole objArr to an array of its own parameter type, so the caller
-        // must pass exactly that array type. Only the first element is used, and an empty array
-        // throws ArrayIndexOutOfBoundsException.
+        // Each kind casts the first element to its own parameter type; the rest are not read, and
+        // an empty array throws ArrayIndexOutOfBoundsException.
         switch (this.taskKind) {
             case 0:
                 return new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters) objArr[0]));

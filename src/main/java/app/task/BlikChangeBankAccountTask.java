@@ -37,8 +37,8 @@ public final class BlikChangeBankAccountTask extends BaseActivityTask<Object, Bl
 
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-		// Only the first element is read. The array must be a BlikChangeBankAccountParameters[],
-		// or the cast throws ClassCastException.
+		// Only the first element is read. It must be a BlikChangeBankAccountParameters, or the
+		// cast throws ClassCastException.
 		BlikChangeBankAccountParameters parameters = ((BlikChangeBankAccountParameters) params[0]);
 		ApiServiceFactory request = new ProfileInfoRequest();
 		ErrorResponse result;

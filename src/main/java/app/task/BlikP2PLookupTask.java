@@ -90,8 +90,8 @@ public final class BlikP2PLookupTask extends BaseActivityTask {
             case 0:
                 return new AccountRequests().getAccountWithVat(((GetAccountWithVatParameters) objArr[0]));
             default:
-                // Only the first array element is used. The cast requires a
-                // VerifyPhoneNumberParameters array whenever mode2 is not 0.
+                // Only the first array element is used. The cast requires it to be a
+                // VerifyPhoneNumberParameters whenever mode2 is not 0.
                 VerifyPhoneNumberParameters verifyPhoneNumberParameters = ((VerifyPhoneNumberParameters) objArr[0]);
                 ApiServiceFactory request = new ProfileInfoRequest();
                 try {

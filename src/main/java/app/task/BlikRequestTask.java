@@ -297,8 +297,8 @@ public final class BlikRequestTask extends ResponseTask2 {
         switch (this.type) {
 
             case 0: {
-                // The cast requires the caller to pass an array of exactly this parameter type.
-                // Only element 0 is used.
+                // The cast requires element 0 to be of this parameter type. Only element 0 is
+                // used.
                 GetSpecificAccountsParameters parameters = ((GetSpecificAccountsParameters) args[0]);
                 AccountRequests accountRequests = new AccountRequests();
                 return accountRequests.getAccountsForDomestic(parameters);

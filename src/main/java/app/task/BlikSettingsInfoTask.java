@@ -29,7 +29,7 @@ public final class BlikSettingsInfoTask extends BaseActivityTask<Object, BlikSet
 
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-    	// Only the first element is used. It must be a BaseParameters[].
+    	// Only the first element is used. It must be a BaseParameters.
     	BaseParameters parameters = ((BaseParameters) params[0]);
     	return new ProfileInfoRequest().getBlikApplicationInfo(parameters);
     }

@@ -36,7 +36,7 @@ public final class DomesticTransferTask extends BaseActivityTask<Object, Transfe
 
 	@Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-		// Only the first element is read. It must be a PerformDomesticTransferParameters[].
+		// Only the first element is read. It must be a PerformDomesticTransferParameters.
 		PerformDomesticTransferParameters parameters = (PerformDomesticTransferParameters) params[0];
 		ApiServiceFactory request = new ReservedApiG();
 		ErrorResponse result;

@@ -61,8 +61,8 @@ public final class GetBlockedRequestersTask extends BaseActivityTask<Object, Bli
 
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] arrParams) {
-            // The task must be started with a GetP2PRBlockedRequestersParameters array, because
-            // any other array type throws ClassCastException. Only the first element is read.
+            // Only the first element is read. It must be a GetP2PRBlockedRequestersParameters, or
+            // the cast throws ClassCastException.
             GetP2PRBlockedRequestersParameters parameters = ((GetP2PRBlockedRequestersParameters) arrParams[0]);
             ApiServiceFactory request = new ProfileInfoRequest();
 

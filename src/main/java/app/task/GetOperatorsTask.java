@@ -25,7 +25,7 @@ public final class GetOperatorsTask extends ResponseTask2 {
 
 	@Override
 	public final Object doInBackground(Object[] parameters) {
-		// Only the first parameter is used; it must be a BaseParameters[] array.
+		// Only the first parameter is used; it must be a BaseParameters.
 		BaseParameters param = (BaseParameters) parameters[0];
 		return new OperatorRequests().getOperators(param);
 	}

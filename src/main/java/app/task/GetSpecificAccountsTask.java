@@ -25,8 +25,8 @@ public final class GetSpecificAccountsTask extends ResponseTask2 {
 
 	@Override
 	public final Object doInBackground(Object[] parameters) {
-		// Only the first parameter is read. The array must actually be
-		// GetSpecificInvestmentAccountsParameters[], or the cast fails.
+		// Only the first parameter is read. It must be a
+		// GetSpecificInvestmentAccountsParameters, or the cast fails.
 		GetSpecificInvestmentAccountsParameters param = (GetSpecificInvestmentAccountsParameters) parameters[0];
 		return new AccountRequests().getAccountsToSetUpInvestment(param);
 	}

@@ -35,7 +35,7 @@ public final class InvestmentTerminationTask extends BaseActivityTask<Object, In
 
 	@Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] params) {
-		// Only the first element is read. It must be a PerformInvestmentTerminationParameters[].
+		// Only the first element is read. It must be a PerformInvestmentTerminationParameters.
 		PerformInvestmentTerminationParameters parameters = (PerformInvestmentTerminationParameters) params[0];
 		ApiServiceFactory request = new BaseBankRequestT();
 		ErrorResponse result;

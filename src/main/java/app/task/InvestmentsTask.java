@@ -57,8 +57,8 @@ public final class InvestmentsTask extends ResponseTask2 {
     public Object doInBackground(Object[] params) {
         switch (this.taskType) {
             case 0:
-                // Only the first element is used, and the array itself must be a
-                // GetApplicationSettingsParameters[] or the cast fails.
+                // Only the first element is used, and it must be a
+                // GetApplicationSettingsParameters or the cast fails.
                 GetApplicationSettingsParameters getApplicationSettingsParameters = ((GetApplicationSettingsParameters) params[0]);
                 return new ApplicationSettingsRequests().getApplicationSettings(getApplicationSettingsParameters);
             default:

@@ -61,7 +61,7 @@ public final class P2PRAsyncTask extends ResponseTask2 {
         ResultCode resultCode = ResultCode.OK;
         switch (this.kind) {
             case 0: {
-                // objArr must be a GetBlikP2PRTransactionRequestsParameters array. Only element 0
+                // Element 0 must be a GetBlikP2PRTransactionRequestsParameters. Only element 0
                 // is used.
                 GetBlikP2PRTransactionRequestsParameters p2PRTransactionParameters = ((GetBlikP2PRTransactionRequestsParameters) objArr[0]);
                 ApiServiceFactory apiG = new ProfileInfoRequest();

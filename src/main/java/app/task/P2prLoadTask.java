@@ -55,7 +55,7 @@ public final class P2prLoadTask extends BaseActivityTask {
     public final Object doInBackground(Object[] params) {
     	switch(this.mode6){
     	case 0: {
-    		// In mode 0 the params array must be a GetBlikP2PRTransactionRequestParameters[]. Only
+    		// In mode 0 the first element must be a GetBlikP2PRTransactionRequestParameters. Only
     		// the first element is read.
     		GetBlikP2PRTransactionRequestParameters parameters = ((GetBlikP2PRTransactionRequestParameters) params[0]);
     		ApiServiceFactory request = new ProfileInfoRequest();
@@ -80,7 +80,7 @@ public final class P2prLoadTask extends BaseActivityTask {
     		return result;
     	}
     	case 1:
-    		// In mode 1 the params array must be a GetAccountParameters[].
+    		// In mode 1 the first element must be a GetAccountParameters.
     		return (ErrorResponse)new AccountRequests().getAccount(((GetAccountParameters) params[0]));
     	}
     	// Not reached with either constructor, since mode6 is only ever 0 or 1.

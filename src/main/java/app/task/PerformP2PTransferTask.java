@@ -35,7 +35,7 @@ public final class PerformP2PTransferTask extends BaseActivityTask<Object, BlikP
     @Override
     public final ErrorResponse<ResponseInfo> doInBackground(Object[] actionParameters) {
 
-        // The array must be PerformP2PTransferParameters[]. Only its first element is used.
+        // Only the first element is used. It must be a PerformP2PTransferParameters.
         PerformP2PTransferParameters params = ((PerformP2PTransferParameters) actionParameters[0]);
 
         BaseBankRequest api = new P2PTransferRequest();

@@ -6,7 +6,6 @@ import app.login.support.ViewUtils;
 
 import app.input.AmountFormatter;
 
-import app.input.AmountFormatter;
 
 import validation.FieldValidator;
 

@@ -1,20 +1,20 @@
 package xml.serializer;
 
-import serial.ObjectTriple;
+import net.dongliu.apk.parser.struct.xml.XmlNamespaceStartTag;
 
-import xmlevents.EndElement;
-import xmlevents.NamespaceEnd;
-import xmlevents.StartElement;
+import net.dongliu.apk.parser.struct.xml.XmlNodeEndTag;
+import net.dongliu.apk.parser.struct.xml.XmlNamespaceEndTag;
+import net.dongliu.apk.parser.struct.xml.XmlNodeStartTag;
 
 /**
  * Receives element and namespace-scope events in document order.
  */
 public interface XmlEventHandler {
-	void startElement(StartElement startElement);
+	void startElement(XmlNodeStartTag startElement);
 
-	void addPrefixMapping(ObjectTriple prefixMapping);
+	void addPrefixMapping(XmlNamespaceStartTag prefixMapping);
 
-	void removePrefixMapping(NamespaceEnd namespaceEnd);
+	void removePrefixMapping(XmlNamespaceEndTag namespaceEnd);
 
-	void endElement(EndElement endElement);
+	void endElement(XmlNodeEndTag endElement);
 }

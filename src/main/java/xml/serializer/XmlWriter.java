@@ -1,14 +1,14 @@
 package xml.serializer;
 
-import serial.ObjectTriple;
+import net.dongliu.apk.parser.struct.xml.XmlNamespaceStartTag;
 
-import text.html.escape.Escapers;
-import text.html.escape.TextTranslator;
+import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.translate.CharSequenceTranslator;
 
-import xmlevents.Attribute;
-import xmlevents.EndElement;
-import xmlevents.NamespaceEnd;
-import xmlevents.StartElement;
+import net.dongliu.apk.parser.struct.xml.Attribute;
+import net.dongliu.apk.parser.struct.xml.XmlNodeEndTag;
+import net.dongliu.apk.parser.struct.xml.XmlNamespaceEndTag;
+import net.dongliu.apk.parser.struct.xml.XmlNodeStartTag;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -35,7 +35,7 @@ public final class XmlWriter implements XmlEventHandler {
 	}
 
 	@Override
-	public final void startElement(StartElement startElement) {
+	public final void startElement(XmlNodeStartTag startElement) {
 		// Closes the previous start tag, which was left open in case it would have no children.
 		if (this.tagOpen) {
 			this.out.append(">\n");
@@ -48,17 +48,17 @@ public final class XmlWriter implements XmlEventHandler {
 			this.out.append("\t");
 		}
 		this.out.append('<');
-		if (startElement.namespace != null) {
-			String prefix = this.namespaces.findPrefix(startElement.namespace);
+		if (startElement.getNamespace() != null) {
+			String prefix = this.namespaces.findPrefix(startElement.getNamespace());
 			StringBuilder sb = this.out;
 			// With no bound prefix, the namespace URI itself is written in the prefix position.
 			if (prefix == null) {
-				prefix = startElement.namespace;
+				prefix = startElement.getNamespace();
 			}
 			sb.append(prefix);
 			this.out.append(":");
 		}
-		this.out.append(startElement.name);
+		this.out.append(startElement.getName());
 		ArrayList<NamespaceContext.Mapping> pendingMappings = this.namespaces.pendingMappings;
 		// Pending mappings are copied and then cleared, so each xmlns declaration appears on
 		// exactly one start tag: the first one after addPrefixMapping.
@@ -80,19 +80,19 @@ public final class XmlWriter implements XmlEventHandler {
 		}
 		// Set before the attributes are appended, because they still go inside this open tag.
 		this.tagOpen = true;
-		for (Attribute attribute : startElement.attributes.entries) {
+		for (Attribute attribute : startElement.getAttributes().values()) {
 			this.out.append(" ");
-			String prefix2 = this.namespaces.findPrefix(attribute.namespace);
+			String prefix2 = this.namespaces.findPrefix(attribute.getNamespace());
 			if (prefix2 == null) {
-				prefix2 = attribute.namespace;
+				prefix2 = attribute.getNamespace();
 			}
 			// An attribute with no namespace, or with an empty prefix, is written unprefixed.
 			if (prefix2 != null && !prefix2.isEmpty()) {
 				this.out.append(prefix2);
 				this.out.append(':');
 			}
-			String str = attribute.value;
-			TextTranslator translator = Escapers.ATTRIBUTE_ESCAPER;
+			String str = attribute.getValue();
+			CharSequenceTranslator translator = StringEscapeUtils.ESCAPE_XML10;
 			if (str != null) {
 				// Escapes the value code point by code point; unchanged code points are copied as they are.
 				try {
@@ -122,7 +122,7 @@ public final class XmlWriter implements XmlEventHandler {
 				}
 			}
 			StringBuilder sb2 = this.out;
-			sb2.append(attribute.name);
+			sb2.append(attribute.getName());
 			sb2.append('=');
 			sb2.append('\"');
 			sb2.append(str);
@@ -131,9 +131,9 @@ public final class XmlWriter implements XmlEventHandler {
 	}
 
 	@Override
-	public final void removePrefixMapping(NamespaceEnd namespaceEnd) {
+	public final void removePrefixMapping(XmlNamespaceEndTag namespaceEnd) {
 		NamespaceContext namespaceContext = this.namespaces;
-		NamespaceContext.Mapping mapping = new NamespaceContext.Mapping(namespaceEnd.prefix, namespaceEnd.uri);
+		NamespaceContext.Mapping mapping = new NamespaceContext.Mapping(namespaceEnd.getPrefix(), namespaceEnd.getUri());
 		// Matches by value through Mapping.equals and removes only the first equal entry in each
 		// list.
 		namespaceContext.mappings.remove(mapping);
@@ -141,17 +141,15 @@ public final class XmlWriter implements XmlEventHandler {
 	}
 
 	@Override
-	public final void addPrefixMapping(ObjectTriple prefixMapping) {
+	public final void addPrefixMapping(XmlNamespaceStartTag prefixMapping) {
 		NamespaceContext namespaceContext = this.namespaces;
-		// The triple's second element is the prefix and its third is the URI; the first is not
-		// read.
-		NamespaceContext.Mapping mapping = new NamespaceContext.Mapping((String) prefixMapping.second, (String) prefixMapping.third);
+		NamespaceContext.Mapping mapping = new NamespaceContext.Mapping(prefixMapping.getPrefix(), prefixMapping.getUri());
 		namespaceContext.mappings.add(mapping);
 		namespaceContext.pendingMappings.add(mapping);
 	}
 
 	@Override
-	public final void endElement(EndElement endElement) {
+	public final void endElement(XmlNodeEndTag endElement) {
 		// Decremented before indenting so the closing tag lines up with its start tag.
 		int i = this.depth - 1;
 		this.depth = i;
@@ -164,16 +162,16 @@ public final class XmlWriter implements XmlEventHandler {
 				this.out.append("\t");
 			}
 			this.out.append("</");
-			if (endElement.namespace != null) {
-				String prefix = this.namespaces.findPrefix(endElement.namespace);
+			if (endElement.getNamespace() != null) {
+				String prefix = this.namespaces.findPrefix(endElement.getNamespace());
 				StringBuilder sb = this.out;
 				if (prefix == null) {
-					prefix = endElement.namespace;
+					prefix = endElement.getNamespace();
 				}
 				sb.append(prefix);
 				this.out.append(":");
 			}
-			this.out.append(endElement.name);
+			this.out.append(endElement.getName());
 			this.out.append(">\n");
 		}
 		// Cleared so the next startElement does not emit another '>'.

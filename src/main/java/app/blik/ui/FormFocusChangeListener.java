@@ -15,7 +15,6 @@ import app.login.support.TransferFormValidation;
 import app.login.support.ViewUtils;
 import app.util2.TextUtils2;
 import app.validator.AmountRangeValidator;
-import app.input.AmountFormatter;
 import validation.ValidationData;
 import validation.Validator;
 import validation.FieldValidator;

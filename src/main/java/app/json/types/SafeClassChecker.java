@@ -4,13 +4,13 @@ import java.io.Closeable;
 import java.io.Serializable;
 import java.util.HashSet;
 
-import databind.ValueModel;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Type resolver that gives a fixed set of well-known base types a different inclusion
  * than all other types.
  * <p/>
- * @see #resolveInclusion(ValueModel)
+ * @see #resolveInclusion(JavaType)
  */
 public final class SafeClassChecker extends TypeResolver {
 
@@ -47,8 +47,8 @@ public final class SafeClassChecker extends TypeResolver {
      * Returns 2 for the listed base types and 3 for every other type.
      */
     @Override
-    public int resolveInclusion(ValueModel model) {
-        final Class<?> cls = model.rawClass;
+    public int resolveInclusion(JavaType model) {
+        final Class<?> cls = model.getRawClass();
 
         // The name must match exactly: a subclass or implementor of a listed type is not listed
         // and gets 3.

@@ -1,8 +1,8 @@
 package app.json.types;
 
-import databind.Context;
-import databind.ValueModel;
-import exception.TypeIdException;
+import com.fasterxml.jackson.databind.DatabindContext;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.exc.InvalidTypeIdException;
 
 /**
  * Converts between type identifiers and types.
@@ -25,9 +25,9 @@ public interface TypeIdResolver {
      *
      * @param id Type identifier that is to be converted to a type.
      *
-     * @throws TypeIdException If the type id cannot be resolved
+     * @throws InvalidTypeIdException If the type id cannot be resolved
      */
-    ValueModel typeFromId(Context context, String id) throws TypeIdException;
+    JavaType typeFromId(DatabindContext context, String id) throws InvalidTypeIdException;
 
     /**
      * The mechanism is reported as a plain string, so callers compare it by value.

@@ -2,7 +2,7 @@ package app.json.types;
 
 import java.io.Serializable;
 
-import databind.ValueModel;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Decides which inclusion mechanism is used for polymorphic values of a type.
@@ -13,7 +13,7 @@ public abstract class TypeResolver implements Serializable {
      * To be implemented by sub-classes to decide which inclusion mechanism
      * should be used for the given type.
      */
-    public abstract int resolveInclusion(ValueModel model);
+    public abstract int resolveInclusion(JavaType model);
 
     public abstract int getInclusion();
     public abstract void reset();

@@ -3,7 +3,7 @@ package app.serial.meta;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
 
-import model.ValueModel;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * equals, hashCode and toString are redeclared abstract. Every concrete member type must implement
@@ -18,7 +18,7 @@ public abstract class AnnotatedMember {
 
     public abstract Class<?> getRawType();
 
-    public abstract ValueModel getType();
+    public abstract JavaType getType();
 
     public abstract boolean hasAnnotations(Class<? extends Annotation>[] clsArr);
 

@@ -11,7 +11,6 @@ import app.login.support.FormValidationUtils;
 
 import app.input.AmountFormatter;
 
-import app.input.AmountFormatter;
 
 import java.util.Objects;
 
@@ -26,7 +25,6 @@ import pl.com.bravivex.mobilenet.view.activity.transfers.tax.TransferTaxActivity
 import pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.TransferAmountEditTextWithoutPasting;
 import pl.psbank.psbankpl.R;
 
-import app.login.support.FormValidationUtils;
 import app.login.support.ViewUtils;
 
 import tax.transfer.validation.TaxTransferFormValidator;

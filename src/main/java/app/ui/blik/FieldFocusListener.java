@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 import validation.FieldValidator;
 import app.input.AmountFormatter;
-import app.input.AmountFormatter;
 import app.login.support.TransferValidation;
 import app.login.support.ViewUtils;
 import validation.ValidationData;

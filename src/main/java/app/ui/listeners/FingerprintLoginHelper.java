@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.CancellationSignal;
 
 import app.crypto.CryptoException;
-import app.crypto.CryptoException;
 import app.crypto.DecryptionException;
 import app.crypto.KeyInvalidatedException;
 import app.databinding.PinPadFieldsBinding;

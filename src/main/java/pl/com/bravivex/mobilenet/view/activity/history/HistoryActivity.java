@@ -42,7 +42,6 @@ import app.login.support.ViewUtils;
 
 import app.input.AmountFormatter;
 
-import app.input.AmountFormatter;
 
 import app.task.ActivityTask;
 import app.task.ApiResponseTask;

@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2;
 import com.google.firebase.d_2;
 
-import app.list.ContentItem;
 import app.task.ApiResponseTask;
 import app.task.ServerRequestTask2;
 

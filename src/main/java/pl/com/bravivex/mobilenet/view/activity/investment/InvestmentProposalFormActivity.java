@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 
-import app.sync.AccountFormatter;
 import app.ui.listeners.ProgressActivityBase;
 import app.blik.p2p.ProposalCheckChangeListener;
 import app.blik.ui2.BlikInvestmentCheckListener;

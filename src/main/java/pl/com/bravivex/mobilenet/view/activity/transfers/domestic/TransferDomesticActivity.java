@@ -34,7 +34,6 @@ import app.auth.listeners.ActionClickListener;
 
 import app.databinding.TransferFormBinding3;
 
-import app.input.AmountFormatter;
 
 import validation.DateFormats;
 import validation.FieldValidator;

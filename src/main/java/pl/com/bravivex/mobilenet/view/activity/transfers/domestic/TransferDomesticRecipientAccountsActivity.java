@@ -30,7 +30,6 @@ import pl.com.bravivex.mobilenet.model.parameter.GetRecipientsParameters;
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.psbank.psbankpl.R;
 
-import app.ui.listeners.ScreenActionClickListener;
 import listeners.RecipientsScrollListener;
 
 import app.ui.blik.ActivityFocusListener;

@@ -49,7 +49,6 @@ import java.util.TreeMap;
 import app.ui.blik.ActivityFocusListener;
 import app.ui.blik.ActivityTouchListener;
 
-import app.input.AmountFormatter;
 
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountBaseInfo;
 import pl.com.bravivex.mobilenet.client.model.domain.base.AccountWithVat;

@@ -27,7 +27,6 @@ import app.blik.ui.FormFocusChangeListener;
 import app.blik.ui2.ToggleCheckListener;
 import app.databinding.TopUpBinding;
 import app.input.AmountFormatter;
-import app.input.AmountFormatter;
 import app.input.PhoneNumberFormatter;
 import intents.IntentBuilder;
 import app.login.support.CallbackTextWatcher;

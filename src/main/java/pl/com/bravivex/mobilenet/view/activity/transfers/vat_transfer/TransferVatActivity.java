@@ -34,7 +34,6 @@ import app.blik.ui.FormFocusChangeListener;
 
 import app.input.AmountFormatter;
 
-import app.input.AmountFormatter;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
