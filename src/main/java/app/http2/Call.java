@@ -7,7 +7,7 @@ import okhttp3.Callback;
 public interface Call extends Cloneable {
 
     /**
-     * Returns a ClientCall, not a Call.
+     * Returns a new Call for the given request.
      */
     interface CallFactory {
         Call newCall(Request request);

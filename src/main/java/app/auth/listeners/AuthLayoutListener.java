@@ -6,8 +6,8 @@ import pl.com.bravivex.mobilenet.model.Auth;
 import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
 
 /**
- * Rechecks action button visibility after every global layout pass, because content size changes
- * can affect it.
+ * Rechecks action button visibility after each global layout pass, because content size changes
+ * can affect it, until the PIN pad is shown; then it removes itself.
  */
 public final class AuthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
