@@ -61,8 +61,8 @@ public final class ActionTask extends BaseActivityTask {
     }
 
     /**
-     * The runtime array type must match the action: ActivateOrRestrictCardParameters[] for 0,
-     * PerformP2PRUserActionParameters[] for 1 and PinParameters[] otherwise, or the cast throws
+     * Element 0's type must match the action: ActivateOrRestrictCardParameters for 0,
+     * PerformP2PRUserActionParameters for 1 and PinParameters otherwise, or the cast throws
      * ClassCastException. Only element 0 is read.
      */
     @Override

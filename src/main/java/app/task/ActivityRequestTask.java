@@ -70,9 +70,9 @@ public final class ActivityRequestTask extends ResponseTask2 {
     public final int mode;
 
     /**
-     * The caller must pass an array of the parameter type that matches `mode`. Each branch casts
-     * the whole array, so any other array type throws ClassCastException. Only element 0 is read,
-     * and an empty array throws ArrayIndexOutOfBoundsException.
+     * The caller must pass parameters of the type that matches `mode`. Each branch casts element
+     * 0, so any other type throws ClassCastException. Only element 0 is read, and an empty array
+     * throws ArrayIndexOutOfBoundsException.
      */
     @Override
     public final Object doInBackground(Object[] parameters) {

@@ -73,8 +73,8 @@ import pl.psbank.psbankpl.R;
 /**
  * Runs one of eight background requests and delivers its result to the activity passed to the
  * constructor. The constructor chosen sets kind, and both doInBackground and onSuccess switch on
- * kind. The kind value and the parameter array type passed to execute must therefore match.
- * Otherwise the array cast in doInBackground throws ClassCastException.
+ * kind. The kind value and the type of the parameters passed to execute must therefore match.
+ * Otherwise the cast in doInBackground throws ClassCastException.
  */
 public final class ActivityTask extends ResponseTask2 {
 

@@ -142,9 +142,9 @@ public final class ResponseTask extends ResponseTask2 {
 
 
     /**
-     * Picks the request for the current mode. The whole parameters array is cast, so its runtime
-     * type must be the parameter class of that mode. An Object[] that only holds such elements
-     * fails the cast. Only element 0 is read: extra elements are ignored and an empty array fails
+     * Picks the request for the current mode. The parameters are copied into an array of that
+     * mode's parameter class (mode 4 casts element 0 instead), so the elements must be of that
+     * class. Only element 0 is read: extra elements are ignored and an empty array fails
      * with an index error.
      */
     @Override

@@ -294,9 +294,9 @@ public final class ServerRequestTask extends ResponseTask2 {
 
     /**
      * Only the first element of the parameter array is read, so the array must hold at least one
-     * element. The cast in each branch checks the runtime type of the array itself, not its
-     * elements: a BaseParameters[] that holds GetCardParameters still fails the
-     * GetCardParameters[] cast.
+     * element. Each branch copies the elements into an array of its parameter class, so every
+     * element must be of that class (ArrayStoreException otherwise); the array's own type doesn't
+     * matter.
      */
     @Override
     public final Object doInBackground(Object[] baseParameters) {

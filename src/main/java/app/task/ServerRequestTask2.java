@@ -119,9 +119,9 @@ public final class ServerRequestTask2 extends ResponseTask2 {
     }
 
     /**
-     * The input is cast to an array of the parameter type that belongs to kind, so the caller must
-     * pass an array of that runtime type (for example GetHoldsParameters[] for kind 4), not a
-     * plain Object[]. Only element 0 is read. Key, crypto and JSON failures are not thrown out of
+     * The input's elements must be of the parameter type that belongs to kind (for example
+     * GetHoldsParameters for kind 4); the array itself may be a plain Object[]. Only element 0 is
+     * read. Key, crypto and JSON failures are not thrown out of
      * the background thread; they come back as an ErrorResponse built from the exception with
      * ResultCode.OK.
      */
