@@ -293,7 +293,7 @@ public final class e_2
       break;
     case R.id.rateApp:
       // Shows a dialog and does not start an activity, so the drawer item keeps its checked state.
-      new RateAppDialog(localStartActivity).show();
+      new RateAppDialog(localStartActivity).show2();
       return true;
     default:
       return true;

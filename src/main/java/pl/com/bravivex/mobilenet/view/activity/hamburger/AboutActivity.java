@@ -30,6 +30,7 @@ public class AboutActivity extends BaseActivity {
         showBackArrow();
         ((ImageView) findViewById(R.id.bank_logo)).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.activity_header)).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.activity_header)).setText(R.string.lay_menu_about);
         String appName = getResources().getString(R.string.app_name);
         // The about text takes the app name as its format argument and is rendered as HTML.
         String aboutText = getBaseContext().getString(R.string.about_text, appName);

@@ -42,6 +42,7 @@ public class StartMenuTest extends AppSessionTest {
         app.tap("O aplikacji");
         assertTrue(app.current() instanceof AboutActivity);
         assertEquals("Wersja 1.3.34", ((TextView) app.find("app_version")).getText().toString());
+        assertEquals("O aplikacji", ((TextView) app.find("activity_header")).getText().toString());
 
         app.tap("licenses_open_source");
         assertTrue(app.current() instanceof OssLicensesMenuActivity);
@@ -56,6 +57,9 @@ public class StartMenuTest extends AppSessionTest {
 
     @Test
     public void rateAppOpensTheStoreListingOfThisApp() {
+        app.tap("Oceń aplikację");
+        app.tap("Nie teraz");
+        assertFalse(app.dialog() != null && app.dialog().isShowing());
         app.tap("Oceń aplikację");
         app.tap("Oceń");
         Intent store = app.external().get(0);
