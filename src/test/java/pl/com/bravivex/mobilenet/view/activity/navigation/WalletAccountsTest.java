@@ -102,6 +102,7 @@ public class WalletAccountsTest extends AppSessionTest {
     @Test
     public void theHoldsOfAnAccountAreListed() {
         app.tap("history_button").settle(1000);
+        assertTrue(session.screen(), app.find("history_holds_button").isShown());
         app.tap("history_holds_button").settle(1000);
         assertTrue(session.screen(), app.current() instanceof HoldsActivity);
         assertNotNull(session.screen(), app.find("Stacja paliw"));
