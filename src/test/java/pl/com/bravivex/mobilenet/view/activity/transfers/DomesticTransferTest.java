@@ -66,9 +66,9 @@ public class DomesticTransferTest extends AppSessionTest {
         session.type("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2874");
         session.type("recipient_name_text_field", "Jan Nowak");
         session.type("transfer_title_text_field", "Czynsz");
-        session.type("transfer_amount_text_field", "99999,00");
+        session.fill("transfer_amount_text_field", "99999,00");
         app.tap("send_domestic_transfer_button").settle(1000);
-        assertEquals(session.screen(), "Brak wystarczających środków na rachunku", session.text("transfer_amount_error"));
+        assertEquals(session.screen(), "Brak wystarczających środków na rachunku", session.text("transfer_amount_backend_error"));
     }
 
     @Test

@@ -442,7 +442,7 @@ public class TransferDomesticActivity extends FastPaymentsView {
 
             binding.recipientNameField.showErrors(errors, binding.recipientNameError);
 
-            binding.amountField.showErrors(errors, binding.amountError);
+            binding.amountField.showErrors(errors, binding.amountBackendError);
 
             binding.executionDateField.showErrors(errors, binding.executionDateError);
 
