@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Rect
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -36,6 +37,11 @@ import startup.AppInitializer
 import app.util.BlikPrefs
 import app.util.SessionStore
 import app.util.AppPreferences
+import app.util.AttestationListener
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
+import html.tree.MultiActionListener
+import java.security.SecureRandom
 import app.util.UserParametersHelper
 import app.util.VersionParser
 
@@ -323,6 +329,12 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
         ResumeChecker.check(this)
+        // The login sends the attestation of this token, or the error code of its request.
+        val nonce = Base64.encodeToString(ByteArray(24).also { SecureRandom().nextBytes(it) }, Base64.URL_SAFE or Base64.NO_WRAP)
+        IntegrityManagerFactory.create(applicationContext)
+            .requestIntegrityToken(IntegrityTokenRequest.builder().setNonce(nonce).build())
+            .addOnSuccessListener(AttestationListener(this, nonce))
+            .addOnFailureListener(MultiActionListener(this, 1))
         if (binding.shortcutsView.shortcutsVisible) {
             // Returning to the screen always shows the panel collapsed.
             LoginPanelHelper.hidePanel(this, false)

@@ -45,6 +45,8 @@ public class PairingAndLoginTest extends AppSessionTest {
         app.back();
         session.tapInDialog(app.string(R.string.yes));
         assertTrue(session.screen(), app.current() instanceof LoginActivity);
+        // the login asks for an integrity token first; with no Play Store here the attestation carries the error's code
+        assertEquals("PLAY_STORE_NOT_FOUND", ((LoginActivity) app.current()).attestation.getErrorCode());
         app.started().clear();
         app.launch(3000);
         // the intro shows once in a process
