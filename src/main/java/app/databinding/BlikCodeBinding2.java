@@ -93,7 +93,7 @@ public final class BlikCodeBinding2 extends BlikCodeBinding {
                 (ConstraintLayout) bindings[14],
                 (TextView) bindings[15],
                 (TextView) bindings[16],
-                (ConstraintLayout) bindings[4],
+                (ConstraintLayout) bindings[14],
                 (ConstraintLayout) bindings[21],
                 (LinearLayout) bindings[31],
                 (ConstraintLayout) bindings[10],

@@ -74,6 +74,10 @@ public class BlikCodeTest extends AppSessionTest {
         app.tap("auth_detail_cancel_button").settle(1000);
         assertEquals(session.screen(), "DECLINED", authorization().state);
         assertEquals(before, blikAccount().balance);
+        // the result's "Nowy kod BLIK": a new code, not the one refused
+        app.tap("first_button").settle(500);
+        String next = session.text("blik_code_part_one") + session.text("blik_code_part_two");
+        assertTrue(session.screen(), !next.equals(code) && next.equals(session.customer(1).blik.code.value));
     }
 
     @Test
@@ -82,6 +86,7 @@ public class BlikCodeTest extends AppSessionTest {
         app.settle(121_000);
         assertEquals(app.string(R.string.blik_code_timer_finished), session.text("timer_text_view"));
         assertEquals(app.string(R.string.blik_code_generate), session.text("refresh_code_text_view"));
+        assertTrue(session.screen(), app.find("refresh_code_layout").isShown() && app.find("blik_code_expired_info_text_view").isShown());
         app.tap("refresh_code_layout").settle(500);
         String next = session.text("blik_code_part_one") + session.text("blik_code_part_two");
         assertTrue(!next.equals(code) && next.equals(session.customer(1).blik.code.value));
