@@ -39,7 +39,9 @@ public class BlikPhoneSettingsTest extends AppSessionTest {
         assertEquals("39800200040000000000022002", blik().aliasAccountNumber);
 
         app.tap("first_button").tap("blik_p2p_settings").tap("blik_p2p_enabled_switch");
-        app.tap("blik_p2p_settings_next_button").tap("blik_p2p_settings_confirm_button")
+        app.tap("blik_p2p_settings_next_button");
+        assertFalse(session.screen(), app.find("blik_account_caption_view").isShown());
+        app.tap("blik_p2p_settings_confirm_button")
                 .keys(UserSession.PIN).tap("blik_p2p_settings_confirm_button").settle(500);
         assertNull(session.screen(), blik().aliasNumber);
     }
@@ -52,6 +54,7 @@ public class BlikPhoneSettingsTest extends AppSessionTest {
         assertTrue(session.screen(), blik().blockedRequesters.isEmpty());
 
         app.tap("blik_enable_p2pr_switcher");
+        assertTrue(session.screen(), session.screen().contains("Czy na pewno chcesz wyłączyć prośby o przelew?"));
         session.tapInDialog(app.string(R.string.yes));
         assertFalse(session.screen(), blik().p2prEnabled);
     }
