@@ -86,6 +86,7 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     public void anIncomingRequestIsRejected() {
         janAsks("80.00");
         app.tap("reject_p2pr_button");
+        assertFalse(session.screen(), app.find("status_horizontal_layout").isShown());
         session.fill("decline_reason_text_field", "Już oddałam");
         app.tap("confirm_p2pr_action_button").settle(500);
         assertEquals(app.string(R.string.blik_p2pr_reject_success), app.message());
