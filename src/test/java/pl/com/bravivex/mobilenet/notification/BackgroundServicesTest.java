@@ -53,6 +53,9 @@ public class BackgroundServicesTest extends AppSessionTest {
 
     @Test
     public void pushesOpenTheirScreensAndOneLeavingTheAppIsRefused() throws Exception {
+        // on a phone Google Play services hands pushes to firebase-messaging's receiver, which passes them to the service
+        assertEquals("com.google.firebase.iid.FirebaseInstanceIdReceiver", app.current().getPackageManager().queryBroadcastReceivers(
+                new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.current().getPackageName()), 0).get(0).activityInfo.name);
         // a login to internet banking: the bank's push about it, tapped, opens the pending authorization
         FirebaseNotificationService service = Robolectric.setupService(FirebaseNotificationService.class);
         service.onMessageReceived(push(session.gateway.authorizationPushes(session.gateway.webLogin("JKOWALSKI")).get(0)));
