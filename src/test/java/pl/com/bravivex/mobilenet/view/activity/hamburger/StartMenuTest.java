@@ -80,6 +80,13 @@ public class StartMenuTest extends AppSessionTest {
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
         assertEquals("geo:52.2319,21.0067?q=al.%20Jerozolimskie%2054%2C%20Warszawa(Bankomat Dworzec)", navigation.getDataString());
 
+        // the filters start closed; their button opens them, closes them and opens them again
+        assertFalse(app.find("filters_wrapper").isShown());
+        app.tap("Filtry").settle(1100);
+        app.tap("Filtry").settle(1100);
+        assertFalse(app.find("filters_wrapper").isShown());
+        app.tap("Filtry").settle(1100);
+        assertTrue(app.find("filters_wrapper").isShown());
         app.tap("atms_switcher");
         assertTrue(app.find("Bankomat Dworzec") == null);
         assertTrue(app.find("Oddział Centrum") != null);
