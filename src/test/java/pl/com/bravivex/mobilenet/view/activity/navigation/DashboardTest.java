@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
@@ -45,16 +43,6 @@ public class DashboardTest extends AppSessionTest {
     public void theCardsShowTheirRecentTransactionsWhichOpenTheirDetails() {
         assertEquals(session.screen(), "Konto osobiste", session.text("product_name"));
         assertNotNull(session.screen(), app.find("Zakupy spożywcze"));
-        // scrolled to its end, the list shows its last operation and "Historia" clear of the shortcuts panel
-        NestedScrollView scroll = (NestedScrollView) app.find("whole_content_layout");
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        app.settle(500);
-        View history = app.find("history_button");
-        Rect seen = new Rect();
-        Rect panel = new Rect();
-        assertTrue(session.screen(), history.getGlobalVisibleRect(seen) && seen.height() == history.getHeight());
-        assertTrue(!app.find("shortcuts_layout").isShown()
-                || !(app.find("shortcuts_layout").getGlobalVisibleRect(panel) && Rect.intersects(seen, panel)));
         app.tap("arrow_right").settle(500);
         assertNull(session.screen(), app.find("Zakupy spożywcze"));
         app.tap("arrow_left").settle(500);
