@@ -83,14 +83,15 @@ final class AccountOperations {
                 || "CURRENCY".equals(account.accountType);
     }
 
-    /** The customer's own accounts, less the VAT sub-accounts, which travel with their main account. */
+    /** The customer's own accounts that pass the operation's filter, grouped by type (the app heads each group). */
     static List<BankData.Account> own(Call call, Predicate<BankData.Account> filter) {
         List<BankData.Account> list = new ArrayList<>();
         for (BankData.Account account : call.customer.accounts) {
-            if (!"VAT".equals(account.accountType) && filter.test(account)) {
+            if (filter.test(account)) {
                 list.add(account);
             }
         }
+        list.sort(java.util.Comparator.comparing(account -> AccountType.valueOf(account.accountType)));
         return list;
     }
 
@@ -335,15 +336,28 @@ final class AccountOperations {
                     base.put("transactionType", typeLabel(entry.type));
                     base.put("confirmationAvailable", debit && entry.counterpartyAccount != null);
                     ObjectNode technical = BankData.JSON.createObjectNode();
-                    technical.put("shiftNumber", "1");
-                    technical.put("collectiveNumber", "1");
+                    // the booking day's shift (day of the year) and the entry's place among that day's bookings
+                    int collective = 0;
+                    for (BankData.HistoryEntry booked : account.history) {
+                        if (booked.bookingDate.equals(entry.bookingDate)) collective++;
+                        if (booked == entry) break;
+                    }
+                    technical.put("shiftNumber", String.valueOf(java.time.LocalDate.parse(entry.bookingDate).getDayOfYear()));
+                    technical.put("collectiveNumber", String.valueOf(collective));
                     technical.put("documentNumber", entry.itemId);
-                    technical.put("executeAgainAvailable", debit && "DOMESTIC_TRANSFER".equals(entry.type));
+                    technical.put("executeAgainAvailable", debit && ("DOMESTIC_TRANSFER".equals(entry.type)
+                            || ("PHONE_TOP_UP".equals(entry.type) && entry.phoneNumber != null)));
                     technical.put("replyAvailable", !debit && entry.counterpartyAccount != null);
                     ObjectNode response = BankData.JSON.createObjectNode();
                     response.set("baseInfo", base);
                     response.set("technicalInfo", technical);
-                    response.put("whiteListHistoryStatus", "NO_INFORMATION");
+                    if (entry.phoneNumber != null) {
+                        response.putObject("rechargeInfo").put("phoneNumber", entry.phoneNumber).put("operator", entry.operator);
+                    }
+                    // a transfer out to an account was checked against the white list
+                    boolean checked = debit && entry.counterpartyAccount != null && call.customer.account(entry.counterpartyAccount) == null;
+                    response.put("whiteListHistoryStatus", !checked ? "NO_INFORMATION"
+                            : call.data.whiteList.contains(entry.counterpartyAccount.replace(" ", "")) ? "ON_WHITE_LIST" : "NOT_ON_WHITE_LIST");
                     return Reply.encrypted(response);
                 }
             }

@@ -55,6 +55,8 @@ public final class BankData {
     public ArrayNode taxOffices = JSON.createArrayNode();
     /** Account numbers on the register of VAT payers (the "white list") that transfers may be checked against. */
     public List<String> whiteList = new ArrayList<>();
+    /** Bank names by the first four digits of a sort code (NRB digits 3-6). */
+    public Map<String, String> sortCodes = new LinkedHashMap<>();
 
     /** Device bindings by profile id (made by checkCredentials, completed by pairProfile). */
     @JsonIgnore
@@ -99,6 +101,8 @@ public final class BankData {
         /** The package name and signing-certificate digests that an attestation must carry. */
         public String appPackageName;
         public List<String> appCertificateDigests = new ArrayList<>();
+        /** Play Integrity error codes (as the app sends them) that mean the caller is not the installed app. */
+        public List<String> attestationRefusedCodes = new ArrayList<>();
         public String latestAppVersion;
         public String minimumAppVersion;
         public String blikRegulationUrl;
@@ -241,6 +245,9 @@ public final class BankData {
         public String counterpartyName;
         public String counterpartyAccount;
         public String cardNumber;
+        /** A phone top-up's number and operator (OperatorInfo name). */
+        public String phoneNumber;
+        public String operator;
         public BigDecimal balanceAfter;
     }
 
@@ -423,6 +430,10 @@ public final class BankData {
         public String durationValue;
         /** DAY, WEEK, MONTH or YEAR (InvestmentDurationUnit). */
         public String durationUnit = "MONTH";
+        /** yyyy-MM-dd of the last change (a renewal); the creation date when none. */
+        public String updateDate;
+        /** A termination ordered and not yet settled by the bank. */
+        public boolean inTermination;
         /** The account the money came from and goes back to. */
         public String sourceAccountNumber;
         public List<String> permissions = new ArrayList<>();
@@ -491,6 +502,12 @@ public final class BankData {
             }
         }
         return null;
+    }
+
+    /** The name of the bank that holds this NRB: this bank for its own accounts, else from the sort codes. */
+    public String bankName(Bank own, String accountNumber) {
+        if (anyAccount(accountNumber) != null || accountNumber.startsWith(own.code, 2)) return own.name;
+        return sortCodes.getOrDefault(accountNumber.substring(2, 6), "Bank " + accountNumber.substring(2, 10));
     }
 
     public void deleteProfile(String profileId) {

@@ -61,6 +61,8 @@ final class BlikOperations {
                 return Reply.result("BLIKNET_ERROR");
             }
             blik.aliasPrefix = blik.aliasNumber = blik.aliasAccountNumber = null;
+            // money requests come to the phone alias
+            blik.p2prEnabled = false;
             return Reply.result("BLIK_ALIAS_UNREGISTERED");
         });
         gateway.register("getPermissionsForAccount", "RT", call -> {
@@ -75,12 +77,16 @@ final class BlikOperations {
         gateway.register("getT6Code", "RT", BlikOperations::newCode);
         gateway.register("cancelT6Code", "RT", call -> {
             BankData.BlikCode code = call.customer.blik.code;
-            if (code != null && "ACTIVE".equals(code.status)) code.status = "CANCELED";
+            if (code == null || !"ACTIVE".equals(code.status)) return Reply.result("WRONG_INPUT");
+            code.status = "CANCELED";
             return Reply.result("BLIK_CODE_CANCELED");
         });
         gateway.register("getBlikActiveAuthId", "T", call -> {
             BankData.BlikCode code = call.customer.blik.code;
-            return Reply.encrypted(code != null && code.authId != null && "ACTIVE".equals(code.status) ? code.authId : "");
+            BankData.Authorization waiting = code == null || code.authId == null || !"ACTIVE".equals(code.status) ? null
+                    : ProfileOperations.authorization(call, code.authId);
+            if (waiting != null) ProfileOperations.expire(waiting);
+            return Reply.encrypted(waiting != null && "PENDING".equals(waiting.state) ? code.authId : "");
         });
         gateway.register("verifyPhoneNumberListIfMsisdnAliases", "RT", BlikOperations::verifyList);
         gateway.register("verifyPhoneNumberIfMsisdnAlias", "RT", call -> {
@@ -101,7 +107,7 @@ final class BlikOperations {
         });
         gateway.register("getP2PRBlockedRequesters", "RT", BlikOperations::blockedRequesters);
         gateway.register("deleteP2PRBlockedRequester", "RT", call -> {
-            call.customer.blik.blockedRequesters.remove(call.get("blockedAliasId"));
+            if (call.customer.blik.blockedRequesters.remove(call.get("blockedAliasId")) == null) return Reply.result("WRONG_INPUT");
             return Reply.result("P2PR_DELETE_BLOCKED_REQUESTER_SUCCESS");
         });
         gateway.register("getP2PRTransactionRequests", "RT", BlikOperations::p2prRequests);
@@ -377,19 +383,24 @@ final class BlikOperations {
     }
 
     /** Pays an accepted shop authorization from the BLIK account; false if it can't be paid. */
-    static boolean settle(Call call, BankData.Authorization authorization) {
+    static String settle(Call call, BankData.Authorization authorization) {
         BankData.Blik blik = call.customer.blik;
         BankData.Account account = call.customer.account(String.valueOf(blik.blikAccountNumber));
         BigDecimal limit = blik.limit("BLIK_PAYMENT_NON_CASH_DAILY");
-        if (account == null || authorization.amount.compareTo(account.availableBalance()) > 0
-                || (limit != null && blik.used("BLIK_PAYMENT_NON_CASH_DAILY").add(authorization.amount).compareTo(limit) > 0)) {
-            return false;
+        if (account == null) {
+            return "CHANGE_AUTH_STATE_ERROR";
+        }
+        if (limit != null && blik.used("BLIK_PAYMENT_NON_CASH_DAILY").add(authorization.amount).compareTo(limit) > 0) {
+            return "DAILY_BLIK_NON_CASH_LIMIT_EXCEEDED";
+        }
+        if (authorization.amount.compareTo(account.availableBalance()) > 0) {
+            return "INSUFFICIENT_FUNDS";
         }
         TransferOperations.book(account, false, authorization.amount, "BLIK_T6", "BLIK " + authorization.merchant,
                 authorization.merchant, null, BankData.today());
         blik.use("BLIK_PAYMENT_NON_CASH_DAILY", authorization.amount);
         if (blik.code != null && authorization.blikCode.equals(blik.code.value)) blik.code.status = "USED";
-        return true;
+        return null;
     }
 
     // ---- P2P

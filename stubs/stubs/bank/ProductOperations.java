@@ -85,8 +85,11 @@ final class ProductOperations {
     /** ENC InitDashboardResponse{dashboardItems[DashboardItemRequest{accountNumber, cardNumber, dashboardItemType}]}. */
     static Reply initDashboard(Call call) {
         ArrayNode items = BankData.JSON.createArrayNode();
-        for (BankData.Account account : AccountOperations.own(call, a -> a.can("ACCOUNT_INFO"))) {
-            items.add(itemRequest(account.accountNumber, null, itemType(account)));
+        for (BankData.Account account : call.customer.accounts) {
+            // the VAT sub-accounts travel with their main account
+            if (account.can("ACCOUNT_INFO") && !"VAT".equals(account.accountType)) {
+                items.add(itemRequest(account.accountNumber, null, itemType(account)));
+            }
         }
         for (BankData.Card card : call.customer.cards) {
             if ("CREDIT".equals(card.cardType)) items.add(itemRequest(card.accountNumber, card.cardNumber, "CREDIT_CARD"));
@@ -123,6 +126,7 @@ final class ProductOperations {
             if ("INVESTMENT".equals(type)) {
                 BankData.Investment investment = investment(call, number);
                 if (investment == null) continue;
+                renew(investment);
                 item.put("d", investment.investmentName);
                 item.put("e", BankData.amount(investment.amount));
                 item.put("f", investment.maturityDate);
@@ -328,18 +332,45 @@ final class ProductOperations {
         }
         ObjectNode info = BankData.JSON.createObjectNode();
         info.set("investmentBaseInfo", investmentBase(investment));
-        info.put("updateDate", investment.creationDate);
+        renew(investment);
+        info.put("updateDate", investment.updateDate != null ? investment.updateDate : investment.creationDate);
         info.put("creationDate", investment.creationDate);
         info.put("maturityDate", investment.maturityDate);
         info.put("interest", investment.interest == null ? null : investment.interest.toPlainString());
         info.put("capitalization", investment.capitalization);
         info.put("investmentDurationUnit", investment.durationUnit);
         info.put("investmentDurationValue", investment.durationValue);
+        info.put("investmentDurationUnitTranslated", unitName(investment.durationUnit, investment.durationValue));
         info.put("transactionsInfoViewingAllowed", investment.permissions.contains("TRANSFER_INFO"));
         info.put("permissions", mask);
         info.put("canInvestmentBeTerminated", investment.permissions.contains("TERMINATE_INVESTMENT"));
-        info.put("inTerminationProcess", false);
+        info.put("inTerminationProcess", investment.inTermination);
         return Reply.encrypted(BankData.JSON.createObjectNode().set("investment", info));
+    }
+
+    /** A renewable deposit past its maturity was renewed for another period on that day. */
+    static void renew(BankData.Investment investment) {
+        if (!"RENEWABLE".equals(investment.investmentType) || investment.maturityDate == null || investment.inTermination) return;
+        java.time.LocalDate maturity = java.time.LocalDate.parse(investment.maturityDate);
+        long value = Long.parseLong(investment.durationValue);
+        while (maturity.isBefore(java.time.LocalDate.now())) {
+            investment.updateDate = maturity.toString();
+            maturity = maturity.plus(value, java.time.temporal.ChronoUnit.valueOf(investment.durationUnit + "S"));
+        }
+        investment.maturityDate = maturity.toString();
+    }
+
+    /** The unit's Polish name in the form that follows the number ("1 miesiąc", "3 miesiące", "6 miesięcy"). */
+    static String unitName(String unit, String value) {
+        String[] forms;
+        switch (String.valueOf(unit)) {
+            case "DAY": forms = new String[] {"dzień", "dni", "dni"}; break;
+            case "WEEK": forms = new String[] {"tydzień", "tygodnie", "tygodni"}; break;
+            case "YEAR": forms = new String[] {"rok", "lata", "lat"}; break;
+            default: forms = new String[] {"miesiąc", "miesiące", "miesięcy"};
+        }
+        int n = ProfileOperations.parseInt(value);
+        return n == 1 ? forms[0] : n % 10 >= 2 && n % 10 <= 4 && (n % 100 < 12 || n % 100 > 14) ? forms[1] : forms[2];
     }
 
     static JsonNode product(Call call, String id) {

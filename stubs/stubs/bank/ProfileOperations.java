@@ -191,21 +191,27 @@ final class ProfileOperations {
         if (refused != null) {
             return refused;
         }
+        AttestationState verdict = attestation(call);
+        LoginWithAttestationResponse response = new LoginWithAttestationResponse(verdict);
+        if (verdict == AttestationState.ERROR) {
+            // the app closes on ERROR: no session for it
+            return Reply.encrypted(response);
+        }
         BankData.Session session = new BankData.Session();
         session.token = GatewayCrypto.randomHex(40);
         session.profileId = call.profile.profileId;
         session.expiresAt = System.currentTimeMillis() + call.data.settings.sessionLength * 1000L;
         call.data.sessions.put(session.token, session);
-        LoginWithAttestationResponse response = new LoginWithAttestationResponse(attestation(call));
         response.setToken(session.token);
         response.setSessionLength(call.data.settings.sessionLength);
         return Reply.encrypted(response);
     }
 
     /**
-     * ERROR when the attestation names another app (package name or signing certificate), WARNING
-     * when the device could not be attested (none sent, an error code, no signed statement or
-     * nonce), VALID otherwise.
+     * ERROR when the attestation names another app (package name or signing certificate) or the
+     * device's error code says the caller is not the installed app (settings.attestationRefusedCodes);
+     * WARNING otherwise: none sent, any other error code, or a Play Integrity token, which only
+     * Google's servers can verify and this stand-in can't, so it never answers VALID.
      */
     static AttestationState attestation(Call call) throws Exception {
         if (call.body == null) {
@@ -229,12 +235,10 @@ final class ProfileOperations {
                 return AttestationState.ERROR;
             }
         }
-        if (!attestation.path("errorCode").asText("").isEmpty()
-                || attestation.path("signedAttestationStatement").asText("").isEmpty()
-                || attestation.path("nonce").asText("").isEmpty() || packageName.isEmpty()) {
-            return AttestationState.WARNING;
+        if (call.data.settings.attestationRefusedCodes.contains(attestation.path("errorCode").asText(""))) {
+            return AttestationState.ERROR;
         }
-        return AttestationState.VALID;
+        return AttestationState.WARNING;
     }
 
     // ---- settings
@@ -348,7 +352,7 @@ final class ProfileOperations {
 
     // ---- authorizations (Auth{authId, type, state, authorizationMethod, details, expiresIn, generationTime, expirationTime, editTime})
 
-    private static void expire(BankData.Authorization authorization) {
+    static void expire(BankData.Authorization authorization) {
         if ("PENDING".equals(authorization.state) && authorization.expirationTime != null
                 && LocalDateTime.parse(authorization.expirationTime).isBefore(LocalDateTime.now())) {
             authorization.state = "TIMEOUT";
@@ -449,7 +453,7 @@ final class ProfileOperations {
         return pushes;
     }
 
-    private static BankData.Authorization authorization(Call call, String authId) {
+    static BankData.Authorization authorization(Call call, String authId) {
         for (BankData.Authorization authorization : call.customer.authorizations) {
             if (authorization.authId.equals(authId)) {
                 return authorization;
@@ -523,9 +527,10 @@ final class ProfileOperations {
             }
         }
         authorization.editTime = BankData.now();
-        if (authorization.blikCode != null && !BlikOperations.settle(call, authorization)) {
+        String refusal = authorization.blikCode == null ? null : BlikOperations.settle(call, authorization);
+        if (refusal != null) {
             authorization.state = "ERROR";
-            return Reply.result("CHANGE_AUTH_STATE_ERROR");
+            return Reply.result(refusal);
         }
         authorization.state = "ACCEPTED";
         return Reply.result("CHANGE_AUTH_STATE_OK");

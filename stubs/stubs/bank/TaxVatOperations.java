@@ -29,8 +29,7 @@ final class TaxVatOperations {
         gateway.register("validateVatTransmissionTransfer", "RT", call -> validateVatTransmission(call, pending));
         gateway.register("performVatTransmissionTransfer", "RT", call -> performVatTransmission(call, pending));
         // the app reads this reply unencrypted
-        gateway.register("getFormCodesForTaxTransfer", "T", call -> Reply.plain(
-                BankData.JSON.createObjectNode().set("formCodes", call.data.taxFormCodes).toString()));
+        gateway.register("getFormCodesForTaxTransfer", "T", TaxVatOperations::getFormCodes);
         gateway.register("getOfficesForTaxTransfer", "T", TaxVatOperations::getOffices);
         gateway.register("getRecipientsForTaxTransfer", "T", call -> {
             ArrayNode accounts = BankData.JSON.createArrayNode();
@@ -44,6 +43,18 @@ final class TaxVatOperations {
         gateway.register("getTaxFastPayments", "T", TransferOperations::fastPaymentTypes);
         gateway.register("validateTaxTransfer", "RT", call -> validateTax(call, pending));
         gateway.register("performTaxTransfer", "RPT", call -> performTax(call, pending));
+    }
+
+    /** TaxFormCodesResponse{formCodes}: the codes valid on the execution date (validFrom, validTo in the seed). */
+    static Reply getFormCodes(Call call) throws Exception {
+        String date = call.json("taxFormCodesRequest").path("executionDate").asText(BankData.today());
+        ArrayNode codes = BankData.JSON.createArrayNode();
+        for (JsonNode code : call.data.taxFormCodes) {
+            if (date.compareTo(code.path("validFrom").asText("")) >= 0 && date.compareTo(code.path("validTo").asText("9999")) <= 0) {
+                codes.add(((ObjectNode) code).deepCopy().without(java.util.List.of("validFrom", "validTo")));
+            }
+        }
+        return Reply.plain(BankData.JSON.createObjectNode().set("formCodes", codes).toString());
     }
 
     /** NIP: 10 digits, weighted check digit. */
@@ -123,7 +134,7 @@ final class TaxVatOperations {
         String recipient = request.path("transferRecipient").path("accountNumber").asText("").replace(" ", "");
         if (TransferOperations.validNrb(recipient)) {
             response.putObject("bankData").put("code", recipient.substring(2, 10)).put("countryCode", "PL")
-                    .put("name", call.data.anyAccount(recipient) != null ? call.bank.name : "Bank " + recipient.substring(2, 10));
+                    .put("name", call.data.bankName(call.bank, recipient));
         }
         if (errors.size() == 0) {
             response.put("uuid", TransferOperations.keep(pending, call, "evneLin", request));
@@ -309,7 +320,7 @@ final class TaxVatOperations {
         String recipient = request.path("transferRecipient").path("accountNumber").asText("").replace(" ", "");
         if (TransferOperations.validNrb(recipient)) {
             response.putObject("bankData").put("code", recipient.substring(2, 10)).put("countryCode", "PL")
-                    .put("name", "Bank " + recipient.substring(2, 10));
+                    .put("name", call.data.bankName(call.bank, recipient));
         }
         response.set("transferRecipient", request.path("transferRecipient"));
         response.set("transferSender", request.path("transferSender"));

@@ -209,7 +209,7 @@ final class TransferOperations {
             String bankCode = recipientNumber.substring(2, 10);
             bank.put("code", bankCode);
             bank.put("countryCode", "PL");
-            bank.put("name", call.data.anyAccount(recipientNumber) != null ? call.bank.name : "Bank " + bankCode);
+            bank.put("name", call.data.bankName(call.bank, recipientNumber));
         }
         response.set("transferRecipient", request.path("transferRecipient"));
         response.set("transferSender", request.path("transferSender"));
@@ -385,8 +385,10 @@ final class TransferOperations {
         if (errors.size() == 0) {
             JsonNode data = request.path("topUpTransferData");
             BankData.Account sender = call.customer.account(request.path("transferSender").path("accountNumber").asText());
-            book(sender, false, amount(data.path("transferData")), "PHONE_TOP_UP",
+            BankData.HistoryEntry entry = book(sender, false, amount(data.path("transferData")), "PHONE_TOP_UP",
                     "Doładowanie " + data.path("phoneNumber").asText(), data.path("operatorName").asText(), null, BankData.today());
+            entry.phoneNumber = data.path("phoneNumber").asText();
+            entry.operator = data.path("operatorName").asText();
         }
         return Reply.encrypted(performed(errors));
     }

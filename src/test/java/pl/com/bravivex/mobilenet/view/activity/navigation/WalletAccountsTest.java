@@ -30,6 +30,7 @@ import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.hold.HoldsActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.wallet.account.AccountActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticActivity;
+import pl.com.bravivex.mobilenet.view.activity.transfers.topup.TransferTopUpActivity;
 import pl.com.bravivex.mobilenet.view.activity.transfers.transfer_details.TransactionDetailsActivity;
 
 /**
@@ -48,6 +49,10 @@ public class WalletAccountsTest extends AppSessionTest {
     public void theWalletListsTheAccountsAndOpensOnesDetails() {
         app.tap("navigation_wallet").settle(1000);
         assertNotNull(session.screen(), app.find("Konto oszczędnościowe"));
+        // each account under its type's header: both current accounts before the savings one, the VAT accounts last
+        String wallet = session.screen();
+        assertTrue(wallet, wallet.indexOf("Rachunek firmowy") < wallet.indexOf("Rachunki oszczędnościowe")
+                && wallet.indexOf("Rachunki VAT") < wallet.indexOf("Rachunek VAT firmowy"));
         app.tap("Konto osobiste").settle(1000);
         assertTrue(session.screen(), app.current() instanceof AccountActivity);
         assertNotNull(session.screen(), app.find("42 8002 0004 0000 0000 0001 2345"));
@@ -63,6 +68,9 @@ public class WalletAccountsTest extends AppSessionTest {
         app.tap("Czynsz").settle(1000);
         assertTrue(session.screen(), app.current() instanceof TransactionDetailsActivity);
         assertEquals("Spółdzielnia Mieszkaniowa", session.text("to_account_name").trim());
+        // the recipient's account is on the white list; the reference starts with the booking day's shift
+        assertNotNull(session.screen(), app.find("Rachunek odbiorcy znajdował się w wykazie podatników VAT na dzień zlecenia przelewu"));
+        assertNotNull(session.screen(), app.find(LocalDate.now().minusDays(15).getDayOfYear() + " / 1 / C-1001-4"));
     }
 
     @Test
@@ -147,6 +155,13 @@ public class WalletAccountsTest extends AppSessionTest {
         assertTrue(session.screen(), app.current() instanceof TransferDomesticActivity);
         assertEquals("02 1050 1214 0000 0000 0002 0002", session.text("recipient_account_number_text_field"));
         assertEquals("Przykładowa Firma Sp. z o.o.", session.text("recipient_name_text_field").trim());
+
+        // a phone top-up is repeated in its own form
+        app.back().back().tap("Doładowanie 600100200").settle(1000);
+        session.tapShortcut("Ponów przelew");
+        app.settle(1000);
+        assertTrue(session.screen(), app.current() instanceof TransferTopUpActivity);
+        assertEquals("600 100 200", session.text("phone_number_text_field"));
     }
 
     /** From the dashboard to its account's history, with the filters open from 30 days ago. */
