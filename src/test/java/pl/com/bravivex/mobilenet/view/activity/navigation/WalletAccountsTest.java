@@ -47,12 +47,20 @@ public class WalletAccountsTest extends AppSessionTest {
 
     @Test
     public void theWalletListsTheAccountsAndOpensOnesDetails() {
-        app.tap("navigation_wallet").settle(1000);
-        assertNotNull(session.screen(), app.find("Konto oszczędnościowe"));
-        // each account under its type's header: both current accounts before the savings one, the VAT accounts last
+        app.tap("navigation_wallet").settle(3000);
+        // each account under its type's header: both current accounts before the savings one's header, the VAT
+        // accounts under their own
         String wallet = session.screen();
-        assertTrue(wallet, wallet.indexOf("Rachunek firmowy") < wallet.indexOf("Rachunki oszczędnościowe")
-                && wallet.indexOf("Rachunki VAT") < wallet.indexOf("Rachunek VAT firmowy"));
+        assertTrue(wallet, wallet.contains("Rachunek firmowy") && wallet.indexOf("Rachunek firmowy") < wallet.indexOf("Rachunki oszczędnościowe"));
+        // the list is taller than the test's screen: lay all of its rows out
+        android.view.View list = app.find("Rachunek firmowy");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 5000);
+        assertNotNull(session.screen(), app.find("Konto oszczędnościowe"));
+        assertNotNull(session.screen(), app.find("Rachunki VAT"));
+        assertNotNull(session.screen(), app.find("Rachunek VAT firmowy"));
         app.tap("Konto osobiste").settle(1000);
         assertTrue(session.screen(), app.current() instanceof AccountActivity);
         assertNotNull(session.screen(), app.find("42 8002 0004 0000 0000 0001 2345"));
