@@ -11,7 +11,8 @@
  * (T: live session token, then R: regulations approved, then P: PIN right).
  * Besides the bank's API: GET /merchant/blik?code=..&amount=..&merchant=.. plays a shop taking a
  * BLIK payment (see BlikOperations); GET /web/login?login=.. plays the customer logging in to
- * internet banking, which waits on an authorization in the app (see ProfileOperations).
+ * internet banking, which waits on an authorization in the app (see ProfileOperations);
+ * GET /fcm/pushes?token=.. hands out the pushes kept for a device's FCM token (see Pushes).
  * Start: java -cp <classes and jars> stubs.bank.BankGateway [--port N] [--seed FILE]
  * (port 8091 unless -Dstubs.bank.port or --port; 0 picks a free one); in a test: BankGateway.start(0, defaultSeed()).
  */
@@ -142,10 +143,12 @@ public final class BankGateway {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Map<String, Op> operations = new HashMap<>();
+    private final Pushes pushes;
     private volatile boolean log = true;
 
     private BankGateway(BankData data, HttpServer server) {
         this.data = data;
+        this.pushes = new Pushes(data);
         this.server = server;
         this.executor = Executors.newFixedThreadPool(4);
         ProfileOperations.register(this);
@@ -159,6 +162,7 @@ public final class BankGateway {
         server.createContext("/merchant/blik", this::merchant);
         server.createContext("/files/privacy_policy.html", this::privacyPolicy);
         server.createContext("/web/login", this::webLogin);
+        server.createContext("/fcm/pushes", this::pushes);
         server.setExecutor(executor);
     }
 
@@ -221,7 +225,9 @@ public final class BankGateway {
      */
     public String blikPayment(String code, BigDecimal amount, String merchant) {
         synchronized (data) {
-            return BlikOperations.shopPayment(data, code, amount, merchant);
+            String authId = BlikOperations.shopPayment(data, code, amount, merchant);
+            lookForPushes();
+            return authId;
         }
     }
 
@@ -251,7 +257,9 @@ public final class BankGateway {
      */
     public String webLogin(String login) {
         synchronized (data) {
-            return ProfileOperations.webLogin(data, login);
+            String authId = ProfileOperations.webLogin(data, login);
+            lookForPushes();
+            return authId;
         }
     }
 
@@ -270,6 +278,26 @@ public final class BankGateway {
             String authId = webLogin(login);
             byte[] text = (authId == null ? "no such login " + login : "authorization " + authId).getBytes(StandardCharsets.UTF_8);
             send(exchange, authId == null ? 404 : 200, "text/plain; charset=UTF-8", text);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** Keeps the pushes for what the bank has to tell since the last look (the caller holds the data's lock). */
+    private void lookForPushes() {
+        try {
+            pushes.look(data, true);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** GET /fcm/pushes?token=..: the pushes kept for the device with that FCM token, as a JSON array of their data. */
+    private void pushes(HttpExchange exchange) throws IOException {
+        try {
+            String raw = exchange.getRequestURI().getRawQuery();
+            String token = raw == null || !raw.startsWith("token=") ? "" : URLDecoder.decode(raw.substring(6), StandardCharsets.UTF_8);
+            send(exchange, 200, "application/json; charset=UTF-8", BankData.JSON.writeValueAsBytes(pushes.take(token)));
         } finally {
             exchange.close();
         }
@@ -304,6 +332,7 @@ public final class BankGateway {
                 } else {
                     reply = null;
                 }
+                lookForPushes();
             }
             if (reply == null) {
                 send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));

@@ -6,6 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.OpenableColumns;
+import android.view.MotionEvent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -15,16 +27,30 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.firebase.messaging.RemoteMessage;
+
+import pl.com.bravivex.mobilenet.notification.FirebaseNotificationService;
 
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
 import stubs.device.DeviceStandIns;
@@ -32,9 +58,19 @@ import stubs.device.DeviceStandIns;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -42,7 +78,10 @@ import java.time.Duration;
  * app's own delays pass, follows the activities the app starts, prints each screen and writes its PNG, and plays the
  * user's actions read from standard input:
  * tap ID|TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, pull [ID], back, wait [MS], screen; lines starting with # are
- * skipped.
+ * skipped. What a phone user also does: allow|deny, leave ID, drag ROW onto ROW, finger enrolled|unknown, swipe-away,
+ * launch, network off|on, covered ID|TEXT, notification TEXT; and door PATH plays someone outside calling the gateway.
+ * It also plays Firebase: it hands the app a new FCM token at the start, and after each action the pushes that the bank
+ * stand-in keeps for that token. What the app hands to other apps and its notifications are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +92,15 @@ public class HostSession {
     private final File out = new File(System.getProperty("host.out", "target/host"));
     private int screens;
     private CharSequence lastToast;
+    private FirebaseNotificationService firebase;
+    private String fcmToken;
+    private ShadowFingerprintManager sensor;
+    private NetworkInfo network;
+    private static volatile boolean offline;
+    private int handedOn;
+    private java.util.Set<String> notified = new java.util.HashSet<>();
+    private ShadowActivity.PermissionsRequest asked;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -63,8 +111,15 @@ public class HostSession {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // the phone's contacts, for the BLIK phone transfer's recipient list
         AppDriver.contacts("Jan Kowalski", "+48 600 100 200", "Anna Nowak", "+48 700 200 300", "Piotr Zieliński", "511 222 333");
+        phoneParts(app);
         driver = new AppDriver().launch(500);
+        // as Firebase does on the app's first start: a new token for this device
+        firebase = Robolectric.setupService(FirebaseNotificationService.class);
+        fcmToken = "host-" + java.util.UUID.randomUUID();
+        firebase.onNewToken(fcmToken);
+        settle(Duration.ofMillis(300));
         show();
+        printHandedOn();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
@@ -75,11 +130,13 @@ public class HostSession {
             System.out.println("> " + line);
             act(line);
             settle(Duration.ofMillis(500));
+            deliverPushes();
             show();
+            printHandedOn();
         }
     }
 
-    private void act(String line) throws InterruptedException {
+    private void act(String line) throws Exception {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
@@ -149,8 +206,318 @@ public class HostSession {
                 break;
             case "screen":
                 break;
+            case "allow":
+            case "deny":
+                answer(parts[0].equals("allow"));
+                break;
+            case "leave":
+                // a tap elsewhere: the field loses its focus
+                View left = parts.length > 1 ? find(parts[1]) : null;
+                if (left == null || !left.hasFocus()) {
+                    System.out.println("! no field in focus: " + line);
+                    return;
+                }
+                left.clearFocus();
+                break;
+            case "drag":
+                drag(line.substring(4).trim());
+                break;
+            case "finger":
+                // the fingerprint sensor touched with the phone's enrolled finger or with one it doesn't know
+                try {
+                    if ("enrolled".equals(parts.length > 1 ? parts[1] : "")) {
+                        sensor.authenticationSucceeds();
+                    } else if ("unknown".equals(parts.length > 1 ? parts[1] : "")) {
+                        sensor.authenticationFails();
+                    } else {
+                        System.out.println("! finger enrolled or finger unknown");
+                    }
+                } catch (IllegalStateException e) {
+                    System.out.println("! the sensor isn't waiting for a finger");
+                }
+                break;
+            case "swipe-away":
+                // the app swiped away from the recent tasks: its services are told, its screens close
+                driver.removeTask();
+                break;
+            case "launch":
+                // the app's icon on the home screen
+                driver.launch(500);
+                break;
+            case "network":
+                network(!"off".equals(parts.length > 1 ? parts[1] : ""));
+                break;
+            case "covered":
+                covered(line.substring(7).trim());
+                break;
+            case "notification":
+                tapNotification(line.substring(12).trim());
+                break;
+            case "door":
+                door(parts.length > 1 ? line.substring(4).trim() : "");
+                break;
             default:
                 System.out.println("! unknown action: " + parts[0]);
+        }
+    }
+
+    /**
+     * The phone's parts that Robolectric leaves out: a fingerprint sensor with one enrolled finger, the FileProvider
+     * of the manifest (Robolectric creates no content providers) through which other apps read the app's files, and a
+     * network that can be lost (while it is, connections go nowhere).
+     */
+    private void phoneParts(Application app) throws Exception {
+        sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager().getProviderInfo(
+                new android.content.ComponentName(app, FileProvider.class), PackageManager.GET_META_DATA));
+        network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        ProxySelector phone = ProxySelector.getDefault();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), closed));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public java.util.List<Proxy> select(URI uri) {
+                return offline ? java.util.List.of(nowhere) : phone != null ? phone.select(uri) : java.util.List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, java.net.SocketAddress address, IOException e) {
+                if (phone != null && !offline) {
+                    phone.connectFailed(uri, address, e);
+                }
+            }
+        });
+    }
+
+    /** The phone loses or regains its network, and tells the app's receivers as Android does. */
+    private void network(boolean on) {
+        offline = !on;
+        shadowOf((ConnectivityManager) current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on ? network : null);
+        current().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Answers the permission request that the app made last: granted or denied, as the system's dialog reports it. */
+    private void answer(boolean allow) {
+        if (asked == null || asked == answered) {
+            System.out.println("! no permission asked");
+            return;
+        }
+        answered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+        }
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /** A long press on one row of a list, then dragged past the rows to the other's place, as ItemTouchHelper does. */
+    private void drag(String rows) {
+        String[] ends = rows.split(" onto ", 2);
+        View from = ends.length == 2 ? row(find(ends[0].trim())) : null;
+        View to = from != null ? row(find(ends[1].trim())) : null;
+        if (to == null || from.getParent() != to.getParent()) {
+            System.out.println("! no two rows of one list: drag ROW onto ROW");
+            return;
+        }
+        RecyclerView list = (RecyclerView) from.getParent();
+        ItemTouchHelper.Callback callback = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                try {
+                    Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+                    field.setAccessible(true);
+                    callback = (ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        RecyclerView.ViewHolder held = list.getChildViewHolder(from);
+        int target = list.getChildViewHolder(to).getAdapterPosition();
+        if (callback == null || (callback.getMovementFlags(list, held) >> 16 & (ItemTouchHelper.UP | ItemTouchHelper.DOWN)) == 0) {
+            System.out.println("! the row can't be dragged");
+            return;
+        }
+        callback.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG);
+        for (int step = 0; step < list.getAdapter().getItemCount() && held.getAdapterPosition() != target; step++) {
+            int at = held.getAdapterPosition();
+            RecyclerView.ViewHolder next = list.findViewHolderForAdapterPosition(at + Integer.signum(target - at));
+            if (next == null || !callback.canDropOver(list, held, next) || !callback.onMove(list, held, next)) {
+                break;
+            }
+            settle(Duration.ofMillis(50));
+        }
+        callback.clearView(list, held);
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+    }
+
+    /** The list row that holds the view, or null. */
+    private static View row(View view) {
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** A finger's tap on the view while another app's window covers the screen: Android flags it as obscured. */
+    private void covered(String key) {
+        View view = find(key);
+        if (view == null || !view.isShown()) {
+            System.out.println("! nothing to tap: " + key);
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
+        finger.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords point = new MotionEvent.PointerCoords();
+        point.x = at[0] + view.getWidth() / 2f;
+        point.y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        Dialog dialog = shownDialog();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, 1, new MotionEvent.PointerProperties[] {finger},
+                    new MotionEvent.PointerCoords[] {point}, 0, 0, 1, 1, 0, 0, 0, MotionEvent.FLAG_WINDOW_IS_OBSCURED);
+            if (dialog != null) {
+                dialog.dispatchTouchEvent(touch);
+            } else {
+                current().dispatchTouchEvent(touch);
+            }
+        }
+    }
+
+    /** Taps the shown notification with that title or text: its intent is sent, as the notification shade does. */
+    private void tapNotification(String text) throws Exception {
+        Notification tapped = null;
+        for (Notification shown : notifications().getAllNotifications()) {
+            if (text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                tapped = shown;
+            }
+        }
+        if (tapped == null || tapped.contentIntent == null) {
+            System.out.println("! no notification to tap: " + text);
+            return;
+        }
+        tapped.contentIntent.send();
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /**
+     * GET PATH on the bank gateway's stand-in, as someone outside the phone does (a shop, the web banking): its reply.
+     * {ID} in the path stands for the text that the screen shows in the view with that id name (a code read off it).
+     */
+    private void door(String path) throws IOException {
+        java.util.regex.Matcher read = java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(path);
+        while (read.find()) {
+            View shown = find(read.group(1));
+            if (!(shown instanceof TextView) || !shown.isShown()) {
+                System.out.println("! the screen shows no " + read.group(1));
+                return;
+            }
+            path = path.replace(read.group(), ((TextView) shown).getText().toString().replaceAll("\\s", ""));
+        }
+        try {
+            String[] reply = get(path.replace(" ", "%20"));
+            System.out.println("-- door: " + reply[0] + " " + reply[1]);
+        } catch (IllegalArgumentException e) {
+            System.out.println("! not a path: " + path);
+        }
+    }
+
+    /** The status and text of GET path (relative to the gateway's root), made outside the phone's network. */
+    private static String[] get(String path) throws IOException {
+        String root = System.getProperty("bank.gateway.url").replaceFirst("api/?$", "");
+        HttpURLConnection connection = (HttpURLConnection) URI.create(root + path.replaceFirst("^/", ""))
+                .toURL().openConnection(Proxy.NO_PROXY);
+        int status = connection.getResponseCode();
+        try (java.io.InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String[] {String.valueOf(status), in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+        }
+    }
+
+    /** Firebase's delivery: the pushes that the bank stand-in keeps for this device's token, handed to the app's service. */
+    private void deliverPushes() throws IOException {
+        if (offline) {
+            return;
+        }
+        JsonNode pushes = new ObjectMapper().readTree(get("fcm/pushes?token=" + URLEncoder.encode(fcmToken, StandardCharsets.UTF_8))[1]);
+        for (JsonNode push : pushes) {
+            java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+            push.fields().forEachRemaining(entry -> data.put(entry.getKey(), entry.getValue().asText()));
+            firebase.onMessageReceived(new RemoteMessage.Builder(fcmToken).setData(data).build());
+        }
+        if (pushes.size() > 0) {
+            settle(Duration.ofMillis(300));
+        }
+    }
+
+    /** What the app handed to other apps, its new notifications and a permission it asks for, since the last look. */
+    private void printHandedOn() throws IOException {
+        java.util.List<Intent> external = driver.external();
+        for (; handedOn < external.size(); handedOn++) {
+            Intent intent = external.get(handedOn);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                // the system's permission dialog: printed below as the app's question
+                continue;
+            }
+            if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+                intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            System.out.println("-- to another app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
+                    + (intent.getPackage() != null ? " (" + intent.getPackage() + ")" : ""));
+            if (intent.getData() != null && "content".equals(intent.getData().getScheme())) {
+                printFile(intent.getData());
+            }
+        }
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (Notification notification : notifications().getAllNotifications()) {
+            String line = notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            if (shown.add(line) && !notified.contains(line)) {
+                System.out.println("-- notification: " + line);
+            }
+        }
+        notified = shown;
+        if (current() != null && shadowOf(current()).getLastRequestedPermission() != asked) {
+            asked = shadowOf(current()).getLastRequestedPermission();
+            System.out.println("-- the app asks for permission: " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
+        }
+    }
+
+    /** A file handed on: its name, size and text (a PDF's lines). */
+    private void printFile(Uri uri) throws IOException {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (android.database.Cursor about = resolver.query(uri, null, null, null, null)) {
+            if (about != null && about.moveToFirst()) {
+                System.out.println("   file " + about.getString(about.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
+                        + ", " + about.getLong(about.getColumnIndexOrThrow(OpenableColumns.SIZE)) + " bytes");
+            }
+            // read, not closed: closing the provider's descriptor needs java.io opened to Robolectric
+            String text = new String(resolver.openInputStream(uri).readAllBytes(), StandardCharsets.ISO_8859_1);
+            if (text.startsWith("%PDF")) {
+                java.util.regex.Matcher shows = java.util.regex.Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)\\s*(?:Tj|')").matcher(text);
+                while (shows.find()) {
+                    System.out.println("   | " + shows.group(1).replaceAll("\\\\(.)", "$1"));
+                }
+            } else {
+                for (String line : new String(text.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).split("\n")) {
+                    System.out.println("   | " + line);
+                }
+            }
+        } catch (RuntimeException e) {
+            System.out.println("   (the file can't be read: " + e + ")");
         }
     }
 

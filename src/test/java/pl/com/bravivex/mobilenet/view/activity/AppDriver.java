@@ -348,6 +348,18 @@ public final class AppDriver {
         return ran;
     }
 
+    /** The app swiped away from the recent tasks: each running service is told (onTaskRemoved), the task's screens close. */
+    public AppDriver removeTask() {
+        Intent root = stack.isEmpty() ? null : stack.peekLast().get().getIntent();
+        for (android.app.Service service : new java.util.ArrayList<>(services.values())) {
+            service.onTaskRemoved(root);
+        }
+        for (boolean top = true; !stack.isEmpty(); top = false) {
+            close(top);
+        }
+        return settle(300);
+    }
+
     /** Hands a finished screen's result to the one below, when that one started it for a result. */
     private static void deliverResult(Activity to, Activity done) {
         try {
