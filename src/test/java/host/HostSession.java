@@ -11,6 +11,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,9 +21,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.view.MotionEvent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -51,7 +51,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.messaging.RemoteMessage;
 
 import pl.com.bravivex.mobilenet.notification.FirebaseNotificationService;
-
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
 import stubs.device.DeviceStandIns;
 
@@ -297,13 +296,14 @@ public class HostSession {
     /** The phone loses or regains its network, and tells the app's receivers as Android does. */
     private void network(boolean on) {
         offline = !on;
-        shadowOf((ConnectivityManager) current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on ? network : null);
-        current().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on ? network : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Answers the permission request that the app made last: granted or denied, as the system's dialog reports it. */
     private void answer(boolean allow) {
-        if (asked == null || asked == answered) {
+        if (asked == null || asked == answered || current() == null) {
             System.out.println("! no permission asked");
             return;
         }
