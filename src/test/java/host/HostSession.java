@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 
 /**
  * The host's part of the start command: starts the app's launcher activity as Android does, runs the main looper so the
@@ -52,7 +54,7 @@ public class HostSession {
     private AppDriver driver;
     private final File out = new File(System.getProperty("host.out", "target/host"));
     private int screens;
-    private CharSequence lastToast;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -63,7 +65,8 @@ public class HostSession {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // the phone's contacts, for the BLIK phone transfer's recipient list
         AppDriver.contacts("Jan Kowalski", "+48 600 100 200", "Anna Nowak", "+48 700 200 300", "Piotr Zieliński", "511 222 333");
-        driver = new AppDriver().launch(500);
+        driver = new AppDriver().onFrame(this::draw);
+        driver.launch(500);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -118,7 +121,16 @@ public class HostSession {
                     return;
                 }
                 String[] date = parts[1].split("\\.");
-                ((DatePickerDialog) shownDialog()).updateDate(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
+                DatePicker picker = ((DatePickerDialog) shownDialog()).getDatePicker();
+                Calendar day = Calendar.getInstance();
+                day.set(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
+                // the calendar scrolls no further than the picker's first and last day
+                long wanted = day.getTimeInMillis();
+                day.setTimeInMillis(Math.max(picker.getMinDate(), Math.min(picker.getMaxDate(), wanted)));
+                if (day.getTimeInMillis() != wanted) {
+                    System.out.printf("! the picker's calendar stops at %1$td.%1$tm.%1$tY%n", day);
+                }
+                picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
                 break;
             case "pull":
                 // a list pulled down far enough to refresh: the layout spins and tells its listener, as a finger's pull does
@@ -214,10 +226,9 @@ public class HostSession {
             System.out.println("-- list");
             print(popup, activity);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) {
-            System.out.println("-- toast: " + toast);
-            lastToast = toast;
+        // each of the app's messages once, as it shows (also those with the app's own layout)
+        for (; toasts < ShadowToast.shownToastCount(); toasts++) {
+            System.out.println("-- toast: " + AppDriver.text(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().get(toasts)));
         }
     }
 
@@ -230,7 +241,7 @@ public class HostSession {
             StringBuilder line = new StringBuilder("  ");
             if (view.getId() != View.NO_ID) {
                 try {
-                    line.append('[').append(activity.getResources().getResourceEntryName(view.getId())).append("] ");
+                    line.append('[' + activity.getResources().getResourceEntryName(view.getId()) + "] ");
                 } catch (RuntimeException ignored) {
                     // an id without a name
                 }
@@ -245,10 +256,17 @@ public class HostSession {
             if (!view.isEnabled()) {
                 line.append(" (disabled)");
             }
+            if (AppDriver.beside(view) != null) {
+                line.append(" (beside \"").append(AppDriver.beside(view)).append("\")");
+            }
             System.out.println(line);
         } else if (view.getContentDescription() != null && !(view instanceof ViewGroup)) {
             // an icon without text, tapped by its description
             System.out.println("  " + view.getClass().getSimpleName() + " (description \"" + view.getContentDescription() + "\")");
+        } else if (AppDriver.beside(view) != null) {
+            // a control without text or description, tapped by the text beside it
+            System.out.println("  " + view.getClass().getSimpleName() + " (beside \"" + AppDriver.beside(view) + "\")"
+                    + (view.isEnabled() ? "" : " (disabled)"));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -258,13 +276,35 @@ public class HostSession {
     }
 
     private void png(View root, File file) throws Exception {
-        if (root.getWidth() == 0 || root.getHeight() == 0) {
+        Bitmap bitmap = drawn(root);
+        if (bitmap == null) {
             return;
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         try (OutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /** The phone's frame: draws the shown windows, as their animations need (see AppDriver.onFrame). */
+    private void draw() {
+        if (current() == null) {
+            return;
+        }
+        drawn(current().getWindow().getDecorView());
+        if (shownDialog() != null) {
+            drawn(shownDialog().getWindow().getDecorView());
+        }
+        for (View popup : AppDriver.popups()) {
+            drawn(popup);
+        }
+    }
+
+    private Bitmap drawn(View root) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

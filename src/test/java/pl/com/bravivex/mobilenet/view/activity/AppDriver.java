@@ -41,6 +41,7 @@ public final class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final java.util.List<Intent> external = new java.util.ArrayList<>();
     private final java.util.List<Class<?>> started = new java.util.ArrayList<>();
+    private Runnable frame = () -> { };
 
 
     public AppDriver() {
@@ -93,7 +94,19 @@ public final class AppDriver {
 
     /** Runs the main looper and the app's background work for at least the given time of the app's clock. */
     public AppDriver settle(long millis) {
-        settle(millis, this::follow);
+        settle(millis, () -> {
+            frame.run();
+            return follow();
+        });
+        return this;
+    }
+
+    /**
+     * What the phone does at its frames while the app runs, e.g. draw the screen: Robolectric's windows draw nothing,
+     * so what runs as it is drawn (an animation, a drawer sliding open) runs only with it.
+     */
+    public AppDriver onFrame(Runnable frame) {
+        this.frame = frame;
         return this;
     }
 
@@ -134,8 +147,9 @@ public final class AppDriver {
 
     public AppDriver tap(String idOrText) {
         View target = find(idOrText);
-        if (target == null) {
-            throw new AssertionError("nothing to tap: " + idOrText + " on " + current().getClass().getSimpleName());
+        if (target == null || !onScreen(target)) {
+            throw new AssertionError("nothing to tap: " + idOrText + (target == null ? "" : " is not shown") + " on "
+                    + current().getClass().getSimpleName());
         }
         while (!target.isClickable() && target.getParent() instanceof View) {
             if (target.getParent() instanceof AdapterView) {
@@ -146,6 +160,10 @@ public final class AppDriver {
                 return settle(300);
             }
             target = (View) target.getParent();
+        }
+        if (!target.isEnabled()) {
+            // a disabled view takes the touch and does nothing
+            throw new AssertionError("nothing to tap: " + idOrText + " is disabled on " + current().getClass().getSimpleName());
         }
         target.performClick();
         return settle(300);
@@ -205,10 +223,19 @@ public final class AppDriver {
     /** The text of the app's latest message (a toast, also one with the app's own layout); null if none. */
     public String message() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+        return toast == null ? null : text(toast);
+    }
+
+    /** The text of a toast: the one it was made with, else its own layout's texts. */
+    public static String text(Toast toast) {
+        String text;
+        try {
+            java.lang.reflect.Field made = ShadowToast.class.getDeclaredField("text");
+            made.setAccessible(true);
+            text = (String) made.get(shadowOf(toast));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("a toast's text can only be read under Robolectric", e);
         }
-        String text = ShadowToast.getTextOfLatestToast();
         if (text == null && toast.getView() != null) {
             text = texts(toast.getView(), new StringBuilder()).toString().trim();
         }
@@ -357,32 +384,68 @@ public final class AppDriver {
         }
     }
 
-    /** A view under root by its id name, else by its text, else by its hint or content description (an icon's). */
+    /**
+     * A view under root by its id name, else by its text, else by its hint or content description (an icon's), else a
+     * control without these by the text beside it ("beside TEXT"); shown views first, then a hidden one by its id name.
+     */
     public View find(View root, String key) {
         int id = key.matches("[A-Za-z_][A-Za-z0-9_]*") ? app.getResources().getIdentifier(key, "id", app.getPackageName()) : 0;
-        View byId = id != 0 ? root.findViewById(id) : null;
-        if (byId != null) {
-            return byId;
+        View found = id != 0 ? findShown(root, view -> view.getId() == id) : null;
+        if (found == null) {
+            found = findShown(root, view -> view instanceof TextView && key.contentEquals(((TextView) view).getText()));
         }
-        View byText = findByText(root, key, false);
-        return byText != null ? byText : findByText(root, key, true);
+        if (found == null) {
+            found = findShown(root, view -> key.contentEquals(view.getContentDescription() != null ? view.getContentDescription()
+                    : view instanceof TextView && ((TextView) view).getHint() != null ? ((TextView) view).getHint() : ""));
+        }
+        if (found == null && key.startsWith("beside ")) {
+            found = findShown(root, view -> key.substring(7).equals(beside(view)));
+        }
+        return found != null || id == 0 ? found : root.findViewById(id);
     }
 
-    private View findByText(View view, String text, boolean described) {
-        if (!view.isShown()) {
+    /** The first view under view, in drawing order, that is shown on the screen and matches. */
+    private static View findShown(View view, java.util.function.Predicate<View> matches) {
+        if (!onScreen(view)) {
             return null;
         }
-        if (!described ? view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                : text.contentEquals(view.getContentDescription() != null ? view.getContentDescription()
-                        : view instanceof TextView && ((TextView) view).getHint() != null ? ((TextView) view).getHint() : "")) {
+        if (matches.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text, described);
+                View found = findShown(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a finger can reach the view: shown, and not on a pager's page beside the screen. */
+    public static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[0] < view.getRootView().getWidth() && at[0] + view.getWidth() > 0;
+    }
+
+    /**
+     * For a control with no text and no description (an icon, a check box), the first text shown beside it in its
+     * row or box, by which a user tells it; null for other views.
+     */
+    public static String beside(View control) {
+        if (control instanceof ViewGroup || control instanceof android.widget.EditText || control.getContentDescription() != null
+                || (control instanceof TextView && ((TextView) control).getText().length() > 0)
+                || !(control.isClickable() || control instanceof android.widget.CompoundButton)) {
+            return null;
+        }
+        View box = control;
+        for (int up = 0; up < 3 && box.getParent() instanceof ViewGroup; up++) {
+            box = (View) box.getParent();
+            View text = findShown(box, view -> view != control && view instanceof TextView && ((TextView) view).getText().length() > 0);
+            if (text != null) {
+                return ((TextView) text).getText().toString();
             }
         }
         return null;
