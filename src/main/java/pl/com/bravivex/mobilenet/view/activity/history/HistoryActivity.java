@@ -486,6 +486,8 @@ public class HistoryActivity extends LogoutBaseActivity {
         binding.holdsAmountView.setText(getResources().getString(R.string.holds_sum, AmountFormatter.formatAmount(amount), currency));
 
         binding.holdsButton.setOnClickListener(new ShortcutsClickListener(HistoryActivity.this, 3));
+        // the holds section (hidden in the layout) shows once its sum is known
+        binding.holdsLayout.setVisibility(View.VISIBLE);
 
     }
 
