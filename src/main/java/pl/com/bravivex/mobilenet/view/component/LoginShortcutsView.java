@@ -74,7 +74,7 @@ public class LoginShortcutsView extends ConstraintLayout
 
     final int endAnimationValue = contentHeight;
 
-    final int buttonsPos = ViewUtils.getAbsoluteTop(loginBinding.loginContentLayout) - (int) DateUtils.dpToPx(loginActivity, 5);
+    final int buttonsPos = ViewUtils.getAbsoluteTop(loginBinding.loginButton) - (int) DateUtils.dpToPx(loginActivity, 5);
 
     final PinPadFieldsBinding animateShortcutsBinding = shortcutsBinding;
 
