@@ -44,7 +44,7 @@ import java.util.Calendar;
  * The host's part of the start command: starts the app's launcher activity as Android does, runs the main looper so the
  * app's own delays pass, follows the activities the app starts, prints each screen and writes its PNG, and plays the
  * user's actions read from standard input:
- * tap ID|TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, pull [ID], back, wait [MS], screen; lines starting with # are
+ * tap ID|TEXT|beside TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, pull [ID], back, wait [MS], screen; lines starting with # are
  * skipped.
  */
 @RunWith(RobolectricTestRunner.class)
