@@ -52,7 +52,9 @@ public class ProfileSettingsTest extends AppSessionTest {
         logOut();
         session.logIn(UserSession.PIN);
         assertEquals(app.string(R.string.wrong_pin, "2"), app.message());
-        session.logIn("13579");
+        // the PIN pad stays open after a wrong PIN
+        app.keys("13579").tap("login_button").settle(1000);
+        session.afterLogin();
         assertTrue(session.screen(), app.current() instanceof NavigationActivity);
 
         // BLIK is not registered for Jan: the settings offer the registration (job 97)
