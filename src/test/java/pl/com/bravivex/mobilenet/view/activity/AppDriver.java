@@ -425,9 +425,12 @@ public final class AppDriver {
 
     /** Whether a finger can reach the view: shown, and not on a pager's page beside the screen. */
     public static boolean onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.isShown() && at[0] < view.getRootView().getWidth() && at[0] + view.getWidth() > 0;
+        // its left edge in the window, by the layout alone (a rotated icon turns where it stands)
+        int left = 0;
+        for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
+            left += at.getLeft() - ((View) at.getParent()).getScrollX();
+        }
+        return view.isShown() && left < view.getRootView().getWidth() && left + view.getWidth() > 0;
     }
 
     /**
