@@ -89,6 +89,8 @@ public final class LoginPanelHelper {
         } else {
             LoginProfileHelper.selectDefaultProfile(activity);
         }
+        // A PIN pad left open gets the new profile's pad, as after choosing another profile.
+        LoginScreenUpdater.update(activity, false);
         activity.hideProgress();
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -51,6 +53,12 @@ public class PairingAndLoginTest extends AppSessionTest {
         app.launch(3000);
         // the intro shows once in a process
         assertEquals(java.util.Arrays.asList(MainActivity.class, LoginActivity.class), app.started());
+        // the network coming back while the PIN pad is open reloads the profiles: the pad still logs in
+        app.tap("login_button").settle(500);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.settle(1000).keys(UserSession.PIN).tap("login_button").settle(1000);
+        session.afterLogin();
+        assertTrue(session.screen(), app.current() instanceof NavigationActivity);
     }
 
     @Test
