@@ -78,7 +78,7 @@ import java.util.Calendar;
  * The host's part of the start command: starts the app's launcher activity as Android does, runs the main looper so the
  * app's own delays pass, follows the activities the app starts, prints each screen and writes its PNG, and plays the
  * user's actions read from standard input:
- * tap ID|TEXT|beside TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, pull [ID], back, wait [MS], screen; lines starting with # are
+ * tap ID|TEXT|beside TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, scroll ID, pull [ID], back, wait [MS], screen; lines starting with # are
  * skipped. What a phone user also does: allow|deny, leave ID, drag ROW onto ROW, finger enrolled|unknown, swipe-away,
  * launch, network off|on, covered ID|TEXT, notification TEXT; and door PATH plays someone outside calling the gateway.
  * It also plays Firebase: it hands the app a new FCM token at the start, and after each action the pushes that the bank
@@ -187,6 +187,15 @@ public class HostSession {
                     System.out.printf("! the picker's calendar stops at %1$td.%1$tm.%1$tY%n", day);
                 }
                 picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+                break;
+            case "scroll":
+                // a finger's swipe up through the view with that id name, to its end (a scroll view, a list)
+                View scrolled = parts.length > 1 ? find(parts[1]) : null;
+                if (scrolled == null || !scrolled.isShown()) {
+                    System.out.println("! nothing to scroll: " + line);
+                    return;
+                }
+                scrolled.scrollBy(0, 100000);
                 break;
             case "pull":
                 // a list pulled down far enough to refresh: the layout spins and tells its listener, as a finger's pull does
