@@ -142,6 +142,13 @@ public class HostSession {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
+                View under = find(line.substring(4).trim());
+                if (under != null && shownDialog() != null && under.getRootView() != shownDialog().getWindow().getDecorView()
+                        && !AppDriver.popups().contains(under.getRootView())) {
+                    // the dialog's window is on top and takes every touch
+                    System.out.println("! nothing to tap: " + line.substring(4).trim() + " is behind a dialog on " + current().getClass().getSimpleName());
+                    break;
+                }
                 try {
                     driver.tap(line.substring(4).trim());
                 } catch (AssertionError e) {
