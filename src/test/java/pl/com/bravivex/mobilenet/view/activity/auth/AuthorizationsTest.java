@@ -37,7 +37,8 @@ public class AuthorizationsTest extends AppSessionTest {
         assertTrue(session.screen(), app.current() instanceof AuthDetailActivity);
         assertTrue(session.screen(), app.find("Logowanie do bankowości internetowej") != null);
 
-        app.tap("auth_detail_confirm_button");
+        // confirm and reject show once the details are scrolled to their end
+        app.tap("auth_detail_scroll_down_button").tap("auth_detail_confirm_button");
         pin("9999").tap("pin_pad_confirm_button").settle(1000);
         assertEquals("Nieprawidłowy PIN. Pozostało prób: 2", app.message());
         assertEquals("PENDING", authorization(authId).state);
@@ -56,7 +57,7 @@ public class AuthorizationsTest extends AppSessionTest {
     public void aRejectedRequestIsDeclinedAtTheBank() {
         String authId = session.gateway.webLogin("JKOWALSKI");
         app.tap("navigation_authorization").settle(1000);
-        app.tap("auth_detail_cancel_button").settle(1000);
+        app.tap("auth_detail_scroll_down_button").tap("auth_detail_cancel_button").settle(1000);
         assertEquals("DECLINED", authorization(authId).state);
         assertEquals("Operacja została odrzucona", app.message());
         assertNull(app.find("auth_detail_confirm_button"));
