@@ -100,6 +100,10 @@ final class ProductOperations {
         for (BankData.Credit credit : call.customer.credits) {
             items.add(itemRequest(credit.accountNumber, null, "CREDIT"));
         }
+        // the start screen holds five products at most (the app's adjustment counts against five)
+        while (items.size() > 5) {
+            items.remove(items.size() - 1);
+        }
         return Reply.encrypted(BankData.JSON.createObjectNode().set("dashboardItems", items));
     }
 

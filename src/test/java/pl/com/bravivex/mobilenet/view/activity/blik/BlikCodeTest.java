@@ -55,7 +55,7 @@ public class BlikCodeTest extends AppSessionTest {
         BigDecimal before = blikAccount().balance;
 
         shopPays(code, "25.40");
-        app.tap("auth_detail_confirm_button");
+        app.tap("auth_detail_scroll_down_button").tap("auth_detail_confirm_button");
         // on the pad by its keys: the authorization's countdown shows digits too
         for (char digit : UserSession.PIN.toCharArray()) {
             app.tap("number_" + digit + "_frame_layout");
@@ -71,7 +71,7 @@ public class BlikCodeTest extends AppSessionTest {
         String code = showCode();
         BigDecimal before = blikAccount().balance;
         shopPays(code, "99.00");
-        app.tap("auth_detail_cancel_button").settle(1000);
+        app.tap("auth_detail_scroll_down_button").tap("auth_detail_cancel_button").settle(1000);
         assertEquals(session.screen(), "DECLINED", authorization().state);
         assertEquals(before, blikAccount().balance);
         // the result's "Nowy kod BLIK": a new code, not the one refused

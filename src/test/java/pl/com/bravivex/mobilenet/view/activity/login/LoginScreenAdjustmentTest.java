@@ -1,6 +1,7 @@
 package pl.com.bravivex.mobilenet.view.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -28,9 +29,10 @@ public class LoginScreenAdjustmentTest extends AppSessionTest {
         session.pairJan();
         app.tap("navigation_options").tap(app.string(R.string.options_settings)).tap("login_screen_adjustment_layout").settle(1000);
         assertTrue(session.screen(), app.current() instanceof LoginScreenAdjustmentActivity);
-        session.type("login_screen_adjustment_amount_text_field", "0");
-        app.tap("login_screen_adjustment_confirm_button");
-        assertEquals(session.screen(), app.string(R.string.amount_invalid_format), session.text("login_screen_adjustment_amount_error"));
+        // the amount is checked as the field is left; the save button stays off for it
+        assertEquals(session.screen(), app.string(R.string.amount_invalid_format),
+                session.error("login_screen_adjustment_amount_text_field", "0", "login_screen_adjustment_amount_error"));
+        assertFalse(app.find("login_screen_adjustment_confirm_button").isEnabled());
     }
 
     @Test
