@@ -32,6 +32,9 @@ public class WalletProductsTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
+        // Robolectric keeps the animation clock of an earlier test on this thread: ahead of this test's clock, it would
+        // hold the pager's scroll to a tapped tab still
+        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).remove();
         session.pairJan();
         app.tap("navigation_wallet").settle(1000);
     }
@@ -103,10 +106,6 @@ public class WalletProductsTest extends AppSessionTest {
 
     @Test
     public void theCreditsTabListsTheCreditsAndOpensOnesDetails() {
-        // Robolectric keeps the animation clock of an earlier test on this thread: ahead of this test's clock, it would
-        // hold the pager's scroll to the tab still
-        ThreadLocal<?> animationClock = (ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState");
-        animationClock.remove();
         app.tap("Kredyty").settle(1000);
         app.tap("Kredyt gotówkowy").settle(1000);
         assertTrue(session.screen(), app.current() instanceof CreditActivity);
