@@ -38,7 +38,8 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                         true,
                         Arrays.asList(TransferValidation.nameRule,
                                 TransferValidation.maxLength140Rule,
-                                TransferValidation.amountRule),
+                                TransferValidation.amountRule,
+                                TransferValidation.rangeRule),
                         null
                 ));
             } else if (v.getId() == fragment.binding.payerNameInput.getId()) {

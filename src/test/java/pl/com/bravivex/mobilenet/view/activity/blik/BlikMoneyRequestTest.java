@@ -9,6 +9,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.view.animation.AnimationUtils;
 
 import java.math.BigDecimal;
 
@@ -28,6 +31,9 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     public void start() throws Exception {
         // Jan has registered BLIK with his phone number and takes money requests (jobs 67-69, 76)
         session.janRegisteredForBlik().p2prEnabled = true;
+        // Robolectric keeps the animation clock of an earlier test on this thread: ahead of this test's clock, it would
+        // hold the pager's scroll to a tapped tab still (as in WalletProductsTest)
+        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).remove();
     }
 
     private AppDriver openRequests() {
@@ -127,11 +133,12 @@ public class BlikMoneyRequestTest extends AppSessionTest {
         openRequests();
         session.fill("payer_phone_number_text_view", "700200300");
         session.fill("payer_name_text_field", "Anna");
-        // four lines at once, as pasted over the title; the field takes no fifth
-        session.fill("description_text_field", "Bilety\nna\nkoncert\nw sobotę");
         session.fill("amount_text_field", "120");
-        app.tap("send_p2pr_request_button");
-        assertEquals(app.string(R.string.string_line_count_invalid), session.text("description_error"));
+        // four lines at once, as pasted over the title: Dalej stays off, and leaving the title says why
+        assertEquals(app.string(R.string.string_line_count_invalid),
+                session.error("description_text_field", "Bilety\nna\nkoncert\nw sobotę", "description_error"));
+        assertFalse(app.find("send_p2pr_request_button").isEnabled());
+        // the field takes no fifth
         session.fill("description_text_field", "Bilety\nna\nkoncert\nw\nsobotę");
         assertEquals("Bilety\nna\nkoncert\nw sobotę", session.text("description_text_field"));
     }
