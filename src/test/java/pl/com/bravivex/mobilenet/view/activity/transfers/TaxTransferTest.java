@@ -106,16 +106,15 @@ public class TaxTransferTest extends AppSessionTest {
         assertEquals("Pole wymagane", session.error("recipient_name_text_field", "", "recipient_name_error"));
         assertEquals("Tekst jest zbyt długi", session.error("recipient_name_text_field", new String(new char[141]).replace('\0', 'a'), "recipient_name_error"));
         assertEquals("Nieprawidłowy format kwoty", session.error("transfer_amount_text_field", "0", "transfer_amount_error"));
-        // the sender's own account as the recipient: shown on sending
-        session.type("recipient_account_number_text_field", "42 8002 0004 0000 0000 0001 2345");
-        app.tap("tax_transfer_send_button");
-        assertEquals(app.string(R.string.form_invalid), app.message());
-        assertEquals(session.screen(), app.string(R.string.ibans_are_matching), session.text("recipient_account_number_error"));
-        // the individual tax account with the billing period left out
+        // sending stays off until the form is complete: the individual tax account with the billing period left out
         app.tap("show_recipients_layout").settle(500).tap("individual_tax_account_number").settle(1000);
         session.type("transfer_amount_text_field", "250,00");
-        app.tap("tax_transfer_send_button");
-        assertEquals(session.screen(), app.string(R.string.error_spinner_value_required), session.text("tax_billing_cycle_error"));
+        assertFalse(session.screen(), app.find("tax_transfer_send_button").isEnabled());
+        choose("tax_billing_cycle_spinner", "Rok");
+        assertTrue(session.screen(), app.find("tax_transfer_send_button").isEnabled());
+        // and off again with the sender's own account as the recipient
+        session.type("recipient_account_number_text_field", "42 8002 0004 0000 0000 0001 2345");
+        assertFalse(session.screen(), app.find("tax_transfer_send_button").isEnabled());
     }
 
     /** Opens the spinner's list and taps its entry with this text. */
