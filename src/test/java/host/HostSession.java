@@ -149,6 +149,11 @@ public class HostSession {
                     System.out.println("! nothing to tap: " + line.substring(4).trim() + " is behind a dialog on " + current().getClass().getSimpleName());
                     break;
                 }
+                if (under != null && under.isShown() && !seen(under)) {
+                    // scrolled out of its list, or under a panel drawn over it: the finger meets what is there
+                    System.out.println("! nothing to tap: " + line.substring(4).trim() + " is out of sight" + scroller(under));
+                    break;
+                }
                 try {
                     driver.tap(line.substring(4).trim());
                 } catch (AssertionError e) {
@@ -158,7 +163,9 @@ public class HostSession {
             case "keys":
                 // a PIN pad: taps the key of each character in turn
                 for (char key : (parts.length > 1 ? parts[1] : "").toCharArray()) {
-                    act("tap " + key);
+                    // the pad's own key, not another text with that digit (an authorization's timer)
+                    View pad = find("number_" + key + "_frame_layout");
+                    act("tap " + (pad != null && AppDriver.onScreen(pad) ? "number_" + key + "_frame_layout" : key));
                     settle(Duration.ofMillis(100));
                 }
                 break;
@@ -196,13 +203,13 @@ public class HostSession {
                 picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
                 break;
             case "scroll":
-                // a finger's swipe up through the view with that id name, to its end (a scroll view, a list)
+                // a finger's swipe up through the view with that id name (a scroll view, a list), by most of its height
                 View scrolled = parts.length > 1 ? find(parts[1]) : null;
                 if (scrolled == null || !scrolled.isShown()) {
                     System.out.println("! nothing to scroll: " + line);
                     return;
                 }
-                scrolled.scrollBy(0, 100000);
+                scrolled.scrollBy(0, (parts.length > 2 && parts[2].equals("back") ? -3 : 3) * scrolled.getHeight() / 4);
                 break;
             case "pull":
                 // a list pulled down far enough to refresh: the layout spins and tells its listener, as a finger's pull does
@@ -562,6 +569,39 @@ public class HostSession {
         return AppDriver.dialog(current());
     }
 
+    /**
+     * Whether some of the view is on the screen: not scrolled out of its list or clipped by its box, and not wholly
+     * under a view with a background drawn after it (the dashboard's shortcut panel over its last operations).
+     */
+    private static boolean seen(View view) {
+        Rect seen = new Rect();
+        if (!view.getGlobalVisibleRect(seen)) {
+            return false;
+        }
+        for (View at = view; at.getParent() instanceof ViewGroup; at = (View) at.getParent()) {
+            ViewGroup parent = (ViewGroup) at.getParent();
+            for (int i = parent.indexOfChild(at) + 1; i < parent.getChildCount(); i++) {
+                View over = parent.getChildAt(i);
+                Rect covers = new Rect();
+                if (over.isShown() && over.getBackground() != null && over.getGlobalVisibleRect(covers) && covers.contains(seen)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** What to scroll to bring the view into sight: " (scroll ID)" for its nearest list or scroll view with an id. */
+    private String scroller(View view) {
+        for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
+            View parent = (View) at.getParent();
+            if (parent.getId() != View.NO_ID && (parent.canScrollVertically(1) || parent.canScrollVertically(-1))) {
+                return " (scroll " + current().getResources().getResourceEntryName(parent.getId()) + ")";
+            }
+        }
+        return "";
+    }
+
     private View find(String key) {
         return driver.find(key);
     }
@@ -616,7 +656,7 @@ public class HostSession {
     }
 
     private void print(View view, Activity activity) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !seen(view)) {
             return;
         }
         if (view instanceof TextView) {

@@ -182,7 +182,7 @@ public final class AccountsTask2 extends ResponseTask2 {
                     } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(AccountsTask2.class.getName(), e);
                     } finally {
-                        nextActivity.hideProgress();
+                        nextActivity.finishTask();
                     }
                     return;
                 }

@@ -119,7 +119,7 @@ public final class BlikAliasTask extends BaseActivityTask {
                         } catch (CryptoException | KeyStoreException | JsonException e) {
                             Logger.error(BlikAliasTask.class.getName(), e);
                         } finally {
-                            nextActivity.hideProgress();
+                            nextActivity.finishTask();
                         }
                     }
                     return;

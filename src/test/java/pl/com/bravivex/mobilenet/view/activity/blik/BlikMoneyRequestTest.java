@@ -9,9 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import android.view.animation.AnimationUtils;
 
 import java.math.BigDecimal;
 
@@ -31,9 +29,6 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     public void start() throws Exception {
         // Jan has registered BLIK with his phone number and takes money requests (jobs 67-69, 76)
         session.janRegisteredForBlik().p2prEnabled = true;
-        // Robolectric keeps the animation clock of an earlier test on this thread: ahead of this test's clock, it would
-        // hold the pager's scroll to a tapped tab still (as in WalletProductsTest)
-        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).remove();
     }
 
     private AppDriver openRequests() {

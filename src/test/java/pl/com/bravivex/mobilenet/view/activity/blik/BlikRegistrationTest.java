@@ -31,6 +31,8 @@ public class BlikRegistrationTest extends AppSessionTest {
     @Test
     public void registersBlikWithTheChosenAccountAndPhoneAlias() {
         AppDriver app = openRegistration();
+        // the loader over the form goes once the user's data, terms, accounts and alias permission are in
+        assertFalse(app.find("blik_registration_loading_background").isShown());
         assertEquals("600 100 200", session.text("blik_registration_phone_number_text_field"));
         app.tap("regulation_checkbox").tap("blik_registration_next_button");
         assertTrue(app.current() instanceof BlikRegistrationConfirmationActivity);

@@ -1,6 +1,8 @@
 package pl.com.bravivex.mobilenet.view.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import pl.com.bravivex.mobilenet.view.activity.AppDriver;
 import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.MainActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
@@ -53,6 +56,8 @@ public class PairingAndLoginTest extends AppSessionTest {
         app.launch(3000);
         // the intro shows once in a process
         assertEquals(java.util.Arrays.asList(MainActivity.class, LoginActivity.class), app.started());
+        // the PIN pad shows only once 'Zaloguj' is tapped
+        assertFalse(AppDriver.onScreen(app.find("number_5_frame_layout")));
         // the network coming back while the PIN pad is open reloads the profiles: the pad still logs in
         app.tap("login_button").settle(500);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -125,6 +130,19 @@ public class PairingAndLoginTest extends AppSessionTest {
         // the keyboard's Enter on an empty profile name
         app.find("profile_name_field").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(app.string(R.string.profile_name_wrong), app.message());
+    }
+
+    @Test
+    public void anAttestationTheBankRefusesOpensNoSessionAndClosesTheApp() {
+        // the bank takes the device's error code for an app that isn't the installed one
+        session.gateway.data().settings.attestationRefusedCodes.add("PLAY_STORE_NOT_FOUND");
+        session.pairingUpToIdentity("4128560790012", "JKOWALSKI");
+        app.keys("8012").tap("pesel_input_button");
+        session.finishPairing("Jan");
+        app.tap("login_button").keys(UserSession.PIN).tap("login_button").settle(3000);
+        assertTrue(session.gateway.data().sessions.isEmpty());
+        // the app closes: no screen is left
+        assertNull(app.current());
     }
 
     @Test

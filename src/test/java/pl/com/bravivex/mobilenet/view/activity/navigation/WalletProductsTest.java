@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.animation.AnimationUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
@@ -32,9 +30,6 @@ public class WalletProductsTest extends AppSessionTest {
 
     @Before
     public void start() throws Exception {
-        // Robolectric keeps the animation clock of an earlier test on this thread: ahead of this test's clock, it would
-        // hold the pager's scroll to a tapped tab still
-        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).remove();
         session.pairJan();
         app.tap("navigation_wallet").settle(1000);
     }

@@ -243,7 +243,7 @@ public class BlikRegistrationActivity extends BlikRegulationBase {
                             .accounts(Collections.singletonList(commonAccount.getAccountNumber()))
                             .build())
                     .build();
-            new BlikAliasTask(this).execute(parameters);
+            startTasks(() -> new BlikAliasTask(this).execute(parameters));
         }
     }
 
