@@ -142,20 +142,21 @@ public class HostSession {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
-                View under = find(line.substring(4).trim());
+                String target = line.substring(4).trim();
+                View under = find(target);
                 if (under != null && shownDialog() != null && under.getRootView() != shownDialog().getWindow().getDecorView()
                         && !AppDriver.popups().contains(under.getRootView())) {
                     // the dialog's window is on top and takes every touch
-                    System.out.println("! nothing to tap: " + line.substring(4).trim() + " is behind a dialog on " + current().getClass().getSimpleName());
+                    System.out.println("! nothing to tap: " + target + " is behind a dialog on " + current().getClass().getSimpleName());
                     break;
                 }
                 if (under != null && under.isShown() && !seen(under)) {
                     // scrolled out of its list, or under a panel drawn over it: the finger meets what is there
-                    System.out.println("! nothing to tap: " + line.substring(4).trim() + " is out of sight" + scroller(under));
+                    System.out.println("! nothing to tap: " + target + " is out of sight" + scroller(under));
                     break;
                 }
                 try {
-                    driver.tap(line.substring(4).trim());
+                    driver.tap(target);
                 } catch (AssertionError e) {
                     System.out.println("! " + e.getMessage());
                 }
@@ -164,8 +165,9 @@ public class HostSession {
                 // a PIN pad: taps the key of each character in turn
                 for (char key : (parts.length > 1 ? parts[1] : "").toCharArray()) {
                     // the pad's own key, not another text with that digit (an authorization's timer)
-                    View pad = find("number_" + key + "_frame_layout");
-                    act("tap " + (pad != null && AppDriver.onScreen(pad) ? "number_" + key + "_frame_layout" : key));
+                    String padKey = "number_" + key + "_frame_layout";
+                    View pad = find(padKey);
+                    act("tap " + (pad != null && AppDriver.onScreen(pad) ? padKey : key));
                     settle(Duration.ofMillis(100));
                 }
                 break;
