@@ -196,6 +196,9 @@ public final class UserSession {
     }
 
     public void stop() {
+        // the BLIK code screen asks the bank every 10 s from a static executor, which would outlive this test's app and
+        // bring an old session's reply (its timeout) into the next test, where the app's process ends with the test
+        pl.com.bravivex.mobilenet.view.activity.blik.code.BlikCodeActivity.executor.shutdownNow();
         gateway.stop();
     }
 }
