@@ -33,6 +33,10 @@ public final class UserSession {
 
     /** Starts a gateway on a free port and points the app at it. */
     public static UserSession start() throws Exception {
+        // Robolectric keeps the animation clock of an earlier test on this thread: ahead of this test's clock, it would
+        // hold a pager's scroll to a tapped tab still
+        ((ThreadLocal<?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.view.animation.AnimationUtils.class, "sAnimationState")).remove();
         DeviceStandIns.install();
         DeviceStandIns.lockScreen(RuntimeEnvironment.getApplication());
         BankGateway gateway = BankGateway.start(0, BankGateway.defaultSeed());
