@@ -12,6 +12,7 @@
  * Besides the bank's API: GET /merchant/blik?code=..&amount=..&merchant=.. plays a shop taking a
  * BLIK payment (see BlikOperations); GET /web/login?login=.. plays the customer logging in to
  * internet banking, which waits on an authorization in the app (see ProfileOperations);
+ * GET /bank/notice?login=..&title=..&text=.. plays the bank sending the customer a notice;
  * GET /fcm/pushes?token=.. hands out the pushes kept for a device's FCM token (see Pushes).
  * Start: java -cp <classes and jars> stubs.bank.BankGateway [--port N] [--seed FILE]
  * (port 8091 unless -Dstubs.bank.port or --port; 0 picks a free one); in a test: BankGateway.start(0, defaultSeed()).
@@ -39,6 +40,11 @@ import java.util.concurrent.Executors;
 
 public final class BankGateway {
     public static final String DEFAULT_SEED = "stubs/stubs/bank/seed.json";
+    /**
+     * The clock that sessions end by (ms): the wall clock, or the app's when the gateway runs beside it under
+     * Robolectric (the tests and the start command set it), so a session ends when the app's time says so.
+     */
+    public static volatile java.util.function.LongSupplier clock = System::currentTimeMillis;
 
     /** Runs one operation. */
     public interface Handler {
@@ -162,6 +168,7 @@ public final class BankGateway {
         server.createContext("/merchant/blik", this::merchant);
         server.createContext("/files/privacy_policy.html", this::privacyPolicy);
         server.createContext("/web/login", this::webLogin);
+        server.createContext("/bank/notice", this::notice);
         server.createContext("/fcm/pushes", this::pushes);
         server.setExecutor(executor);
     }
@@ -234,12 +241,7 @@ public final class BankGateway {
     /** GET /merchant/blik?code=123456&amount=12.50&merchant=Shop: blikPayment over HTTP for a manual run. */
     private void merchant(HttpExchange exchange) throws IOException {
         try {
-            Map<String, String> query = new HashMap<>();
-            String raw = exchange.getRequestURI().getRawQuery();
-            for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
+            Map<String, String> query = query(exchange);
             String authId = blikPayment(query.getOrDefault("code", ""), new BigDecimal(query.getOrDefault("amount", "0")),
                     query.getOrDefault("merchant", "Sklep"));
             byte[] text = (authId == null ? "no live code " + query.get("code") : "authorization " + authId).getBytes(StandardCharsets.UTF_8);
@@ -281,6 +283,37 @@ public final class BankGateway {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * GET /bank/notice?login=JKOWALSKI&title=..&text=..: the bank sends the customer with this login a notice; it is
+     * listed in the customer's notices and pushed to the customer's devices.
+     */
+    private void notice(HttpExchange exchange) throws IOException {
+        try {
+            Map<String, String> query = query(exchange);
+            String login = query.getOrDefault("login", "");
+            String noticeId;
+            synchronized (data) {
+                noticeId = ProfileOperations.notice(data, login, query.getOrDefault("title", ""), query.getOrDefault("text", ""));
+                lookForPushes();
+            }
+            byte[] text = (noticeId == null ? "no such login " + login : "notice " + noticeId).getBytes(StandardCharsets.UTF_8);
+            send(exchange, noticeId == null ? 404 : 200, "text/plain; charset=UTF-8", text);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The parameters of a door's query, decoded. */
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
     }
 
     /** Keeps the pushes for what the bank has to tell since the last look (the caller holds the data's lock). */
@@ -422,7 +455,7 @@ public final class BankGateway {
         }
         if (op.token) {
             BankData.Session session = data.sessions.get(call.get("token"));
-            long now = System.currentTimeMillis();
+            long now = clock.getAsLong();
             if (session == null || session.expiresAt < now || !data.profiles.containsKey(session.profileId)) {
                 if (session != null) data.sessions.remove(session.token);
                 return Reply.result("SESSION_TIMEOUT");

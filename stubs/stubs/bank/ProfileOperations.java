@@ -200,7 +200,7 @@ final class ProfileOperations {
         BankData.Session session = new BankData.Session();
         session.token = GatewayCrypto.randomHex(40);
         session.profileId = call.profile.profileId;
-        session.expiresAt = System.currentTimeMillis() + call.data.settings.sessionLength * 1000L;
+        session.expiresAt = BankGateway.clock.getAsLong() + call.data.settings.sessionLength * 1000L;
         call.data.sessions.put(session.token, session);
         response.setToken(session.token);
         response.setSessionLength(call.data.settings.sessionLength);
@@ -420,6 +420,22 @@ final class ProfileOperations {
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
                 customer.authorizations.add(authorization);
                 return authorization.authId;
+            }
+        }
+        return null;
+    }
+
+    /** A notice the bank sends the customer with this login (unread, dated now); its id, or null for an unknown login. */
+    static String notice(BankData data, String login, String title, String text) {
+        for (BankData.Customer customer : data.customers) {
+            if (customer.login.equalsIgnoreCase(login)) {
+                BankData.Notice notice = new BankData.Notice();
+                notice.noticeId = "N-" + GatewayCrypto.randomHex(8);
+                notice.title = title;
+                notice.message = notice.shortMessage = text;
+                notice.generationTime = BankData.now();
+                customer.notices.add(notice);
+                return notice.noticeId;
             }
         }
         return null;

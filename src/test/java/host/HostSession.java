@@ -18,6 +18,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.view.MotionEvent;
@@ -81,8 +82,8 @@ import java.util.Calendar;
  * tap ID|TEXT|beside TEXT, keys DIGITS, type ID TEXT, date DD.MM.YYYY, menu ID, scroll ID, pull [ID], back, wait [MS], screen; lines starting with # are
  * skipped. What a phone user also does: allow|deny, leave ID, drag ROW onto ROW, finger enrolled|unknown, swipe-away,
  * launch, network off|on, covered ID|TEXT, notification TEXT; and door PATH plays someone outside calling the gateway.
- * It also plays Firebase: it hands the app a new FCM token at the start, and after each action the pushes that the bank
- * stand-in keeps for that token. What the app hands to other apps and its notifications are printed.
+ * It also plays Firebase: it hands the app a new FCM token at the start and on new-token, and after each action the
+ * pushes that the bank stand-in keeps for that token. What the app hands to other apps and its notifications are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +101,7 @@ public class HostSession {
     private int handedOn;
     private java.util.Set<String> notified = new java.util.HashSet<>();
     private ShadowActivity.PermissionsRequest asked;
+    private final java.util.Set<ShadowActivity.PermissionsRequest> questions = new java.util.HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
     private int toasts;
 
@@ -108,6 +110,9 @@ public class HostSession {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         DeviceStandIns.lockScreen(app);
+        // AppHost's bank stand-in, loaded outside Robolectric's class loader: its sessions end by the app's clock
+        ClassLoader.getSystemClassLoader().loadClass("stubs.bank.BankGateway").getField("clock")
+                .set(null, (java.util.function.LongSupplier) SystemClock::uptimeMillis);
         // a phone the user touches: buttons take no focus (a focused one would scroll its screen)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // the phone's contacts, for the BLIK phone transfer's recipient list
@@ -117,8 +122,7 @@ public class HostSession {
         driver.launch(500);
         // as Firebase does on the app's first start: a new token for this device
         firebase = Robolectric.setupService(FirebaseNotificationService.class);
-        fcmToken = "host-" + java.util.UUID.randomUUID();
-        firebase.onNewToken(fcmToken);
+        act("new-token");
         settle(Duration.ofMillis(300));
         show();
         printHandedOn();
@@ -143,6 +147,10 @@ public class HostSession {
         switch (parts[0]) {
             case "tap":
                 String target = line.substring(4).trim();
+                if (current() == null) {
+                    System.out.println("! nothing to tap: the app has no screen open");
+                    break;
+                }
                 View under = find(target);
                 if (under != null && shownDialog() != null && under.getRootView() != shownDialog().getWindow().getDecorView()
                         && !AppDriver.popups().contains(under.getRootView())) {
@@ -285,6 +293,11 @@ public class HostSession {
                 break;
             case "covered":
                 covered(line.substring(7).trim());
+                break;
+            case "new-token":
+                // Firebase gives the app a new token (on its first start, and later as it renews it): the app tells the bank
+                fcmToken = "host-" + java.util.UUID.randomUUID();
+                firebase.onNewToken(fcmToken);
                 break;
             case "notification":
                 tapNotification(line.substring(12).trim());
@@ -433,18 +446,24 @@ public class HostSession {
 
     /** Taps the shown notification with that title or text: its intent is sent, as the notification shade does. */
     private void tapNotification(String text) throws Exception {
-        Notification tapped = null;
-        for (Notification shown : notifications().getAllNotifications()) {
-            if (text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)))
-                    || text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+        android.service.notification.StatusBarNotification tapped = null;
+        for (android.service.notification.StatusBarNotification shown : notifications().getActiveNotifications()) {
+            Bundle about = shown.getNotification().extras;
+            if (text.equals(String.valueOf(about.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(about.getCharSequence(Notification.EXTRA_TEXT)))) {
                 tapped = shown;
             }
         }
-        if (tapped == null || tapped.contentIntent == null) {
+        if (tapped == null || tapped.getNotification().contentIntent == null) {
             System.out.println("! no notification to tap: " + text);
             return;
         }
-        tapped.contentIntent.send();
+        tapped.getNotification().contentIntent.send();
+        if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            // one built to cancel itself on a tap goes, as on a phone
+            ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .cancel(tapped.getTag(), tapped.getId());
+        }
     }
 
     private ShadowNotificationManager notifications() {
@@ -527,8 +546,10 @@ public class HostSession {
             }
         }
         notified = shown;
-        if (current() != null && shadowOf(current()).getLastRequestedPermission() != asked) {
-            asked = shadowOf(current()).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest last = current() != null ? shadowOf(current()).getLastRequestedPermission() : null;
+        // a screen that asked nothing, or one shown again whose question was printed, asks nothing new
+        if (last != null && questions.add(last)) {
+            asked = last;
             System.out.println("-- the app asks for permission: " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
         }
     }
@@ -605,7 +626,7 @@ public class HostSession {
     }
 
     private View find(String key) {
-        return driver.find(key);
+        return current() != null ? driver.find(key) : null;
     }
 
     private View firstShown(View view, Class<?> type) {

@@ -41,6 +41,8 @@ public final class UserSession {
         DeviceStandIns.lockScreen(RuntimeEnvironment.getApplication());
         BankGateway gateway = BankGateway.start(0, BankGateway.defaultSeed());
         gateway.setLogging(false);
+        // its sessions end by the app's clock, whatever the machine's speed
+        BankGateway.clock = android.os.SystemClock::uptimeMillis;
         System.setProperty("bank.gateway.url", gateway.baseUrl());
         // the app keeps its database in a static field, which outlives a test's application
         java.lang.reflect.Field database = AppDatabase.class.getDeclaredField("instance");
