@@ -325,7 +325,7 @@ public final class BlikRequestTask extends ResponseTask2 {
             }
 
             case 3: {
-                return executeBasic((BaseParameters[] )args);
+                return executeBasic(java.util.Arrays.copyOf(args, args.length, BaseParameters[].class));
             }
 
             case 4: {

@@ -33,7 +33,10 @@ public class BlikPhoneSettingsTest extends AppSessionTest {
     @Test
     public void transfersToThePhoneGoToANewlyChosenAccountAndCanBeTurnedOff() {
         app.tap("blik_p2p_settings").tap("sender_account_layout").tap("Konto oszczędnościowe").settle(500);
-        app.tap("blik_p2p_settings_next_button").tap("blik_p2p_settings_confirm_button")
+        app.tap("blik_p2p_settings_next_button");
+        // the confirmation says which account the phone number's transfers go to
+        assertTrue(session.screen(), app.find("p2p_registration_required_text_view").isShown());
+        app.tap("blik_p2p_settings_confirm_button")
                 .keys(UserSession.PIN).tap("blik_p2p_settings_confirm_button").settle(500);
         assertEquals(session.screen(), app.string(R.string.blik_p2pr_phone_transfers_update_activated_successful), session.text("result_text_view"));
         assertEquals("39800200040000000000022002", blik().aliasAccountNumber);
@@ -41,9 +44,21 @@ public class BlikPhoneSettingsTest extends AppSessionTest {
         app.tap("first_button").tap("blik_p2p_settings").tap("blik_p2p_enabled_switch");
         app.tap("blik_p2p_settings_next_button");
         assertFalse(session.screen(), app.find("blik_account_caption_view").isShown());
+        assertEquals(session.screen(), app.string(R.string.blik_P2P_and_P2PR_deactivation_required_text),
+                session.text("disable_p2p_and_p2pr_required_text_view"));
         app.tap("blik_p2p_settings_confirm_button")
                 .keys(UserSession.PIN).tap("blik_p2p_settings_confirm_button").settle(500);
         assertNull(session.screen(), blik().aliasNumber);
+
+        // on again: the screen loads the phone number (getUserInfo), and money requests can be turned on with it
+        app.tap("first_button").tap("blik_p2p_settings").settle(500);
+        app.tap("sender_account_layout").tap("Konto osobiste").tap("regulation_checkbox").tap("blik_p2p_settings_next_button");
+        app.tap("blik_p2p_settings_confirm_button")
+                .keys(UserSession.PIN).tap("blik_p2p_settings_confirm_button").settle(500);
+        assertEquals(session.screen(), "700200300", blik().aliasNumber);
+        app.tap("first_button").tap("blik_p2pr_requests").settle(500).tap("blik_enable_p2pr_switcher");
+        session.tapInDialog(app.string(R.string.yes));
+        assertTrue(session.screen(), blik().p2prEnabled);
     }
 
     @Test
