@@ -72,6 +72,9 @@ public final class LoginPanelHelper {
         Intent intent = activity.getIntent();
         ExtendedProfile requested = intent == null ? null : (ExtendedProfile) intent.getSerializableExtra("extendedProfile");
         Integer requestedLocalId = requested == null || requested.getDto() == null ? null : requested.getDto().getLocalId();
+        // a push's notification names the profile it is for (MainActivity passes its localProfileId on)
+        String pushedLocalId = intent == null ? null : intent.getStringExtra("localProfileId");
+        requestedLocalId = pushedLocalId != null ? Integer.valueOf(pushedLocalId) : requestedLocalId;
 
         // The profile shown first is on position 0 of the list.
         for (int i = 0; i < activity.profiles.size(); i++) {

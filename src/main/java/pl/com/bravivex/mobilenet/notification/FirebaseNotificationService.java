@@ -138,9 +138,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         } else {
             intent = MainActivity.createIntent(this, localProfileId);
         }
-        // The request code is always 0, so the system treats PendingIntents whose intents differ
-        // only in extras as the same one.
-        return PendingIntent.getActivity(this, 0, intent, 201326592);
+        // The request code follows the push's data: intents that differ only in extras (another
+        // money request's id) make PendingIntents of their own, not one updated to the last push.
+        return PendingIntent.getActivity(this, message.getData().hashCode(), intent, 201326592);
     }
 
     /**
