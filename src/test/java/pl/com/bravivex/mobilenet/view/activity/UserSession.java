@@ -52,9 +52,13 @@ public final class UserSession {
         return new UserSession(gateway);
     }
 
-    /** From the launcher to the PIN step: the activation code and the login ID. */
+    /** From the launcher (or the pairing code screen) to the PIN step: the activation code and the login ID. */
     public UserSession pairingUpToIdentity(String code, String login) {
-        app.launch(3000).tap("add_profile").keys(code).tap("pairing_code_button");
+        // a second profile's pairing starts on the login screen, which opens the pairing code screen
+        if (app.current() == null || app.find("pairing_code_button") == null) {
+            app.launch(3000).tap("add_profile");
+        }
+        app.keys(code).tap("pairing_code_button");
         type("login_field", login).tap("login_button");
         return this;
     }
@@ -68,13 +72,18 @@ public final class UserSession {
 
     /** Pairs ANOWAK (activation code, date of birth, PIN, profile name Anna) and logs in. */
     public UserSession pairAnna() {
+        return pairAnnasProfile().logIn(PIN);
+    }
+
+    /** Pairs ANOWAK as pairAnna does; ends on the login screen. */
+    public UserSession pairAnnasProfile() {
         pairingUpToIdentity("7318920500302", "ANOWAK");
         app.tap("date_of_birth");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 6, 23);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle(300).tap("confirm_date_of_birth_button");
-        return finishPairing("Anna").logIn(PIN);
+        return finishPairing("Anna");
     }
 
     /** The PIN twice and the profile name; ends on the login screen. */

@@ -3,14 +3,24 @@ package pl.com.bravivex.mobilenet.view.activity.blik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
+import app.util.SessionStore;
+import pl.com.bravivex.mobilenet.notification.FirebaseNotificationService;
 import pl.com.bravivex.mobilenet.view.activity.AppDriver;
 import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
@@ -96,7 +106,33 @@ public class BlikMoneyRequestTest extends AppSessionTest {
     public void anIncomingRequestIsPaidWithThePin() {
         BigDecimal jan = session.customer(0).account(UserSession.JAN_ACCOUNT).balance;
         BigDecimal anna = session.customer(1).account(ANNA_ACCOUNT).balance;
-        janAsks("80.00");
+        janRequests("80.00");
+        janRequests("30.00");
+        // Jan's profile is this phone's first (the default one), Anna's the second; neither is logged in
+        session.pairingUpToIdentity("4128560790012", "JKOWALSKI");
+        app.keys("8012").tap("pesel_input_button");
+        session.finishPairing("Jan").app.tap("Jan").tap(app.string(R.string.lay_dodaj_profil));
+        session.pairAnnasProfile();
+        String annasProfile = null;
+        for (BankData.Profile device : session.gateway.data().profiles.values()) {
+            annasProfile = device.customerId.equals(session.customer(1).customerId) ? device.localProfileId : annasProfile;
+        }
+        // the bank's push of each request to Anna's profile (stubs.bank.Pushes); the 80,00's notification is tapped
+        FirebaseNotificationService service = Robolectric.setupService(FirebaseNotificationService.class);
+        for (BankData.P2prRequest request : session.gateway.data().p2prRequests) {
+            service.onMessageReceived(new RemoteMessage.Builder("bank").setData(java.util.Map.of("localProfileId", annasProfile,
+                    "title", "Prośba o przelew BLIK", "body", "Jan Kowalski prosi o przelew " + request.amount + " PLN",
+                    "fcmActionCall", "{\"actionType\":\"INCOMING_P2PR\",\"actionParams\":{\"p2prId\":\"" + request.id + "\"}}")).build());
+        }
+        for (Notification shown : shadowOf((NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("Jan Kowalski prosi o przelew 80.00 PLN".equals(shown.extras.getString(Notification.EXTRA_TEXT))) {
+                app.start(shadowOf(shown.contentIntent).getSavedIntent()).settle(1000);
+            }
+        }
+        // the login is Anna's, and then the tapped request opens
+        session.logIn(UserSession.PIN);
+        assertEquals(session.screen(), annasProfile, SessionStore.readSessionString(1, app.current()));
+        assertEquals(session.screen(), "80,00 PLN", session.text("p2pr_amount"));
         app.tap("perform_p2pr_button").settle(1000).tap("accept_p2pr_button").settle(1000);
         // the PIN pad opens under the request's details
         app.tap("confirm_transfer_button").keys(UserSession.PIN).tap("send_transfer_button").settle(1000);
