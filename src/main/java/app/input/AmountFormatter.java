@@ -68,9 +68,9 @@ public final class AmountFormatter {
 
         final String formatted = formatAmount(normalizeAmount(value));
 
-        // Drops the last three formatted characters; a result shorter than three makes substring
-        // throw.
-        return formatted.substring(0, formatted.length() - 3);
+        // Drops the last three formatted characters (the decimal part); an empty field, which
+        // formatAmount returns unchanged, stays empty.
+        return formatted.substring(0, Math.max(formatted.length() - 3, 0));
     }
 
     /**

@@ -91,9 +91,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.animateShortcuts();
                 // 0 and 8 are View.VISIBLE and View.GONE. The fade-out runs only when the overlay
                 // was actually showing.
-                if (fragment.binding.shortcutsOverlay.getVisibility() == 0) {
-                    fragment.binding.shortcutsOverlay.setVisibility(8);
-                    fragment.binding.shortcutsOverlay.setAnimation(AppUtils.createFadeOut());
+                if (fragment.binding.shortcutsHeader.getVisibility() == 0) {
+                    fragment.binding.shortcutsHeader.setVisibility(8);
+                    fragment.binding.shortcutsHeader.setAnimation(AppUtils.createFadeOut());
                 }
                 // Content and shortcuts are unlocked again whether or not the overlay was visible.
                 DashboardFragment.setEnabledRecursive(fragment.binding.scrollView, true);
