@@ -33,6 +33,11 @@ public class LoginScreenAdjustmentTest extends AppSessionTest {
         assertEquals(session.screen(), app.string(R.string.amount_invalid_format),
                 session.error("login_screen_adjustment_amount_text_field", "0", "login_screen_adjustment_amount_error"));
         assertFalse(app.find("login_screen_adjustment_confirm_button").isEnabled());
+        // an emptied amount, left as the account row is tapped, doesn't stop the app: the row opens the accounts
+        app.find("login_screen_adjustment_amount_text_field").requestFocus();
+        session.type("login_screen_adjustment_amount_text_field", "");
+        app.tap("login_screen_adjustment_account").settle(1000);
+        assertTrue(session.screen(), app.current() instanceof LoginScreenAdjustmentAccountsActivity);
     }
 
     @Test
@@ -59,9 +64,13 @@ public class LoginScreenAdjustmentTest extends AppSessionTest {
         View screen = app.current().getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         screen.draw(canvas);
-        app.settle(2500);
-        screen.draw(canvas);
         TextSwitcher figure = (TextSwitcher) app.find("funds_number_text_view");
+        for (int frame = 0; frame < 25; frame++) {
+            app.settle(100);
+            screen.draw(canvas);
+            // the shown view of the switcher has the number at each frame, not a blank beside '%'
+            assertTrue(session.screen(), ((TextView) figure.getCurrentView()).getText().toString().matches("[0-9]+"));
+        }
         assertEquals("61", ((TextView) figure.getCurrentView()).getText().toString());
     }
 }
