@@ -2,16 +2,20 @@ package pl.com.bravivex.mobilenet.view.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +86,9 @@ public class PairingAndLoginTest extends AppSessionTest {
         assertTrue(session.screen(), app.current() instanceof LoginActivity);
 
         app.tap("login_button");
+        // the dialog's fingerprint image, and ANULUJ on its own background, no tint hiding it on the grey bar
+        assertNotNull(((ImageView) app.find("fingerprint_auth_dialog_image")).getDrawable());
+        assertNull(((AlertDialog) app.dialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getBackgroundTintList());
         // a finger not recognised: its message, then the prompt again
         fingerprint.authenticationFails();
         app.settle(100);

@@ -1,6 +1,7 @@
 package pl.com.bravivex.mobilenet.view.activity.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,9 @@ public class DashboardTest extends AppSessionTest {
 
     @Test
     public void aShortcutOpensItsScreen() {
+        // "Więcej" dims the dashboard under the opened panel; "Zwiń" takes the dimming away
+        app.tap("beside Więcej").tap("Zwiń");
+        assertFalse(session.screen(), app.find("background_fade").isShown());
         session.tapShortcut("Przelew krajowy");
         assertTrue(session.screen(), app.current() instanceof TransferDomesticActivity);
     }

@@ -65,6 +65,9 @@ public class WalletAccountsTest extends AppSessionTest {
         assertTrue(session.screen(), app.current() instanceof AccountActivity);
         assertNotNull(session.screen(), app.find("42 8002 0004 0000 0000 0001 2345"));
         assertNotNull(session.screen(), app.find("18,50%"));
+        // every account has its rates: the company account's deposit and debit rate
+        app.back().tap("Rachunek firmowy").settle(1000);
+        assertTrue(session.screen(), app.find("0,05%") != null && app.find("16,00%") != null);
     }
 
     @Test

@@ -2,10 +2,12 @@ package pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettin
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 
@@ -125,6 +127,8 @@ public class ProfileSettingsTest extends AppSessionTest {
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         openSettings();
+        // the row's fingerprint icon
+        assertNotNull(((ImageView) app.find("fingerprint_icon")).getDrawable());
 
         app.tap("fingerprint_switcher").keys(UserSession.PIN).tap("pin_pad_confirm_button").settle(1000);
         sensor.authenticationSucceeds();
