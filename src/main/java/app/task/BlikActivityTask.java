@@ -94,9 +94,7 @@ public final class BlikActivityTask extends BaseActivityTask {
                         BlikCodeActivity.stopRefreshTask();
                         return;
                     }
-                    // A non-empty id opens the detail screen for that pending BLIK authorization. The
-                    // code is used by it: the next request of the screen gets a new one.
-                    blikActivity.ticketService.ticket = null;
+                    // A non-empty id opens the detail screen for that pending BLIK authorization.
                     Auth auth = Auth.pendingBlikGeneral(activeAuthId);
                     Intent intent = AuthDetailActivity.createIntent(auth, blikActivity);
                     intent.addFlags(268435456);

@@ -54,6 +54,9 @@ public final class AppDriver {
                 Robolectric.setupService(pl.com.bravivex.mobilenet.service.BlikTicketService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, pl.com.bravivex.mobilenet.service.BlikTicketService.class), ticket.binder);
+        // and the app's starts of it go to that one instance, as on Android
+        runServices();
+        services.put(ticket.getClass().getName(), ticket);
     }
 
     /**

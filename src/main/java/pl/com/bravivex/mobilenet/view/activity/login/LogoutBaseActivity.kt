@@ -78,6 +78,10 @@ open class LogoutBaseActivity : BaseActivity() {
     val sessionTimeoutReceiver: BroadcastReceiver = SessionTimeoutReceiver()
     @JvmField
     val blikAuthFilter: IntentFilter = IntentFilter("BLIK_AUTH")
+    /**
+     * Registered in onResume only when a session exists; onPause unregisters it.
+     */
+    private var blikAuthReceiver: BroadcastReceiver? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -262,6 +266,8 @@ open class LogoutBaseActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
+        blikAuthReceiver?.let { unregisterReceiver(it) }
+        blikAuthReceiver = null
     }
 
     public override fun onResume() {
@@ -279,7 +285,7 @@ open class LogoutBaseActivity : BaseActivity() {
         } else {
             val intentFilter = IntentFilter("pl.com.bravivex.mobilenet.service")
             registerReceiver(sessionTimeoutReceiver, intentFilter)
-            registerReceiver(BlikFCMBroadcastReceiver(), blikAuthFilter)
+            blikAuthReceiver = BlikFCMBroadcastReceiver().also { registerReceiver(it, blikAuthFilter) }
             val authIntentReference: FCMActionCall? = PendingActionHolder.pendingAction
             // pendingAction is not cleared here, so every resume with it set opens the auth detail
             // again.

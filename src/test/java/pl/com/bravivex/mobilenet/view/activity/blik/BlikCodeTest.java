@@ -2,14 +2,25 @@ package pl.com.bravivex.mobilenet.view.activity.blik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 
+import pl.com.bravivex.mobilenet.notification.FirebaseNotificationService;
 import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.auth.AuthDetailActivity;
@@ -39,6 +50,15 @@ public class BlikCodeTest extends AppSessionTest {
         assertTrue(session.screen(), app.current() instanceof AuthDetailActivity);
     }
 
+    /** The bank's push of the shop's payment reaches the open app, whose receiver opens the authorization. */
+    private void shopPaysByPush(String code, String amount) throws Exception {
+        String authId = session.gateway.blikPayment(code, new BigDecimal(amount), "Sklep Zielony");
+        Robolectric.setupService(FirebaseNotificationService.class).onMessageReceived(
+                new RemoteMessage.Builder("bank").setData(session.gateway.authorizationPushes(authId).get(0)).build());
+        app.settle(1000);
+        assertTrue(session.screen(), app.current() instanceof AuthDetailActivity);
+    }
+
     private BankData.Account blikAccount() {
         return session.customer(1).account(session.customer(1).blik.blikAccountNumber);
     }
@@ -52,9 +72,22 @@ public class BlikCodeTest extends AppSessionTest {
     public void aShopPaymentWithTheShownCodeIsPaidOnceConfirmedWithThePin() throws Exception {
         String code = showCode();
         assertEquals(session.customer(1).blik.code.value, code);
+        // the code service's notification tells of the active code
+        Notification shown = shadowOf((NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1643523);
+        assertEquals("Kod BLIK jest aktywny", shown.extras.getString(Notification.EXTRA_TITLE));
+        // the copy control is drawn and puts the code on the clipboard
+        assertTrue(session.screen(), app.find("copy_code_layout").getWidth() > 0);
+        app.tap("copy_code_layout");
+        assertEquals(code, ((ClipboardManager) app.current().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         BigDecimal before = blikAccount().balance;
 
-        shopPays(code, "25.40");
+        shopPaysByPush(code, "25.40");
+        // one push opens its authorization once (each screen shown had its receiver), counting down
+        assertEquals(1, Collections.frequency(app.started(), AuthDetailActivity.class));
+        assertEquals(session.screen(), "01", session.text("auth_timer_minutes_first_digit_text_view")
+                + session.text("auth_timer_minutes_second_digit_text_view"));
         app.tap("auth_detail_scroll_down_button").tap("auth_detail_confirm_button");
         // on the pad by its keys: the authorization's countdown shows digits too
         for (char digit : UserSession.PIN.toCharArray()) {
@@ -64,6 +97,10 @@ public class BlikCodeTest extends AppSessionTest {
         assertEquals(session.screen(), "ACCEPTED", authorization().state);
         assertEquals(before.subtract(new BigDecimal("25.40")), blikAccount().balance);
         assertEquals("USED", session.customer(1).blik.code.status);
+        // the next code is a new one, which a shop can take
+        app.tap("back_to_start_button");
+        String next = showCode();
+        assertTrue(session.screen(), !next.equals(code) && session.gateway.blikPayment(next, BigDecimal.ONE, "Sklep") != null);
     }
 
     @Test
@@ -87,6 +124,7 @@ public class BlikCodeTest extends AppSessionTest {
         assertEquals(app.string(R.string.blik_code_timer_finished), session.text("timer_text_view"));
         assertEquals(app.string(R.string.blik_code_generate), session.text("refresh_code_text_view"));
         assertTrue(session.screen(), app.find("refresh_code_layout").isShown() && app.find("blik_code_expired_info_text_view").isShown());
+        assertTrue(session.screen(), app.find("refresh_code_layout").getWidth() > 0);
         app.tap("refresh_code_layout").settle(500);
         String next = session.text("blik_code_part_one") + session.text("blik_code_part_two");
         assertTrue(!next.equals(code) && next.equals(session.customer(1).blik.code.value));
