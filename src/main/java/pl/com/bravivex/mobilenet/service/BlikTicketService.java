@@ -82,12 +82,6 @@ public class BlikTicketService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        // Sent by AuthDetailActivity when a BLIK authorization uses the code: the next request
-        // gets a new one.
-        if ("TICKET_USED".equals(intent.getAction())) {
-            ticket = null;
-            return START_NOT_STICKY;
-        }
 
         try {
             ExtendedProfile extendedProfile = SessionStore.loadProfile(this);

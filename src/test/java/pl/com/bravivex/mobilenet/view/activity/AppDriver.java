@@ -48,14 +48,21 @@ public final class AppDriver {
         // frames come at their time on the clock, not at once: an endless animation (a spinner) can't hold the looper
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         startProcessLifecycle();
-        // Android creates a bound service as it is bound; Robolectric binds only one handed to it: the app's one bound
-        // service, the BLIK code screen's ticket service
+        runServices();
+        bindTicketService();
+    }
+
+    /**
+     * Android creates a bound service as it is bound; Robolectric binds only one handed to it: the app's one bound
+     * service, the BLIK code screen's ticket service. The app's starts of it go to that instance, and once stopped (the
+     * code screen unbinds as it stops) the next bind gets a new one, as on Android.
+     */
+    private static void bindTicketService() {
+        Application app = RuntimeEnvironment.getApplication();
         pl.com.bravivex.mobilenet.service.BlikTicketService ticket =
                 Robolectric.setupService(pl.com.bravivex.mobilenet.service.BlikTicketService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, pl.com.bravivex.mobilenet.service.BlikTicketService.class), ticket.binder);
-        // and the app's starts of it go to that one instance, as on Android
-        runServices();
         services.put(ticket.getClass().getName(), ticket);
     }
 
@@ -373,6 +380,9 @@ public final class AppDriver {
             if (service != null) {
                 service.onDestroy();
                 ran = true;
+                if (service instanceof pl.com.bravivex.mobilenet.service.BlikTicketService) {
+                    bindTicketService();
+                }
             }
         }
         return ran;

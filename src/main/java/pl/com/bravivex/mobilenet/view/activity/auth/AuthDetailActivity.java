@@ -34,7 +34,6 @@ import pl.com.bravivex.mobilenet.client.model.enums.State;
 import pl.com.bravivex.mobilenet.model.Auth;
 import pl.com.bravivex.mobilenet.model.parameter.AuthDescriptionParameters;
 import pl.com.bravivex.mobilenet.model.parameter.AuthorizationParameters;
-import pl.com.bravivex.mobilenet.service.BlikTicketService;
 import pl.com.bravivex.mobilenet.view.activity.blik.code.BlikCodeActivity;
 import pl.com.bravivex.mobilenet.view.activity.login.LogoutBaseActivity;
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
@@ -143,11 +142,6 @@ public class AuthDetailActivity extends LogoutBaseActivity {
             // stored as the string "true".
             if (BlikPrefs.isBlikEnabledForProfile(this, profile) && AuthType.isBlikT6AuthType(currentAuth.getType())) {
                 BlikPrefs.putBlikPref(4, "true", this);
-            }
-            // The shown BLIK code is used by its authorization (opened by the code screen's poll or
-            // by the push): the ticket service drops it, so the code screen gets a new one.
-            if (AuthType.isBlikT6AuthType(currentAuth.getType()) || AuthType.BLIK_GENERAL == currentAuth.getType()) {
-                startService(new Intent(this, BlikTicketService.class).setAction("TICKET_USED"));
             }
         }
 
