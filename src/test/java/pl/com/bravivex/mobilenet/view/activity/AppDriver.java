@@ -308,8 +308,9 @@ public final class AppDriver {
             }
             close(top);
         }
-        // after a clear the activity left on top was already stopped
-        if (!stack.isEmpty() && !stack.peek().get().isFinishing() && !cleared) {
+        // after a clear the activity left on top was already stopped; one finishing (finishAffinity under a result
+        // screen) is paused and stopped too, as on Android
+        if (!stack.isEmpty() && !cleared) {
             stack.peek().pause().stop();
         }
         started.add(type);
