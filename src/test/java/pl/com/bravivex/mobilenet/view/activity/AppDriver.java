@@ -48,12 +48,22 @@ public final class AppDriver {
         // frames come at their time on the clock, not at once: an endless animation (a spinner) can't hold the looper
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         startProcessLifecycle();
-        // Android creates a bound service as it is bound; Robolectric binds only one handed to it: the app's one bound
-        // service, the BLIK code screen's ticket service
+        runServices();
+        bindTicketService();
+    }
+
+    /**
+     * Android creates a bound service as it is bound; Robolectric binds only one handed to it: the app's one bound
+     * service, the BLIK code screen's ticket service. The app's starts of it go to that instance, and once stopped (the
+     * code screen unbinds as it stops) the next bind gets a new one, as on Android.
+     */
+    private static void bindTicketService() {
+        Application app = RuntimeEnvironment.getApplication();
         pl.com.bravivex.mobilenet.service.BlikTicketService ticket =
                 Robolectric.setupService(pl.com.bravivex.mobilenet.service.BlikTicketService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, pl.com.bravivex.mobilenet.service.BlikTicketService.class), ticket.binder);
+        services.put(ticket.getClass().getName(), ticket);
     }
 
     /**
@@ -298,8 +308,9 @@ public final class AppDriver {
             }
             close(top);
         }
-        // after a clear the activity left on top was already stopped
-        if (!stack.isEmpty() && !stack.peek().get().isFinishing() && !cleared) {
+        // after a clear the activity left on top was already stopped; one finishing (finishAffinity under a result
+        // screen) is paused and stopped too, as on Android
+        if (!stack.isEmpty() && !cleared) {
             stack.peek().pause().stop();
         }
         started.add(type);
@@ -370,6 +381,9 @@ public final class AppDriver {
             if (service != null) {
                 service.onDestroy();
                 ran = true;
+                if (service instanceof pl.com.bravivex.mobilenet.service.BlikTicketService) {
+                    bindTicketService();
+                }
             }
         }
         return ran;
