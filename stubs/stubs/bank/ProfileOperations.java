@@ -514,7 +514,7 @@ final class ProfileOperations {
         return Reply.encrypted(holder);
     }
 
-    /** state is State.value: 2 accepts (PIN checked for PIN authorizations), 3 declines. */
+    /** state is State.value: 2 accepts (PIN checked for PIN authorizations), 3 declines, 6 times out. */
     static Reply changeAuthorizationState(Call call) {
         BankData.Authorization authorization = authorization(call, call.get("authId"));
         if (authorization == null) {
@@ -532,6 +532,12 @@ final class ProfileOperations {
             authorization.state = "DECLINED";
             authorization.editTime = BankData.now();
             return Reply.result("CHANGE_AUTH_STATE_DECLINED");
+        }
+        if ("6".equals(state)) {
+            // the app's countdown ran out first: the authorization times out as the bank's own expiry does
+            authorization.state = "TIMEOUT";
+            authorization.editTime = BankData.now();
+            return Reply.result("AUTHORIZATION_TIMEOUT");
         }
         if (!"2".equals(state)) {
             return Reply.result("WRONG_INPUT");
