@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -15,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
+import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.navigation.options.profilesettings.ProfileSettingsActivity;
 import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentAccountsActivity;
 import pl.com.bravivex.mobilenet.view.activity.start.LoginScreenAdjustmentActivity;
+import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticActivity;
 import pl.psbank.psbankpl.R;
 
 /** Jobs 13, 15 and 16: the login screen's adjustment and its account, from the profile's settings, and its funds figure. */
@@ -72,5 +75,16 @@ public class LoginScreenAdjustmentTest extends AppSessionTest {
             assertTrue(session.screen(), ((TextView) figure.getCurrentView()).getText().toString().matches("[0-9]+"));
         }
         assertEquals("61", ((TextView) figure.getCurrentView()).getText().toString());
+
+        // job 13's shortcuts: "Więcej" dims the screen under the opened panel, not over it; a shortcut picked before the
+        // PIN opens its form after the login
+        session.tapShortcut("Więcej");
+        View fade = app.find("background_fade");
+        ViewGroup content = (ViewGroup) fade.getParent();
+        assertTrue(session.screen(), fade.isShown() && content.indexOfChild(fade) < content.indexOfChild(app.find("login_shortcuts_layout")));
+        session.tapShortcut("Przelew krajowy");
+        app.keys(UserSession.PIN).tap("login_button").settle(1000);
+        session.afterLogin();
+        assertTrue(session.screen(), app.current() instanceof TransferDomesticActivity);
     }
 }
