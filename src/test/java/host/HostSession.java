@@ -190,7 +190,7 @@ public class HostSession {
                 break;
             case "menu":
                 int id = idOf(parts.length > 1 ? parts[1] : "");
-                if (id == 0 || !shadowOf(current()).clickMenuItem(id)) {
+                if (id == 0 || current() == null || !shadowOf(current()).clickMenuItem(id)) {
                     System.out.println("! no menu item: " + (parts.length > 1 ? parts[1] : ""));
                 }
                 break;
@@ -223,7 +223,7 @@ public class HostSession {
                 break;
             case "pull":
                 // a list pulled down far enough to refresh: the layout spins and tells its listener, as a finger's pull does
-                View layout = parts.length > 1 ? find(parts[1]) : firstShown(current().getWindow().getDecorView(), SwipeRefreshLayout.class);
+                View layout = current() == null ? null : parts.length > 1 ? find(parts[1]) : firstShown(current().getWindow().getDecorView(), SwipeRefreshLayout.class);
                 if (!(layout instanceof SwipeRefreshLayout) || !layout.isEnabled()) {
                     System.out.println("! no list to pull: " + line);
                     return;
@@ -239,7 +239,9 @@ public class HostSession {
                 break;
             case "back":
                 Dialog dialog = shownDialog();
-                if (dialog != null) {
+                if (current() == null) {
+                    System.out.println("! nothing to go back from: the app has no screen open");
+                } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
                     current().onBackPressed();
@@ -731,17 +733,33 @@ public class HostSession {
         }
     }
 
+    /** Frames drawn so far. */
+    private long frames;
+
     /** The phone's frame: draws the shown windows, as their animations need (see AppDriver.onFrame). */
     private void draw() {
         if (current() == null) {
             return;
         }
-        drawn(current().getWindow().getDecorView());
+        recycle(drawn(current().getWindow().getDecorView()));
         if (shownDialog() != null) {
-            drawn(shownDialog().getWindow().getDecorView());
+            recycle(drawn(shownDialog().getWindow().getDecorView()));
         }
         for (View popup : AppDriver.popups()) {
-            drawn(popup);
+            recycle(drawn(popup));
+        }
+    }
+
+    /**
+     * A frame's pixels, and what drawing it leaves, are native memory that the collector hardly sees: the pixels are freed
+     * at once and a collection runs every 600 frames (about ten seconds of the app's clock), or a long wait fills the machine.
+     */
+    private void recycle(Bitmap frame) {
+        if (frame != null) {
+            frame.recycle();
+        }
+        if (++frames % 600 == 0) {
+            System.gc();
         }
     }
 
