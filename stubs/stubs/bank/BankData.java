@@ -294,6 +294,8 @@ public final class BankData {
         /** yyyy-MM-dd'T'HH:mm:ss. */
         public String generationTime;
         public String expirationTime;
+        /** When a pending one times out, by BankGateway.clock (ms), as sessions end. */
+        public long expiresAt;
         public String editTime;
         /** For a BLIK payment waiting on this authorization: what the shop asked. */
         public String blikCode;

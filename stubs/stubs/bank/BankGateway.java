@@ -41,8 +41,8 @@ import java.util.concurrent.Executors;
 public final class BankGateway {
     public static final String DEFAULT_SEED = "stubs/stubs/bank/seed.json";
     /**
-     * The clock that sessions end by (ms): the wall clock, or the app's when the gateway runs beside it under
-     * Robolectric (the tests and the start command set it), so a session ends when the app's time says so.
+     * The clock that sessions and pending authorizations end by (ms): the wall clock, or the app's when the gateway
+     * runs beside it under Robolectric (the tests and the start command set it), so they end when the app's time says so.
      */
     public static volatile java.util.function.LongSupplier clock = System::currentTimeMillis;
 

@@ -374,6 +374,7 @@ final class BlikOperations {
         authorization.generationTime = BankData.now();
         authorization.expirationTime = LocalDateTime.now().plusSeconds(CODE_SECONDS).format(
                 java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        authorization.expiresAt = BankGateway.clock.getAsLong() + CODE_SECONDS * 1000L;
         authorization.blikCode = value;
         authorization.amount = amount;
         authorization.merchant = merchant;

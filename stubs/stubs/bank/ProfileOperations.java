@@ -353,8 +353,7 @@ final class ProfileOperations {
     // ---- authorizations (Auth{authId, type, state, authorizationMethod, details, expiresIn, generationTime, expirationTime, editTime})
 
     static void expire(BankData.Authorization authorization) {
-        if ("PENDING".equals(authorization.state) && authorization.expirationTime != null
-                && LocalDateTime.parse(authorization.expirationTime).isBefore(LocalDateTime.now())) {
+        if ("PENDING".equals(authorization.state) && authorization.expiresAt < BankGateway.clock.getAsLong()) {
             authorization.state = "TIMEOUT";
             authorization.editTime = authorization.expirationTime;
         }
@@ -368,8 +367,7 @@ final class ProfileOperations {
         node.put("state", authorization.state);
         node.put("authorizationMethod", authorization.authorizationMethod);
         node.put("details", details(authorization));
-        long expiresIn = authorization.expirationTime == null ? 0 : Math.max(0,
-                java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(authorization.expirationTime)).getSeconds());
+        long expiresIn = Math.max(0, (authorization.expiresAt - BankGateway.clock.getAsLong()) / 1000);
         node.put("expiresIn", expiresIn);
         node.put("generationTime", authorization.generationTime);
         node.put("expirationTime", authorization.expirationTime);
@@ -418,6 +416,7 @@ final class ProfileOperations {
                 authorization.generationTime = BankData.now();
                 authorization.expirationTime = LocalDateTime.now().plusMinutes(5)
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+                authorization.expiresAt = BankGateway.clock.getAsLong() + 5 * 60_000L;
                 customer.authorizations.add(authorization);
                 return authorization.authId;
             }
@@ -554,7 +553,7 @@ final class ProfileOperations {
             authorization.state = "ERROR";
             return Reply.result(refusal);
         }
-        authorization.state = "ACCEPTED";
+        authorization.state = "SUCCESS";
         return Reply.result("CHANGE_AUTH_STATE_OK");
     }
 

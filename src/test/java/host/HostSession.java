@@ -487,7 +487,7 @@ public class HostSession {
             path = path.replace(read.group(), ((TextView) shown).getText().toString().replaceAll("\\s", ""));
         }
         try {
-            String[] reply = get(path.replace(" ", "%20"));
+            String[] reply = get(URI.create(path.replace(" ", "%20")).toASCIIString());
             System.out.println("-- door: " + reply[0] + " " + reply[1]);
         } catch (IllegalArgumentException e) {
             System.out.println("! not a path: " + path);

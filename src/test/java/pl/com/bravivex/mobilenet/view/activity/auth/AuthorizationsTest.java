@@ -19,8 +19,8 @@ import stubs.bank.BankData;
 
 /**
  * Authorizations (jobs 85-86): the customer logs in to internet banking elsewhere, the app's authorization tab opens
- * the pending request, which is accepted with the PIN (a wrong PIN first) or rejected, and then stays in the history;
- * the bank's notices (jobs 87-88) from the options tab.
+ * the pending request, which is accepted with the PIN (a wrong PIN first), rejected or left to time out, and then
+ * stays in the history; the bank's notices (jobs 87-88) from the options tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationsTest extends AppSessionTest {
@@ -44,23 +44,36 @@ public class AuthorizationsTest extends AppSessionTest {
         assertEquals("PENDING", authorization(authId).state);
 
         pin(UserSession.PIN).tap("pin_pad_confirm_button").settle(1000);
-        assertEquals("ACCEPTED", authorization(authId).state);
+        assertEquals("SUCCESS", authorization(authId).state);
         assertEquals("Operacja została autoryzowana", app.message());
         assertTrue(session.screen(), app.current() instanceof NavigationActivity);
         // no loading left over from the start tab, which the screen builds before it opens this one
         assertNull(app.dialog());
         // the accepted one is in the history now, and nothing is pending
         assertTrue(session.screen(), app.find("Logowanie") != null);
+        // its details give the bank's state
+        app.tap("Logowanie").settle(1000);
+        assertTrue(session.screen(), app.find("Zaakceptowana") != null);
     }
 
     @Test
-    public void aRejectedRequestIsDeclinedAtTheBank() {
+    public void aRejectedRequestIsDeclinedAtTheBankAndAnUnansweredOneTimesOut() {
         String authId = session.gateway.webLogin("JKOWALSKI");
         app.tap("navigation_authorization").settle(1000);
         app.tap("auth_detail_scroll_down_button").tap("auth_detail_cancel_button").settle(1000);
         assertEquals("DECLINED", authorization(authId).state);
         assertEquals("Operacja została odrzucona", app.message());
         assertNull(app.find("auth_detail_confirm_button"));
+
+        // the next one opened half a minute later is left to its countdown, which ends before the session does
+        String late = session.gateway.webLogin("JKOWALSKI");
+        app.settle(30000).tap("navigation_start").tap("navigation_authorization").tap("Logowanie").settle(275000);
+        assertEquals(session.screen(), "Czas minął", session.text("auth_detail_time_expiration_text_view"));
+        assertTrue(!app.find("auth_detail_confirm_button").isEnabled());
+        app.back().settle(1000);
+        assertEquals("TIMEOUT", authorization(late).state);
+        app.tap("Logowanie").settle(1000);
+        assertTrue(session.screen(), app.find("Czas minął") != null);
     }
 
     @Test

@@ -94,7 +94,7 @@ public class BlikCodeTest extends AppSessionTest {
             app.tap("number_" + digit + "_frame_layout");
         }
         app.tap("pin_pad_confirm_button").settle(1000);
-        assertEquals(session.screen(), "ACCEPTED", authorization().state);
+        assertEquals(session.screen(), "SUCCESS", authorization().state);
         assertEquals(before.subtract(new BigDecimal("25.40")), blikAccount().balance);
         assertEquals("USED", session.customer(1).blik.code.status);
         // the next code is a new one, which a shop can take
