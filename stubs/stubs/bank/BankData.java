@@ -301,6 +301,13 @@ public final class BankData {
         public String blikCode;
         public BigDecimal amount;
         public String merchant;
+
+        /** A pending one times out in so many seconds: expiresAt by BankGateway.clock, expirationTime as shown. */
+        void expireIn(long seconds) {
+            expirationTime = java.time.LocalDateTime.now().plusSeconds(seconds)
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+            expiresAt = BankGateway.clock.getAsLong() + seconds * 1000L;
+        }
     }
 
     /** The customer's BLIK application, phone alias, limits and the code in use. */

@@ -372,9 +372,7 @@ final class BlikOperations {
         authorization.authorizationMethod = "PIN";
         authorization.details = "Płatność BLIK " + BankData.amount(amount) + " PLN, " + merchant;
         authorization.generationTime = BankData.now();
-        authorization.expirationTime = LocalDateTime.now().plusSeconds(CODE_SECONDS).format(
-                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
-        authorization.expiresAt = BankGateway.clock.getAsLong() + CODE_SECONDS * 1000L;
+        authorization.expireIn(CODE_SECONDS);
         authorization.blikCode = value;
         authorization.amount = amount;
         authorization.merchant = merchant;

@@ -12,7 +12,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.security.PublicKey;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -414,9 +413,7 @@ final class ProfileOperations {
                 authorization.authorizationMethod = "PIN";
                 authorization.details = "Logowanie do bankowości internetowej";
                 authorization.generationTime = BankData.now();
-                authorization.expirationTime = LocalDateTime.now().plusMinutes(5)
-                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
-                authorization.expiresAt = BankGateway.clock.getAsLong() + 5 * 60_000L;
+                authorization.expireIn(5 * 60);
                 customer.authorizations.add(authorization);
                 return authorization.authId;
             }

@@ -1,6 +1,7 @@
 package pl.com.bravivex.mobilenet.view.activity.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,7 +70,7 @@ public class AuthorizationsTest extends AppSessionTest {
         String late = session.gateway.webLogin("JKOWALSKI");
         app.settle(30000).tap("navigation_start").tap("navigation_authorization").tap("Logowanie").settle(275000);
         assertEquals(session.screen(), "Czas minął", session.text("auth_detail_time_expiration_text_view"));
-        assertTrue(!app.find("auth_detail_confirm_button").isEnabled());
+        assertFalse(app.find("auth_detail_confirm_button").isEnabled());
         app.back().settle(1000);
         assertEquals("TIMEOUT", authorization(late).state);
         app.tap("Logowanie").settle(1000);
