@@ -19,14 +19,14 @@ import errors.KeyEncryptionException;
 
 public final class AuthorizationRequests extends ApiServiceFactory {
     /**
-     * Turns a failed response into an exception. BAD_REQUEST or NOT_FOUND on the outer status
-     * throws ApiException carrying that status. Any other outer status requires a body, since the
-     * body is read next.
+     * Turns a failed response into an exception. BAD_REQUEST or NOT_FOUND on the outer status, or a
+     * response with no body (any other failed outer status), throws ApiException carrying that
+     * status. Otherwise the body is read next.
      */
     public static void verifyResponse(ErrorResponse<ResponseInfo> response, String profileId)
             throws ApiException, ProfileNotFoundException {
         ResultCode unauthorized = ResultCode.BAD_REQUEST;
-        if (unauthorized.equals(response.status) || ResultCode.NOT_FOUND.equals(response.status)) {
+        if (unauthorized.equals(response.status) || ResultCode.NOT_FOUND.equals(response.status) || response.body == null) {
             throw new ApiException(response.status);
         } else {
             ResponseInfo body = response.body;
