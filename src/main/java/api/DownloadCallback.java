@@ -15,6 +15,8 @@ public final class DownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(final Call<ResponseBody> call, final Throwable error) {
+        download.callback.dismissProgressDialog();
+        download.callback.runOnUiThread(new androidx.room.ViewActionRunnable(this, 2));
     }
 
     @Override
