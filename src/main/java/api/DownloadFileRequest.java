@@ -1,6 +1,7 @@
 package api;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -53,7 +54,7 @@ public final class DownloadFileRequest extends ApiServiceFactory {
         this.callback = callback;
         byte[] bytes = new byte[8];
         new SecureRandom().nextBytes(bytes);
-        this.password = new String(bytes, StandardCharsets.UTF_8);
+        this.password = String.format("%016x", new BigInteger(1, bytes));
 
         final int ivSize = 16;
         final byte[] ivBytes = new byte[ivSize];
@@ -84,10 +85,8 @@ public final class DownloadFileRequest extends ApiServiceFactory {
         try {
             result = c.doFinal(bytes);
         } catch (final AEADBadTagException e) {
-            // Data that fails the GCM tag check is decrypted again as CBC.
-            c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
-            result = c.doFinal(bytes);
+            // Data that fails the GCM tag check is rejected.
+            throw e;
         }
         return result;
     }
