@@ -11,6 +11,8 @@ public final class CodeCountdownTimer extends CountDownTimer {
 
     public final BlikCodeActivity activity;
 
+    private boolean refreshEnabled;
+
     public CodeCountdownTimer(BlikCodeActivity activity, long millisInFuture) {
         // Ticks once per second.
         super(millisInFuture, 1000);
@@ -24,10 +26,12 @@ public final class CodeCountdownTimer extends CountDownTimer {
         int minutes = seconds / 60;
         seconds = seconds % 60;
         activity.binding.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
-        // Only the single tick showing 00:30 enables refresh. Later ticks do not enable it again.
-        if (minutes == 0 && seconds == 30) {
+        // The first tick showing 00:30 or less enables refresh. Later ticks do not enable it again.
+        boolean inRefreshWindow = minutes == 0 && seconds <= 30;
+        if (inRefreshWindow && !refreshEnabled) {
             activity.enableRefresh();
         }
+        refreshEnabled = inRefreshWindow;
         Logger.log(CodeCountdownTimer.class.getName(), "BLIK T6 code timer tick.");
     }
 
