@@ -41,7 +41,7 @@ import pl.psbank.psbankpl.R;
  */
 public final class CreditsFragment extends Fragment {
 
-    public final WalletFragment.WalletMode mode;
+    public WalletFragment.WalletMode mode;
     public StandardListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public ProfileViewModel viewModel;
@@ -51,8 +51,25 @@ public final class CreditsFragment extends Fragment {
     public boolean hasMore = false;
     public boolean loading = false;
 
+    public CreditsFragment() {
+    }
+
     public CreditsFragment(WalletFragment.WalletMode mode) {
         this.mode = mode;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mode == null && savedInstanceState != null) {
+            mode = (WalletFragment.WalletMode) savedInstanceState.getSerializable("walletMode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("walletMode", mode);
     }
 
     @Override
