@@ -37,8 +37,8 @@ public final class ProfileNameDialog extends BaseDialog {
         nameEdit.setText(profile.getName());
         // Puts the cursor after the last character of the current name.
         nameEdit.setSelection(profile.getName().length());
-        // Sets only the no-suggestions flag, which turns off keyboard suggestions for this field.
-        nameEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        // Sets the text class with the no-suggestions flag, which turns off keyboard suggestions for this field.
+        nameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         TextChangeCallback nameListener = new ProfileNameWatcher(this, profile, dashboardDao);
         // The watcher is added after setText, so filling in the initial name does not fire it. It
