@@ -37,7 +37,7 @@ public final class VatConfirmationSubmitAction extends DebouncedClickListener {
 		PerformEvneLinRequest request = PerformEvneLinRequest.builder()
 			.transferSender(TransferSender.builder().accountNumber(transferSender.getSenderAccountNumber().replaceAll("\\s+", "")).build())
 			.transferRecipient(TransferRecipient.builder().accountNumber(transferRecipient.getAccountNumber().replaceAll("\\s+", ""))
-				.accountName(transferRecipient.getAccountName().replaceAll("\\s+", "")).build())
+				.accountName(transferRecipient.getAccountName()).build())
 			.evneLinData(activity.displayDto.getEvneLinData())
 			.uuid(uuid)
 			.build();
