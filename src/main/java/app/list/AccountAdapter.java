@@ -227,10 +227,14 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
 	 * the last position as loading while addingAccount is set.
 	 */
 	public void startAdding() {
+		if (hasEmptyPlaceholder && accounts.size() > 0) {
+			accounts.remove(accounts.size() - 1);
+			notifyItemRemoved(accounts.size() + 1);
+		}
 		hasEmptyPlaceholder = false;
 		addingAccount = true;
 		accounts.add(new AccountWithVat());
-		notifyItemInserted(accounts.size() - 1);
+		notifyItemInserted(accounts.size());
 	}
 
 	/**
@@ -243,7 +247,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
 		AccountWithVat existing = accounts.get(i);
 		if (existing != null) {
 			accounts.remove(i);
-			notifyItemRemoved(i);
+			notifyItemRemoved(i + 1);
 		}
 	}
 
