@@ -131,8 +131,8 @@ public final class ContentItem extends ListItem implements Serializable {
             stringValue = mapper.writeValueAsString(auth);
         } catch (JsonProcessingException e) {
             // keep only the part of the message before the location details
-            throw new JsonConversionException(e.getMessage().substring(0, e.getMessage().indexOf("at") == -1
-                    ? e.getMessage().length() : e.getMessage().indexOf("at")));
+            throw new JsonConversionException(e.getMessage().substring(0, e.getMessage().indexOf(" at ") == -1
+                    ? e.getMessage().length() : e.getMessage().indexOf(" at ")));
         }
 
         final ConcreteBuilder builder = new ConcreteBuilder()
@@ -153,17 +153,17 @@ public final class ContentItem extends ListItem implements Serializable {
         if (other instanceof ContentItem) {
             ContentItem item = (ContentItem) other;
 
-            if (!item.dashboardItemType.equals(dashboardItemType))
+            if (item.dashboardItemType == null ? dashboardItemType != null : !item.dashboardItemType.equals(dashboardItemType))
                 return false;
 
-            if (!item.detailsId.equals(detailsId))
+            if (item.detailsId == null ? detailsId != null : !item.detailsId.equals(detailsId))
                 return false;
 
             // Two items with no itemId but the same type and detailsId count as equal.
             if (item.itemId == null && itemId == null)
                 return true;
 
-            return item.itemId.equals(itemId);
+            return item.itemId != null && item.itemId.equals(itemId);
         }
 
         return false;
