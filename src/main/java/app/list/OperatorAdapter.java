@@ -95,7 +95,7 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
 
         // A single all-null placeholder gives a header and then a spinner. Otherwise the spinner
-        // sits at position operators.size() - 1.
+        // sits at position operators.size().
         if (isLoading) {
             if (isLoadingCaseOfEmptyList())
                 if (position == 0)
@@ -103,7 +103,9 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 else
                     return TYPE_LOADING;
 
-            else if (position == operators.size() - 1)
+            else if (position == 0)
+                return TYPE_HEADER;
+            else if (position == operators.size())
                 return TYPE_LOADING;
             else
                 return TYPE_ROW;
@@ -170,7 +172,7 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 row.operatorCode = info.getName();
 
                 // A null selectedName makes equals return false, so no row is checked.
-                boolean checked = info.getName().equals(selectedName);
+                boolean checked = info.getName() != null && info.getName().equals(selectedName);
 
                 if (checked) {
                     row.checkBox.setChecked(true);
