@@ -91,7 +91,8 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	@SuppressLint("NotifyDataSetChanged")
 	public void clearItems()
 	{
-		// hasError is left as it was.
+		// hasError is reset as well.
+		hasError = false;
 		hasLoading = false;
 		hasHeader = false;
 
@@ -102,10 +103,9 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	@SuppressLint("NotifyDataSetChanged")
 	public void showError()
 	{
-		hasLoading = false;
 		hasHeader = false;
-		// Items are untouched. getItemViewType returns the error row only for non-date entries,
-		// and only while hasHeader and hasLoading are false.
+		// Items are untouched, so an empty placeholder keeps hasLoading and shows as the error row.
+		// Otherwise getItemViewType returns the error row for non-date entries while hasHeader is false.
 		hasError = true;
 
 		notifyDataSetChanged();
@@ -170,7 +170,7 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 		// Dates are checked first, so they render as headers whatever the state flags say.
 		if (items.get(position) instanceof DateItem) return 0;
 		if (hasHeader) return (position == items.size() - 1) ? 2 : 1;
-		if (hasLoading) return (items.size() == 1) ? 3 : 1;
+		if (hasLoading) return (items.size() == 1) ? (hasError ? 4 : 3) : 1;
 		if (hasError) return 4;
 
 		return 1;
@@ -315,9 +315,14 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 				((StandardItemViewHolder)holder).rightSubCaptionView.setText(contentItem.rightSubCaption.intValue());
 				((StandardItemViewHolder)holder).rightSubCaptionView.setVisibility(View.VISIBLE);
 			}
+			else
+			{
+				((StandardItemViewHolder)holder).rightSubCaptionView.setVisibility(View.GONE);
+			}
 
 			Drawable iconDrawable = iconDrawable(contentItem);
 			((StandardItemViewHolder)holder).iconView.setImageDrawable(iconDrawable);
+			((StandardItemViewHolder)holder).iconView.clearColorFilter();
 
 			// The right icon's touch area is expanded by 20 dp converted to pixels, which is 40 px
 			// at density 2.0.
