@@ -73,6 +73,8 @@ public final class NoveltyPagerAdapter extends RecyclerView.Adapter<NoveltyPager
         NoveltyEntity novelty = novelties.get(position);
         if (novelty.displayElement != null) {
             holder.image.setImageBitmap(BitmapFactory.decodeByteArray(novelty.displayElement, 0, novelty.displayElement.length));
+        } else {
+            holder.image.setImageDrawable(null);
         }
         if (Boolean.TRUE.equals(novelty.shouldBeColored)) {
             holder.image.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
