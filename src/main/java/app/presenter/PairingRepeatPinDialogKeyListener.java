@@ -19,7 +19,7 @@ public final class PairingRepeatPinDialogKeyListener implements DialogInterface.
                          final KeyEvent keyEvent) {
         // Back finishes setup without fingerprint. Returning false leaves the key to the dialog,
         // so the default Back handling still runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             this.repeatPinCallback.activity.goToChooseProfileName();
         }
         return false;
