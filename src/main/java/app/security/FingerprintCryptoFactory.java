@@ -51,7 +51,7 @@ public final class FingerprintCryptoFactory {
                 keyGenerator.init(keyGenParameterBuilder.build());
                 keyGenerator.generateKey();
             } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidAlgorithmParameterException | CertificateException | IOException e) {
-                Throwable cause = e.getCause();
+                Throwable cause = e;
                 throw new CryptoException("Błąd generowania klucza", cause);
             }
         }
@@ -66,7 +66,7 @@ public final class FingerprintCryptoFactory {
                 throw new KeyInvalidatedException();
             }
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | UnrecoverableKeyException | CertificateException | IOException | KeyStoreException e) {
-            Throwable cause = e.getCause();
+            Throwable cause = e;
             throw new CryptoException("Błąd generowania cipher", cause);
         }
         return new FingerprintManager.CryptoObject(cipher);
