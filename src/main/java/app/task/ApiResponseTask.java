@@ -351,8 +351,8 @@ public final class ApiResponseTask extends ResponseTask2 {
                         }
                         return;
                     } catch (KeyStoreException | CryptoException | JsonException | IllegalArgumentException e) {
-                        // Only an HTTP 401 reply produces feedback here. Any other failure returns
-                        // with no log and no alert.
+                        // An HTTP 401 reply gets a PIN message. Any other failure is logged and
+                        // gets a generic alert.
                         ResponseResult responseResult2 = toResponseResult(errorResponse);
                         if (ResultCode.UNAUTHORIZED == ((ResponseInfo) errorResponse.body).getHttpStatus()) {
                             ResponseInfo responseInfo = (ResponseInfo) errorResponse.body;
@@ -381,6 +381,10 @@ public final class ApiResponseTask extends ResponseTask2 {
                             loginActivity.showAlert(str);
                             return;
                         }
+                        Logger.error(ApiResponseTask.class.getName(), e);
+                        loginActivity.dismissProgressDialog();
+                        LoginScreenUpdater.resetLoginState(loginActivity);
+                        loginActivity.showAlert(loginActivity.getString(R.string.error_global_exception_not_handled));
                         return;
                     }
                 } else {
@@ -523,9 +527,9 @@ public final class ApiResponseTask extends ResponseTask2 {
                     rawApi = (RawApi) retrofitBuilderConfig.build().create(RawApi.class);
                 } catch (RetrofitException e) {
                     Logger.error(PathFormatter.class.getName(), e);
-                    // If building the configured client throws, a bare config with no base URL,
-                    // converter or client is used instead.
-                    rawApi = (RawApi) new Retrofit.Builder().build().create(RawApi.class);
+                    // If building the configured client throws, a config with the default policy
+                    // origin and the same converter, but the default client, is used instead.
+                    rawApi = (RawApi) new Retrofit.Builder().baseUrl("https://www.lender.example/").addConverterFactory(ScalarsConverterFactory.create()).build().create(RawApi.class);
                 }
                 ErrorResponse executeCall = policyRequest.executeCall(rawApi.fetchRaw(PathFormatter.formatPath(httpRequest)));
                 // Retry with the secure client when the first attempt fails on the server side
@@ -539,13 +543,16 @@ public final class ApiResponseTask extends ResponseTask2 {
                         rawApi2 = (RawApi) retrofitBuilderConfig2.build().create(RawApi.class);
                     } catch (RetrofitException e2) {
                         Logger.error(PathFormatter.class.getName(), e2);
-                        rawApi2 = (RawApi) new Retrofit.Builder().build().create(RawApi.class);
+                        rawApi2 = (RawApi) new Retrofit.Builder().baseUrl("https://www.lender.example/").addConverterFactory(ScalarsConverterFactory.create()).build().create(RawApi.class);
                     }
                     executeCall = policyRequest.executeCall(rawApi2.fetchRaw(PathFormatter.formatPath(httpRequest)));
                 }
-                // Whatever the final fetch status, the body is read as a String and wrapped with
-                // status OK.
-                return new ErrorResponse<>(ResponseInfo.response((String) executeCall.body), ResultCode.OK);
+                // The final fetch status is kept, and a body that is not a String is reported as
+                // a server error.
+                if (!(executeCall.body instanceof String)) {
+                    return new ErrorResponse<>(ResponseInfo.response(""), ResultCode.INTERNAL_SERVER_ERROR);
+                }
+                return new ErrorResponse<>(ResponseInfo.response((String) executeCall.body), executeCall.status);
             }
             case 8: {
                 LoginParameters parameters = ((LoginParameters) objArr[0]);
