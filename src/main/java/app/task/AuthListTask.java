@@ -96,7 +96,8 @@ public final class AuthListTask extends ResponseTask2 {
             }
             try {
                 arrayList2.add(ContentItem.fromAuth(auth));
-            } catch (JsonConversionException unused) {
+            } catch (JsonConversionException ex) {
+                Logger.error(AuthListTask.class.getName(), ex);
             }
         }
         // An empty first page adds nothing, while later pages are always passed to the adapter.
