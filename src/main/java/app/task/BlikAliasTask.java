@@ -118,6 +118,8 @@ public final class BlikAliasTask extends BaseActivityTask {
                             nextActivity.updatePhoneNumberView();
                         } catch (CryptoException | KeyStoreException | JsonException e) {
                             Logger.error(BlikAliasTask.class.getName(), e);
+                            nextActivity.phoneNumberAllowed = false;
+                            nextActivity.updatePhoneNumberView();
                         } finally {
                             nextActivity.finishTask();
                         }
