@@ -83,6 +83,8 @@ public final class GetCardsTask extends ResponseTask2 {
 
         } catch (CryptoException | KeyStoreException | JsonException e) {
             Logger.error(GetCardsTask.class.getName(), e);
+
+            fragment.adapter.showError();
         } catch (IllegalArgumentException e) {
             Logger.error(GetCardsTask.class.getName(), e);
 
