@@ -157,6 +157,7 @@ public final class InvestmentsTask extends ResponseTask2 {
                         }
                     } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(InvestmentsTask.class.getName(), e);
+                        investmentsFragment.adapter.hideLoading();
                     } catch (IllegalArgumentException e) {
                         Logger.error(InvestmentsTask.class.getName(), e);
                         investmentsFragment.adapter.hideLoading();
