@@ -86,7 +86,7 @@ public final class PairProfileNameTask extends ResponseTask2 {
             return RsaCipherUtil.encryptRsa(gpcKey, RsaKeyManager.getOrCreatePublicKey());
         } catch (CryptoException e) {
             Logger.error(PairProfileNameTask.class.getName(), e);
-            return gpcKey;
+            return null;
         }
     }
 
@@ -175,7 +175,7 @@ public final class PairProfileNameTask extends ResponseTask2 {
                 // copy is older than the values from pairing.
                 if (bankDao.get(code) == null) {
                     bankDao.insert(bankEntity);
-                } else if (bankDao.get(code).modifyTime.before(bankEntity.modifyTime)) {
+                } else if (bankEntity.modifyTime != null && bankDao.get(code).modifyTime.before(bankEntity.modifyTime)) {
                     BankEntity storedBank = bankDao.get(code);
                     storedBank.name = bankEntity.name;
                     storedBank.minPinLength = bankEntity.minPinLength;
@@ -208,20 +208,12 @@ public final class PairProfileNameTask extends ResponseTask2 {
         String profileId = AppPreferences.readPreference(18, pairingChooseProfileNameActivity);
         String localProfileId = AppPreferences.readPreference(19, pairingChooseProfileNameActivity);
         ProfileDao profileDao = AppDatabase.getInstance(pairingChooseProfileNameActivity).getProfileDao();
-        // The secret is stored only when the saved flag parses as "true". A null flag counts as
-        // false.
-        if (Boolean.parseBoolean(saveSecret)) {
-            FingerprintPinStore secretStore = new FingerprintPinStore(pairingChooseProfileNameActivity);
-            try {
-                secretStore.savePin(profileId, secret);
-            } catch (CryptoException | SecureStoreException | KeyAccessException e) {
-                Logger.error(pairingChooseProfileNameActivity.getClass().getName(), e);
-            }
-        }
         // On this result the profile inserted in doInBackground is deleted by its local id, and
         // the user is sent back to the default login.
         if (ResponseResult.FAIL_TO_PAIR_PROFILE.equals(ResponseResult.getResponseResult(errorResponse))) {
-            profileDao.deleteByLocalId(Integer.valueOf(localProfileId));
+            if (localProfileId != null) {
+                profileDao.deleteByLocalId(Integer.valueOf(localProfileId));
+            }
             pairingChooseProfileNameActivity.showAlert(pairingChooseProfileNameActivity.getResources().getString(R.string.profile_name_error));
             ProfileNavigator.startLoginDefault(pairingChooseProfileNameActivity.getApplicationContext());
             return;
@@ -247,6 +239,20 @@ public final class PairProfileNameTask extends ResponseTask2 {
             }
         } catch (CryptoException | KeyStoreException | IllegalArgumentException | JsonException e) {
             Logger.error(PairProfileNameTask.class.getName(), e);
+            profileDao.deleteByLocalId(Integer.valueOf(localProfileId));
+            pairingChooseProfileNameActivity.showAlert(pairingChooseProfileNameActivity.getResources().getString(R.string.profile_name_error));
+            ProfileNavigator.startLoginDefault(pairingChooseProfileNameActivity.getApplicationContext());
+            return;
+        }
+        // The secret is stored only when the saved flag parses as "true". A null flag counts as
+        // false.
+        if (Boolean.parseBoolean(saveSecret)) {
+            FingerprintPinStore secretStore = new FingerprintPinStore(pairingChooseProfileNameActivity);
+            try {
+                secretStore.savePin(profileId, secret);
+            } catch (CryptoException | SecureStoreException | KeyAccessException e) {
+                Logger.error(pairingChooseProfileNameActivity.getClass().getName(), e);
+            }
         }
         pairingChooseProfileNameActivity.showSuccess(pairingChooseProfileNameActivity.getResources().getString(R.string.profile_name_success));
         ProfileNavigator.startLoginWithTransition(pairingChooseProfileNameActivity.getApplicationContext(), TransitionType.TO_RIGHT);
