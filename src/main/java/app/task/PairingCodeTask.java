@@ -73,6 +73,7 @@ public final class PairingCodeTask extends ResponseTask2 {
             activity.openPairingLogin(CheckResult.CORRECT);
         } catch (ParseException | ParseFailureException e) {
             Logger.error(PairingCodeTask.class.getName(), e);
+            activity.openPairingLogin(CheckResult.WRONG);
         }
     }
 }
