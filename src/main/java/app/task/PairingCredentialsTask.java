@@ -43,8 +43,8 @@ public final class PairingCredentialsTask extends ResponseTask2 {
             String response = ((ResponseInfo) errorResponse.body).getResponse();
             // a 32-character response is stored instead of being read as a result code
             if (response.length() != 32) {
-                // Any other response that is not a result code ends handling silently, leaving the
-                // wizard unchanged and progress still shown.
+                // Any other response that is not a result code restarts the wizard.
+                pairingWizardActivity.restartPairing();
                 return;
             }
             AppPreferences.writePreference(18, response, (Context) this.viewRef.get());
