@@ -95,9 +95,10 @@ public final class PinCheckAccountsTask extends ResponseTask2 {
                 GetAccountsResponse getAccountsResponse = (GetAccountsResponse) JsonMapper.fromJson(GetAccountsResponse.class, RsaCipherUtil.decryptRsa(((ResponseInfo) errorResponse.body).getResponse(), KeystoreHelper.loadKeystoreKey()));
                 ((AccountsFragment) this.payload).showAccounts(getAccountsResponse.getAccounts(), !getAccountsResponse.getPageInfo().isNextPage());
             } catch (CryptoException | KeyStoreException | JsonException e) {
-                // Decryption, key and parse failures are only logged. An IllegalArgumentException
-                // also marks the list with a load error.
+                // Decryption, key and parse failures are logged and mark the list with a load
+                // error. An IllegalArgumentException also marks the list with a load error.
                 Logger.error(PinCheckAccountsTask.class.getName(), e);
+                ((AccountsFragment) this.payload).adapter.showError();
             } catch (IllegalArgumentException e) {
                 Logger.error(PinCheckAccountsTask.class.getName(), e);
                 ((AccountsFragment) this.payload).adapter.showError();
