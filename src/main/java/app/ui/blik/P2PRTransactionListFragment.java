@@ -54,6 +54,8 @@ public final class P2PRTransactionListFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public final TabLayout tabLayout;
     public ProfileViewModel viewModel;
+    private TabLayout selectedTabs;
+    private TransactionTabListener tabListener;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
@@ -72,8 +74,20 @@ public final class P2PRTransactionListFragment extends Fragment {
         // Runs after the adapter and view model are set, since loadPage uses both.
         loadPage(1);
         TabLayout tabs = (TabLayout) getActivity().findViewById(R.id.blik_p2pr_tabs);
-        tabs.addOnTabSelectedListener(new TransactionTabListener(this));
+        selectedTabs = tabs;
+        tabListener = new TransactionTabListener(this);
+        tabs.addOnTabSelectedListener(tabListener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (selectedTabs != null && tabListener != null) {
+            selectedTabs.removeOnTabSelectedListener(tabListener);
+        }
+        selectedTabs = null;
+        tabListener = null;
+        super.onDestroyView();
     }
 
     /**
