@@ -20,7 +20,9 @@ public final class FingerprintDebouncedClickListener extends DebouncedClickListe
     public void onDebouncedClick(View v) {
         FingerprintLoginHelper fingerprintLoginHelper = this.fingerprintHelper;
         fingerprintLoginHelper.showFingerprintPrompt();
-        // This relies on showFingerprintPrompt having just assigned fingerprintDialog.
-        fingerprintLoginHelper.fingerprintDialog.styleSingleButton();
+        // fingerprintDialog stays null when showFingerprintPrompt could not build it.
+        if (fingerprintLoginHelper.fingerprintDialog != null) {
+            fingerprintLoginHelper.fingerprintDialog.styleSingleButton();
+        }
     }
 }
