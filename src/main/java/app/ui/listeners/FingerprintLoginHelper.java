@@ -78,6 +78,9 @@ public final class FingerprintLoginHelper {
                             }
                             catch (CryptoException | DecryptionException _ex) {
                                 Logger.error(getClass().getName(), _ex);
+                                // The dialog closes on its own timer; the PIN pad stays for a PIN login.
+                                fingerprintLoginHelper.activity.showError(
+                                        fingerprintLoginHelper.activity.getString(R.string.action_unsuccessful));
                             }
                         }
 
