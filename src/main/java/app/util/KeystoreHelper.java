@@ -24,8 +24,8 @@ public final class KeystoreHelper {
             return keyStore.getKey("AndroidKeyStore", null);
         } catch (KeyStoreException | IOException | CertificateException | NoSuchAlgorithmException |
                  UnrecoverableEntryException e) {
-            // Only the cause of the caught exception is passed on.
-            throw new CryptoException("Problem podczas odczytywania RSA z Android Keystore", e.getCause());
+            // The caught exception is passed on as the cause.
+            throw new CryptoException("Problem podczas odczytywania RSA z Android Keystore", e);
         }
     }
 }
