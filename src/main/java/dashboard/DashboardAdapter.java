@@ -189,6 +189,9 @@ public final class DashboardAdapter extends CallbackAdapter {
                     }
                 }
                 cardSupplierButton.setImageDrawable(drawable);
+            } else {
+                itemViewHolder.cardSupplierButton.setVisibility(View.GONE);
+                itemViewHolder.cardSupplierButton.setImageDrawable(null);
             }
             // 20 dp of extra touch area around the edit button, e.g. 40 px at density 2.0.
             int expandSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, context.getResources().getDisplayMetrics());
@@ -204,6 +207,8 @@ public final class DashboardAdapter extends CallbackAdapter {
             itemViewHolder.dashboardItemLayout.setBackground(getCardBackground(dashboardItem));
             String caption = context.getResources().getString(R.string.tm_failure_caption);
             itemViewHolder.errorCaption.setText(caption);
+            itemViewHolder.editButton.setOnClickListener(null);
+            itemViewHolder.itemView.setOnClickListener(null);
         }
     }
 
