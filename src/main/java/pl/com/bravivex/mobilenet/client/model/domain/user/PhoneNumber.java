@@ -106,15 +106,18 @@ public class PhoneNumber implements Serializable {
 
   @Override
   public boolean equals(Object obj) {
-    // Different hash codes mean different digit strings, so the field comparison runs only when
+    if (!(obj instanceof PhoneNumber)) {
+      return false;
+    }
+    // Different hash codes mean different fields, so the field comparison runs only when
     // they agree.
     if (obj.hashCode() != hashCode()) {
       return false;
     }
 
     PhoneNumber phoneNumber = (PhoneNumber) obj;
-    return getNumber().equals(phoneNumber.getNumber()) &&
-        getPrefix().equals(phoneNumber.getPrefix());
+    return Objects.equals(getNumber(), phoneNumber.getNumber()) &&
+        Objects.equals(getPrefix(), phoneNumber.getPrefix());
   }
 
   public String formatNumberOnly() {
@@ -136,11 +139,8 @@ public class PhoneNumber implements Serializable {
 
   @Override
   public int hashCode() {
-    // Drops the prefix's first character and strips whitespace: "+48" and "600 100 200" give
-    // 48600100200, then intValue keeps only the low 32 bits. Any non-digit left makes BigInteger
-    // throw NumberFormatException.
-    String text = getPrefix().substring(1).concat(getNumber());
-    return new BigInteger(text.replaceAll("\\s+", "")).intValue();
+    // Combines the raw prefix and number, matching the fields that equals compares.
+    return Objects.hash(getPrefix(), getNumber());
   }
 
   public String prefixWithPlus() {
