@@ -73,7 +73,7 @@ public class TransferDomesticConfirmationDisplayDTO implements Serializable {
     public String getBankAddress() {
         // Joins the address lines with ", ", leaving out null lines
         Iterable<?> address = bankData.getAddress();
-        String joined = null;
+        String joined = "";
         if (address != null) {
             Iterator<?> iterator = address.iterator();
             if (iterator != null) {
