@@ -75,7 +75,7 @@ public class LoginParameters extends BaseParameters {
 
         @Override
         public String toString() {
-            return "LoginParameters.LoginParametersBuilder(super=" + super.toString() + ", pin=" + pin
+            return "LoginParameters.LoginParametersBuilder(super=" + super.toString() + ", pin=" + (pin == null ? null : "****")
                     + ", attestation=" + attestation + ")";
         }
     }
