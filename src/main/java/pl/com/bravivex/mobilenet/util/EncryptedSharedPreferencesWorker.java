@@ -44,7 +44,7 @@ public class EncryptedSharedPreferencesWorker {
             );
         } catch (GeneralSecurityException | IOException e) {
             // Checked failures are rethrown unchecked, so callers need no try/catch.
-            throw new WrappedException("Problem z inicjalizacją EncryptedSharedPreferences", e.getCause());
+            throw new WrappedException("Problem z inicjalizacją EncryptedSharedPreferences", e);
         }
         return sharedPreferences;
     }
