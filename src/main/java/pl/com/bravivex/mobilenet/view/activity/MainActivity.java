@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
                 // A fresh intent receives only localProfileId and, for FORWARD_TO_ACTIVITY, the
                 // destination from the incoming one.
                 Intent intent = new Intent();
-                if (TrustedIntentChecker.isTrustedIntent(this, this.getLocalClassName(), intent)) {
+                if (TrustedIntentChecker.isTrustedIntent(this, this.getLocalClassName(), getIntent())) {
                     intent.putExtra("localProfileId", getIntent().getStringExtra("localProfileId"));
                     if ("FORWARD_TO_ACTIVITY".equals(getIntent().getAction())) {
                         intent.putExtra("DESTINATION_INTENT", (Intent) getIntent().getParcelableExtra("DESTINATION_INTENT"));
