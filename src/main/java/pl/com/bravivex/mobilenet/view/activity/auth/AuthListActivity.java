@@ -26,10 +26,12 @@ public class AuthListActivity  extends LogoutBaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         String tag = "AUTH_LIST_FRAGMENT_TAG";
-        fm.beginTransaction()
-                .add(R.id.container, new AuthListFragment(), tag)
-                .disallowAddToBackStack()
-                .commit();
+        if (fm.findFragmentByTag(tag) == null) {
+            fm.beginTransaction()
+                    .add(R.id.container, new AuthListFragment(), tag)
+                    .disallowAddToBackStack()
+                    .commit();
+        }
     }
 
     @Override
