@@ -335,6 +335,7 @@ public class BlikCodeActivity extends LogoutBaseActivity {
 
     @Override public final void onResume() {
         super.onResume();
+        visible = true;
         Intent intent = new Intent(this, BlikTicketService.class);
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
     }
