@@ -279,9 +279,9 @@ public class BlikMsisdnRecipientsActivity
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null
         );
 
-        // Returns null, not an empty list, when the provider gives no cursor.
+        // Returns an empty list, not null, when the provider gives no cursor.
         if (cursor == null) {
-            return null;
+            return new LinkedList();
         }
         while (cursor.moveToNext()) {
             String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
