@@ -204,7 +204,7 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
     }
 
     /**
-     * Reads transaction.getType(), so bindTransaction must have run. clearTop with singleTop
+     * Adds transaction.getType() only once bindTransaction has run. clearTop with singleTop
      * brings back an existing list instance instead of stacking a new one.
      */
     public final IntentBuilder createBlikP2PRIntent() {
@@ -212,7 +212,9 @@ public class BlikP2PRDetailsActivity extends BlikP2PRTransactionActivity impleme
         intentBuilder.clearTop();
         intentBuilder.singleTop();
         intentBuilder.putExtra("SHOW_DETAIL", false);
-        intentBuilder.putExtra("blikP2PRTransactionType", transaction.getType());
+        if (transaction != null) {
+            intentBuilder.putExtra("blikP2PRTransactionType", transaction.getType());
+        }
         intentBuilder.putExtra("SHOULD_RETURN_TO_NAVIGATION_ACTIVITY", shouldReturnToNavigation());
         return intentBuilder;
     }
