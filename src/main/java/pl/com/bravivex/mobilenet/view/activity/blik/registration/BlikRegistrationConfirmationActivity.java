@@ -110,9 +110,9 @@ public class BlikRegistrationConfirmationActivity extends BlikBaseActivity {
     public final void handleRegistrationResponse(PerformBlikRegistrationResponse registrationResponse) {
         TransferResult result;
         if (registrationResponse.getSuccess()) {
-            // This is a null test, not PhoneNumber.isEmpty as used for display. Any non-null
-            // number yields the alias-activated result.
-            if (displayData.getBlikAccountData().getPhoneNumberWithPrefix() != null) {
+            // This uses PhoneNumber.isEmpty as for display. Only a non-empty number yields the
+            // alias-activated result.
+            if (!PhoneNumber.isEmpty(displayData.getBlikAccountData().getPhoneNumberWithPrefix())) {
                 result = TransferResult.BLIK_REGISTER_AND_ALIAS_ACTIVATED_SUCCESS;
             } else {
                 result = TransferResult.BLIK_REGISTER_SUCCESS;
