@@ -252,6 +252,7 @@ public class PointsOfInterestActivity extends BaseActivity implements OnMapReady
         clusters.clear();
         clusterManager.clearItems();
         addMarkers(pointsOfInterest);
+        clusterManager.getMarkerCollection().setInfoWindowAdapter(new PointOfInterestInfoWindowAdapter(this));
         clusterManager.cluster();
     }
 
