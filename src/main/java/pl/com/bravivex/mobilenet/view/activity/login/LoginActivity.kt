@@ -200,7 +200,7 @@ open class LoginActivity : StartActivity(), ShortcutsContext {
         val intent = getIntent()
         if (intent != null) {
             // This is null when the DESTINATION_INTENT extra is absent.
-            destinationIntent = intent.extras!!["DESTINATION_INTENT"] as Intent?
+            destinationIntent = intent.extras?.get("DESTINATION_INTENT") as Intent?
         }
     }
 
