@@ -72,7 +72,8 @@ open class LogoutBaseActivity : BaseActivity() {
     @JvmField
     var profile: ExtendedProfile? = null
     /**
-     * Registered in onResume only when a session exists; logoutAndStopServices unregisters it.
+     * Registered in onResume only when a session exists; logoutAndStopServices or onDestroy
+     * unregisters it.
      */
     @JvmField
     val sessionTimeoutReceiver: BroadcastReceiver = SessionTimeoutReceiver()
@@ -82,6 +83,7 @@ open class LogoutBaseActivity : BaseActivity() {
      * Registered in onResume only when a session exists; onPause unregisters it.
      */
     private var blikAuthReceiver: BroadcastReceiver? = null
+    private var sessionTimeoutRegistered = false
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -142,6 +144,7 @@ open class LogoutBaseActivity : BaseActivity() {
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered, so
         // call this only after a logged-in onResume.
         unregisterReceiver(sessionTimeoutReceiver)
+        sessionTimeoutRegistered = false
 
         val countDownTimer: CountDownTimer? = BlikTicketService.codeTimer
         val service = Intent(this, BlikTicketService::class.java)
@@ -270,6 +273,14 @@ open class LogoutBaseActivity : BaseActivity() {
         blikAuthReceiver = null
     }
 
+    override fun onDestroy() {
+        if (sessionTimeoutRegistered) {
+            unregisterReceiver(sessionTimeoutReceiver)
+            sessionTimeoutRegistered = false
+        }
+        super.onDestroy()
+    }
+
     public override fun onResume() {
         super.onResume()
 
@@ -285,6 +296,7 @@ open class LogoutBaseActivity : BaseActivity() {
         } else {
             val intentFilter = IntentFilter("pl.com.bravivex.mobilenet.service")
             registerReceiver(sessionTimeoutReceiver, intentFilter)
+            sessionTimeoutRegistered = true
             blikAuthReceiver = BlikFCMBroadcastReceiver().also { registerReceiver(it, blikAuthFilter) }
             val authIntentReference: FCMActionCall? = PendingActionHolder.pendingAction
             // pendingAction is not cleared here, so every resume with it set opens the auth detail
