@@ -41,4 +41,8 @@ public class CardSliderViewPager extends FrameLayout {
     public void registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         pager.registerOnPageChangeCallback(callback);
     }
+
+    public void unregisterOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        pager.unregisterOnPageChangeCallback(callback);
+    }
 }

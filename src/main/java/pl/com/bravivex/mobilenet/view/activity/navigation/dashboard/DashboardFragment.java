@@ -99,6 +99,7 @@ public class DashboardFragment extends Fragment implements ShortcutsContext {
     public CardSliderViewPager sliderViewPager;
     public CardSliderIndicator sliderIndicator;
     public DashboardItem currentItem;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public DashboardDao dashboardItemDao;
 
@@ -414,7 +415,10 @@ public class DashboardFragment extends Fragment implements ShortcutsContext {
         sliderViewPager = binding.cardSlider;
         sliderViewPager.setAdapter(new DashboardAdapter(getContext(), items));
 
-        sliderViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            sliderViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Positions past the end of items are ignored.
@@ -470,7 +474,8 @@ public class DashboardFragment extends Fragment implements ShortcutsContext {
                     }
                 }
             }
-        });
+        };
+        sliderViewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         sliderIndicator = binding.cardIndicator;
         // One indicator per item.
