@@ -195,6 +195,6 @@ public class DashboardAdjustmentActivity extends LogoutBaseActivity implements U
 
     @Override
     public final boolean hasUnsavedChanges() {
-        return !adapter.items.equals(originalItems);
+        return !adapter.items.equals(originalItems != null ? originalItems : new ArrayList<ListItem>());
     }
 }
