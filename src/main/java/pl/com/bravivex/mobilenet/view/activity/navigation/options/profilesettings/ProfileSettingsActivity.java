@@ -30,11 +30,13 @@ public class ProfileSettingsActivity extends LogoutBaseActivity {
         // getProfile(). The commit below runs later, so this order holds.
         activityLevelViewModel.setProfile(profile);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .disallowAddToBackStack()
-                .add(R.id.container, new ProfileSettingsFragment(), "PROFILE_SETTINGS_FRAGMENT_TAG")
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .disallowAddToBackStack()
+                    .add(R.id.container, new ProfileSettingsFragment(), "PROFILE_SETTINGS_FRAGMENT_TAG")
+                    .commit();
+        }
 
     }
 
