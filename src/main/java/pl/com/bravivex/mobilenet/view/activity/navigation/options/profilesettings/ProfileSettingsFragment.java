@@ -103,8 +103,8 @@ public class ProfileSettingsFragment extends Fragment {
         // Request code 1 turns the fingerprint on, 2 turns it off
         if (requestCode == 1) {
             // On success the profile flag is set first, then the PIN from "pinExtra" is stored
-            // under this profile id if present. A crypto failure is only logged, so the switch
-            // still turns on.
+            // under this profile id if present. A crypto failure is logged, clears the flag again
+            // and turns the switch off.
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.getProfileDto().updateFingerprint(true, requireActivity().getApplicationContext());
 
@@ -117,6 +117,9 @@ public class ProfileSettingsFragment extends Fragment {
                         pinStore.savePin(profileId, pin);
                     } catch (EncryptionException | CryptoException e) {
                         Logger.error(fragmentActivity.getClass().getName(), e);
+                        viewModel.getProfileDto().updateFingerprint(false, fragmentActivity.getApplicationContext());
+                        fingerprintSwitch.setChecked(false);
+                        return;
                     }
                 }
 
