@@ -95,9 +95,11 @@ public class InvestmentActivity extends LogoutBaseActivity {
             state = TransferResult.INVESTMENT_TERMINATION_FAILURE;
         }
         // The error text is used whether or not termination succeeded. Without an error, the
-        // selected TransferResult keeps whatever subtitle it already holds.
+        // selected TransferResult's subtitle is cleared.
         if (result.getError() != null) {
             state.subtitle = result.getError().getTranslation();
+        } else {
+            state.subtitle = null;
         }
 
         OperationResultActivity.createResultIntent(this, state, shouldReturnToNavigation()).start();
