@@ -60,9 +60,9 @@ public class PairingChooseProfileNameActivity extends WizardBaseActivity {
     public final void submitProfileName() {
     
         ProfileDao profileDao = AppDatabase.getInstance(this).getProfileDao();
-        // Only emptiness is checked here, before trimming. Duplicates are looked up by the trimmed
+        // Only emptiness is checked here, after trimming. Duplicates are looked up by the trimmed
         // name.
-        boolean validProfileName = profileNameInput.getText() != null && profileNameInput.getText().toString().length() > 0;
+        boolean validProfileName = profileNameInput.getText() != null && profileNameInput.getText().toString().trim().length() > 0;
         String message;
 
         if (validProfileName && !profileDao.existsByName(profileNameInput.getText().toString().trim())) {
@@ -73,7 +73,7 @@ public class PairingChooseProfileNameActivity extends WizardBaseActivity {
         } else {
             // Non-empty input reaching this branch means the name already exists. Empty input gets
             // the wrong-name message instead.
-            if(profileNameInput.getText() != null && profileNameInput.getText().toString().length() > 0) {
+            if(profileNameInput.getText() != null && profileNameInput.getText().toString().trim().length() > 0) {
                 message = getString(R.string.profile_name_already_exist);
             } else {
                 message = this.getResources().getString(R.string.profile_name_wrong);
