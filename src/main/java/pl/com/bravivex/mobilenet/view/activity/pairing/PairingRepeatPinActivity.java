@@ -97,9 +97,10 @@ public class PairingRepeatPinActivity extends WizardBaseActivity {
             i.putExtra("transition_extra_key", TransitionType.TO_LEFT);
             startActivity(i);
         } catch (CryptoException e) {
-            // On CryptoException the error is only logged. The screen does not advance, and the
-            // progress dialog stays until onDestroy.
+            // On CryptoException the error is logged. The screen does not advance, and the
+            // progress dialog is dismissed.
             Logger.error(this.getClass().getName(), e);
+            dismissProgressDialog();
         }
     }
 
