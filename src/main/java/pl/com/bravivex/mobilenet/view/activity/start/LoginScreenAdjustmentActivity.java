@@ -43,6 +43,7 @@ import validation.Validator;
 
 import com.google.firebase.crashlytics.internal.common.d_2;
 
+import java.math.BigInteger;
 import java.util.Objects;
 
 import java.util.Arrays;
@@ -173,7 +174,7 @@ public class LoginScreenAdjustmentActivity extends LogoutBaseActivity implements
                     // maxValue.
                     String amount = text.toString().replaceAll("\\s", "");
 
-                    if (!amount.isEmpty() && settings.getMaxValue() == Integer.parseInt(amount)) {
+                    if (!amount.isEmpty() && BigInteger.valueOf(settings.getMaxValue()).equals(new BigInteger(amount))) {
                         return changed;
                     }
                 }
