@@ -119,7 +119,7 @@ public class TransferTaxActivity extends FastPaymentsView
 
 	public FormCode formCode = new FormCode();
 
-	public TaxOffice taxOffice = new TaxOffice();
+	public TaxOffice taxOffice = null;
 
 	public final TaxPeriod taxPeriod = new TaxPeriod();
 
@@ -553,6 +553,7 @@ public class TransferTaxActivity extends FastPaymentsView
 		{
 			// The account text is kept only when no office is stored. Otherwise it is cleared.
 			binding.recipientAccountEditText.setText((this.taxOffice == null) ? binding.recipientAccountEditText.getText() : "");
+			this.taxOffice = null;
             binding.recipientAccountEditText.setBackground(ContextCompat.getDrawable(binding.recipientAccountEditText.getContext(), R.drawable.action_form_edit_text_bg));
             binding.recipientAccountEditText.setEnabled(true);
 
