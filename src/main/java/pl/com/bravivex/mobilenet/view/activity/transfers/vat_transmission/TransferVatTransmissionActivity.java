@@ -214,6 +214,8 @@ public class TransferVatTransmissionActivity extends LogoutBaseActivity {
         binding.amountServerError.setVisibility(View.GONE);
         binding.executionDateError.setText("");
         binding.executionDateError.setVisibility(View.GONE);
+        binding.transferTypeError.setText("");
+        binding.transferTypeError.setVisibility(View.GONE);
         binding.generalError.setText("");
         binding.generalError.setVisibility(View.GONE);
     }
