@@ -56,7 +56,7 @@ public class RoundedTopView extends View {
 
         fillColor = ContextCompat.getColor(getContext(), R.color.white_FFFFFF);
         gradientColor = ContextCompat.getColor(getContext(), R.color.gray_FFEEEEEE);
-        colorTransparent = android.R.color.transparent;
+        colorTransparent = ContextCompat.getColor(getContext(), android.R.color.transparent);
 
         gradientPaint = new Paint(0);
         gradientPaint.setColor(gradientColor);
