@@ -54,6 +54,14 @@ public final class AccountsFragment extends Fragment {
     public boolean hasMore = false;
     public boolean loading = false;
 
+    /**
+     * The framework recreates fragments through this constructor, so a recreated instance is
+     * always in NORMAL mode.
+     */
+    public AccountsFragment() {
+        this.selectionMode = WalletFragment.WalletMode.NORMAL;
+    }
+
     public AccountsFragment(final WalletFragment.WalletMode selectionMode) {
         this.selectionMode = selectionMode;
     }

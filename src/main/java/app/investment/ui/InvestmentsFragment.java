@@ -93,6 +93,14 @@ public final class InvestmentsFragment extends Fragment {
      */
     public ProfileViewModel viewModel;
 
+    /**
+     * The framework recreates fragments through this constructor, so a recreated instance is
+     * always in NORMAL mode.
+     */
+    public InvestmentsFragment() {
+        this.origin = WalletFragment.WalletMode.NORMAL;
+    }
+
     public InvestmentsFragment(WalletFragment.WalletMode origin) {
         this.origin = origin;
     }
