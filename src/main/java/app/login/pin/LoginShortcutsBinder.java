@@ -84,7 +84,10 @@ public final class LoginShortcutsBinder implements ActionCallback{
                     fingerprintLoginHelper3.promptController.pinLayout.setOnClickListener(new FingerprintDebouncedClickListener(fingerprintLoginHelper3, loginActivity.getResources().getInteger(R.integer.debounce_long_block_time_ms)));
                     fingerprintLoginHelper3.promptController.pinLayout.setVisibility(View.VISIBLE);
                     fingerprintLoginHelper3.showFingerprintPrompt();
-                    fingerprintLoginHelper3.fingerprintDialog.styleSingleButton();
+                    // fingerprintDialog stays null when showFingerprintPrompt could not build it.
+                    if (fingerprintLoginHelper3.fingerprintDialog != null) {
+                        fingerprintLoginHelper3.fingerprintDialog.styleSingleButton();
+                    }
                 }
             } else {
                 // A profile without fingerprint login gets a hidden frame that cannot be clicked.
