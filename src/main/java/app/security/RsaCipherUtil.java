@@ -60,7 +60,7 @@ public final class RsaCipherUtil {
             X509EncodedKeySpec spec = new X509EncodedKeySpec(arr);
             return keyFactory.generatePublic(spec);
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
-            Throwable message = e.getCause();
+            Throwable message = e;
             throw new CryptoException(e.getMessage(), message);
         }
     }
@@ -80,7 +80,7 @@ public final class RsaCipherUtil {
                 String cipherString = new String(bytes, StandardCharsets.UTF_8);
                 return cipherString;
             } catch (BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException e) {
-                Throwable cause = e.getCause();
+                Throwable cause = e;
                 throw new CryptoException("Problem podczas odszyfrowywania danych algorytmem RSA", cause);
             }
         } catch (Throwable thrown) {
@@ -100,7 +100,7 @@ public final class RsaCipherUtil {
             String cipherString = Base64.encodeToString(bytes, 10);
             return cipherString;
         } catch (BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | NoSuchProviderException e) {
-            Throwable cause = e.getCause();
+            Throwable cause = e;
             throw new CryptoException("Problem podczas szyfrowania danych algorytmem RSA", cause);
         }
     }
@@ -129,7 +129,7 @@ public final class RsaCipherUtil {
             }
             return publicK;
         } catch (IOException | CertificateException | NoSuchAlgorithmException | UnrecoverableEntryException | KeyStoreException e) {
-            Throwable cause = e.getCause();
+            Throwable cause = e;
             throw new CryptoException("Problem podczas odczytywania RSA z Android Keystore", cause);
         }
     }

@@ -30,10 +30,10 @@ public final class RsaKeyManager {
         try {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            // A CryptoException from generation is caught here and rewrapped with only its cause.
+            // A CryptoException from generation is caught here and rewrapped.
             if (!hasRsaKey(keyStore)) generateRsaKey();
         } catch (IOException | CertificateException | NoSuchAlgorithmException | CryptoException | KeyStoreException | UnrecoverableKeyException e) {
-            Throwable cause = e.getCause();
+            Throwable cause = e;
             throw new CryptoException("Problem z RSA", cause);
         }
         return RsaCipherUtil.loadPublicKey(keyStore, Build.VERSION.SDK_INT);
@@ -52,11 +52,11 @@ public final class RsaKeyManager {
                 // afterwards.
                 generator.generateKeyPair();
             } catch (InvalidAlgorithmParameterException e) {
-                Throwable cause = e.getCause();
+                Throwable cause = e;
                 throw new CryptoException("Problem podczas generowania RSA w Android KeyStore", cause);
             }
         } catch (NoSuchProviderException | NoSuchAlgorithmException e) {
-            Throwable cause = e.getCause();
+            Throwable cause = e;
             throw new CryptoException("Problem podczas generowania RSA w Android Keystore", cause);
         }
     }

@@ -32,7 +32,7 @@ public class MessageBuilder {
             }
             return RsaCipherUtil.encryptRsa(msg, this.publicKey);
         } catch (CryptoException e) {
-            throw new KeyEncryptionException(e.getCause());
+            throw new KeyEncryptionException(e);
         }
     }
 
