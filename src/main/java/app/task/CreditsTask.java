@@ -137,10 +137,9 @@ public final class CreditsTask extends ResponseTask2 {
                         return;
                     } catch (CryptoException | KeyStoreException | JsonException e) {
                         Logger.error(CreditsTask.class.getName(), e);
+                        creditsFragment.adapter.hideLoading();
                         return;
                     } catch (IllegalArgumentException e) {
-                        // An IllegalArgumentException stops the loader, while crypto, keystore and
-                        // JSON errors are only logged.
                         Logger.error(CreditsTask.class.getName(), e);
                         creditsFragment.adapter.hideLoading();
                         return;
