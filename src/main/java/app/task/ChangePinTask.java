@@ -50,12 +50,13 @@ public final class ChangePinTask extends ResponseTask2 {
                     FingerprintPinStore pinStore = new FingerprintPinStore(repeatNewPinActivity);
                     try {
                         // The old entry is removed before the new PIN is saved under the same
-                        // profile id. If either step fails, the error is only logged and the
-                        // change is still reported as successful.
+                        // profile id. If either step fails, the error is logged, fingerprint login
+                        // is turned off and the change is still reported as successful.
                         pinStore.removePin(profileId);
                         pinStore.savePin(profileId, newPin);
                     } catch (CryptoException | SecureStoreException | KeyAccessException e) {
                         Logger.error(repeatNewPinActivity.getClass().getName(), e);
+                        dto.updateFingerprint(false, repeatNewPinActivity.getApplicationContext());
                     }
                 }
                 IntentBuilder intentBuilder;

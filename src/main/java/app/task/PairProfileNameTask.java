@@ -252,6 +252,9 @@ public final class PairProfileNameTask extends ResponseTask2 {
                 secretStore.savePin(profileId, secret);
             } catch (CryptoException | SecureStoreException | KeyAccessException e) {
                 Logger.error(pairingChooseProfileNameActivity.getClass().getName(), e);
+                Profile pairedProfile = profileDao.findByLocalId(Integer.valueOf(localProfileId));
+                pairedProfile.fingerprint = false;
+                profileDao.update(pairedProfile);
             }
         }
         pairingChooseProfileNameActivity.showSuccess(pairingChooseProfileNameActivity.getResources().getString(R.string.profile_name_success));
