@@ -107,7 +107,7 @@ public class BlikP2PTransferConfirmationActivity extends BlikBaseActivity {
 
     /**
      * The success flag picks the result type. Only the first error's translation becomes the
-     * subtitle, and with no errors the subtitle is left unchanged.
+     * subtitle, and with no errors the subtitle is cleared.
      */
     public final void showTransferResult(final PerformBlikP2PTransferResponse response) {
         final TransferResult operationResult;
@@ -118,6 +118,8 @@ public class BlikP2PTransferConfirmationActivity extends BlikBaseActivity {
         }
         if (response.getErrors() != null && response.getErrors().size() > 0) {
             operationResult.subtitle = response.getErrors().get(0).getTranslation();
+        } else {
+            operationResult.subtitle = null;
         }
         OperationResultActivity.createResultIntent(this, operationResult, this.shouldReturnToNavigation()).start();
 
