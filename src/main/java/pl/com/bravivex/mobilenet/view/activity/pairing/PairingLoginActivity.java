@@ -54,7 +54,7 @@ public class PairingLoginActivity extends WizardBaseActivity {
         // AllCaps is appended to the filters already on the field rather than replacing them, so
         // filters from the layout stay active. For example, one existing filter gives a
         // two-element array with AllCaps at index 1.
-        binding.searchEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        binding.searchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         InputFilter[] filterArray = binding.searchEditText.getFilters();
         InputFilter[] filters = new InputFilter[filterArray.length + 1];
         System.arraycopy(filterArray, 0, filters, 0, filterArray.length);
