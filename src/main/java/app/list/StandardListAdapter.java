@@ -103,9 +103,10 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	@SuppressLint("NotifyDataSetChanged")
 	public void showError()
 	{
+		hasLoading = false;
 		hasHeader = false;
-		// Items are untouched, so an empty placeholder keeps hasLoading and shows as the error row.
-		// Otherwise getItemViewType returns the error row for non-date entries while hasHeader is false.
+		// Items are untouched. getItemViewType returns the error row only for non-date entries,
+		// and only while hasHeader and hasLoading are false.
 		hasError = true;
 
 		notifyDataSetChanged();
@@ -170,7 +171,7 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 		// Dates are checked first, so they render as headers whatever the state flags say.
 		if (items.get(position) instanceof DateItem) return 0;
 		if (hasHeader) return (position == items.size() - 1) ? 2 : 1;
-		if (hasLoading) return (items.size() == 1) ? (hasError ? 4 : 3) : 1;
+		if (hasLoading) return (items.size() == 1) ? 3 : 1;
 		if (hasError) return 4;
 
 		return 1;
