@@ -32,8 +32,8 @@ import pl.com.bravivex.mobilenet.view.activity.navigation.dashboard.adjustment.D
 import pl.psbank.psbankpl.R;
 
 /**
- * DateItems render as headers and ContentItems as rows. hasHeader marks a trailing loading entry,
- * hasLoading a trailing empty entry.
+ * DateItems render as headers and ContentItems as rows. hasLoadingRow marks a trailing loading entry,
+ * hasEmptyPlaceholder a trailing empty entry.
  */
 public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeMoveCallback.SwipeMoveListener
 {
@@ -57,20 +57,20 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	@SuppressLint("NotifyDataSetChanged")
 	public void appendItems(List<ListItem> items)
 	{
-		// An empty batch on an empty list adds one placeholder. With size 1 and hasLoading set,
+		// An empty batch on an empty list adds one placeholder. With size 1 and hasEmptyPlaceholder set,
 		// getItemViewType shows it as the empty row.
-		if (items.size() == 0 && !hasLoading && this.items.size() == 0 && !hasLoading)
+		if (items.size() == 0 && this.items.size() == 0 && !hasEmptyPlaceholder)
 		{
-			hasLoading = true;
+			hasEmptyPlaceholder = true;
 			this.items.add(new ListItem());
 			notifyItemInserted(this.items.size() - 1);
 		}
 
 		// When real items arrive, the last entry, taken to be the empty placeholder, is removed
 		// before appending.
-		if (items.size() > 0 && hasLoading && hasLoading)
+		if (items.size() > 0 && hasEmptyPlaceholder)
 		{
-			hasLoading = false;
+			hasEmptyPlaceholder = false;
 
 			int selectedPosition = this.items.size() - 1;
 			if (selectedPosition >= 0)
@@ -93,8 +93,8 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	{
 		// hasError is reset as well.
 		hasError = false;
-		hasLoading = false;
-		hasHeader = false;
+		hasEmptyPlaceholder = false;
+		hasLoadingRow = false;
 
 		items.clear();
 		notifyDataSetChanged();
@@ -103,10 +103,10 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	@SuppressLint("NotifyDataSetChanged")
 	public void showError()
 	{
-		hasLoading = false;
-		hasHeader = false;
+		hasEmptyPlaceholder = false;
+		hasLoadingRow = false;
 		// Items are untouched. getItemViewType returns the error row only for non-date entries,
-		// and only while hasHeader and hasLoading are false.
+		// and only while hasLoadingRow and hasEmptyPlaceholder are false.
 		hasError = true;
 
 		notifyDataSetChanged();
@@ -115,9 +115,9 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	public void showLoading()
 	{
 		// Removes the empty placeholder first so the loading entry is not stacked on top of it.
-		if (hasLoading && hasLoading)
+		if (hasEmptyPlaceholder)
 		{
-			hasLoading = false;
+			hasEmptyPlaceholder = false;
 
 			int selectedPosition = items.size() - 1;
 			if (selectedPosition >= 0)
@@ -131,10 +131,10 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 			}
 		}
 
-		if (!hasHeader)
+		if (!hasLoadingRow)
 		{
 			// The flag stops a second loading entry on repeated calls.
-			hasHeader = true;
+			hasLoadingRow = true;
 
 			items.add(new ListItem());
 			notifyItemInserted(items.size() - 1);
@@ -144,9 +144,9 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	public void hideLoading()
 	{
 		// Removes whatever entry is last, so call it before appending new items after showLoading.
-		if (!hasHeader) return;
+		if (!hasLoadingRow) return;
 
-		hasHeader = false;
+		hasLoadingRow = false;
 		int selectedPosition = items.size() - 1;
 		if (selectedPosition >= 0)
 		{
@@ -170,8 +170,8 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 	{
 		// Dates are checked first, so they render as headers whatever the state flags say.
 		if (items.get(position) instanceof DateItem) return 0;
-		if (hasHeader) return (position == items.size() - 1) ? 2 : 1;
-		if (hasLoading) return (items.size() == 1) ? 3 : 1;
+		if (hasLoadingRow) return (position == items.size() - 1) ? 2 : 1;
+		if (hasEmptyPlaceholder) return (items.size() == 1) ? 3 : 1;
 		if (hasError) return 4;
 
 		return 1;
@@ -468,9 +468,9 @@ public final class StandardListAdapter extends RecyclerView.Adapter<RecyclerView
 
 	public final String errorCaption;
 
-	public boolean hasHeader = false;
+	public boolean hasLoadingRow = false;
 
-	public boolean hasLoading = false;
+	public boolean hasEmptyPlaceholder = false;
 
 	public boolean hasError = false;
 

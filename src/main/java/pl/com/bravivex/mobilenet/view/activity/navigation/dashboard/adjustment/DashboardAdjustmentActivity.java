@@ -135,8 +135,8 @@ public class DashboardAdjustmentActivity extends LogoutBaseActivity implements U
             final ContentItem item = (ContentItem) data.getSerializableExtra("ContentItem");
             final List<ListItem> adapterItems = adapter.items;
             // Drop the trailing placeholder before adding the new item
-            if (adapter.hasLoading) {
-                adapter.hasLoading = false;
+            if (adapter.hasEmptyPlaceholder) {
+                adapter.hasEmptyPlaceholder = false;
                 int lastIndex = adapterItems.size() - 1;
                 // Guards against an empty list and a null last slot. The flag is cleared even when
                 // nothing is removed.
