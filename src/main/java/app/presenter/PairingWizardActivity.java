@@ -29,7 +29,7 @@ public abstract class PairingWizardActivity extends WizardBaseActivity {
         startActivity(intent);
     }
 
-    public final boolean isBankCodeCorrect() {
+    public final boolean isBankCodeUnconfirmed() {
         return getIntent().getExtras() == null || getIntent().getExtras().get("IsBankCodeCorrect") == null ||
                 CheckResult.WRONG.equals(getIntent().getExtras().get("IsBankCodeCorrect"));
     }

@@ -51,9 +51,9 @@ public final class PairingCredentialsTask extends ResponseTask2 {
             // Storing the 32-character response counts as a successful credentials check.
             responseResult = ResponseResult.CREDENTIALS_OK;
         }
-        // This check runs after parsing, so a true isBankCodeCorrect restarts the wizard whatever
+        // This check runs after parsing, so a true isBankCodeUnconfirmed restarts the wizard whatever
         // the result was, even after a response was stored.
-        if (pairingWizardActivity.isBankCodeCorrect()) {
+        if (pairingWizardActivity.isBankCodeUnconfirmed()) {
             pairingWizardActivity.restartPairing();
             return;
         }
@@ -81,12 +81,12 @@ public final class PairingCredentialsTask extends ResponseTask2 {
     @Override
     public final Object doInBackground(Object[] objArr) {
         PairingWizardActivity pairingWizardActivity;
-        // If the activity is gone or isBankCodeCorrect is true, no request is sent. The
+        // If the activity is gone or isBankCodeUnconfirmed is true, no request is sent. The
         // INCORRECT_LOGIN_OR_INITIAL_CODE reply built below then restarts the wizard if it is
         // still present.
         if (this.viewRef.get() != null) {
             pairingWizardActivity = (PairingWizardActivity) this.viewRef.get();
-            if (!pairingWizardActivity.isBankCodeCorrect()) {
+            if (!pairingWizardActivity.isBankCodeUnconfirmed()) {
                 String readPreference = AppPreferences.readPreference(2, pairingWizardActivity);
                 String readPreference2 = AppPreferences.readPreference(7, pairingWizardActivity);
                 String readPreference3 = AppPreferences.readPreference(6, pairingWizardActivity);
