@@ -25,8 +25,7 @@ public final class AuthorizationRequests extends ApiServiceFactory {
      */
     public static void verifyResponse(ErrorResponse<ResponseInfo> response, String profileId)
             throws ApiException, ProfileNotFoundException {
-        ResultCode unauthorized = ResultCode.BAD_REQUEST;
-        if (unauthorized.equals(response.status) || ResultCode.NOT_FOUND.equals(response.status) || response.body == null) {
+        if (ResultCode.BAD_REQUEST.equals(response.status) || ResultCode.NOT_FOUND.equals(response.status) || response.body == null) {
             throw new ApiException(response.status);
         } else {
             ResponseInfo body = response.body;
