@@ -17,7 +17,6 @@ import app.login.support.FormValidationUtils;
 
 import app.util.DebouncedClickListener;
 
-import validation.MultiModeValidator;
 
 /**
  * Opens the date picker seeded with the date-from field.
@@ -30,7 +29,6 @@ public final class FirstAmountFilterClickListener extends DebouncedClickListener
     public final void onDebouncedClick(View view) {
         final HistoryActivity activity = this.activity;
         EditText dateFromEditText = activity.binding.filters.dateFromEditText;
-        final MultiModeValidator amountRule = FormValidationUtils.amountRule;
         // The text is normalised before it is parsed with ISO_LOCAL_DATE.
         String dateFrom = DateUtils.toIsoDate(dateFromEditText.getText().toString());
 

@@ -17,7 +17,6 @@ import app.login.support.FormValidationUtils;
 
 import app.util.DebouncedClickListener;
 
-import validation.MultiModeValidator;
 
 /**
  * Opens the date picker seeded with the date-to field.
@@ -30,7 +29,6 @@ public final class SecondAmountFilterClickListener extends DebouncedClickListene
     public final void onDebouncedClick(View view) {
         final HistoryActivity activity = this.activity;
         EditText dateToEditText = activity.binding.filters.dateToEditText;
-        final MultiModeValidator amountRule = FormValidationUtils.amountRule;
         // The text is normalised before it is parsed with ISO_LOCAL_DATE.
         String dateTo = DateUtils.toIsoDate(dateToEditText.getText().toString());
 

@@ -264,8 +264,8 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             );
                             final List<Validator> validators = Arrays.asList(
                                     new Validator[]{
-                                            PhoneNumberValidation.phoneRule,
-                                            PhoneNumberValidation.optionalPhoneRule
+                                            PhoneNumberValidation.requiredRule,
+                                            PhoneNumberValidation.amountFormatRule
                                     }
                             );
                             FieldValidator.validate(

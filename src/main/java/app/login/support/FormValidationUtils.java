@@ -26,7 +26,7 @@ import validation.Validator;
 
 public final class FormValidationUtils {
 
-    public static final MultiModeValidator amountRule = new MultiModeValidator(0);
+    public static final MultiModeValidator allowedCharsRule = new MultiModeValidator(0);
 
     /**
      * Built with both flags true, unlike the IbanValidator instances shared in AppValidationRules.
@@ -46,7 +46,7 @@ public final class FormValidationUtils {
         // Targets the foreign account number field inside the history filters.
         EditText editText = binding.filters.foreignAccountNumberEditText;
         TextView errorTextView = binding.filters.foreignAccountNumberErrorView;
-        List<Validator> validators = Arrays.asList(validationRule, amountRule);
+        List<Validator> validators = Arrays.asList(validationRule, allowedCharsRule);
         return new ValidationData(editText, errorTextView, null, null, required, validators, null);
     }
 

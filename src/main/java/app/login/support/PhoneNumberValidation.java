@@ -16,8 +16,8 @@ import validation.Validator;
 /** Builds the {@link ValidationData} used to validate the phone number field. */
 public final class PhoneNumberValidation {
 
-    public static final PeselValidator phoneRule = new PeselValidator(0);
-    public static final AmountFormatValidator optionalPhoneRule = new AmountFormatValidator(false);
+    public static final PeselValidator requiredRule = new PeselValidator(0);
+    public static final AmountFormatValidator amountFormatRule = new AmountFormatValidator(false);
     public static final PhoneNumberValidator phoneBankRule = new PhoneNumberValidator();
 
     /**
@@ -29,7 +29,7 @@ public final class PhoneNumberValidation {
         TextView errorTextView = binding.phoneErrorText;
         // Arrays.asList returns a fixed-size list, so adding or removing a validator later throws
         // UnsupportedOperationException.
-        List<Validator> validators = Arrays.asList(phoneRule, phoneBankRule);
+        List<Validator> validators = Arrays.asList(requiredRule, phoneBankRule);
         return new ValidationData(phoneEditText, errorTextView, null, null, required, validators, null);
     }
 }

@@ -25,7 +25,7 @@ public final class TransferFormValidation {
      * These instances are shared by all three builders below, so changing one constructor argument
      * affects every field that uses it.
      */
-    public static final MultiModeValidator amountRule = new MultiModeValidator(0);
+    public static final MultiModeValidator allowedCharsRule = new MultiModeValidator(0);
     public static final PeselValidator nameRule = new PeselValidator(0);
     public static final MaxLengthValidator titleRule = new MaxLengthValidator(105);
     public static final MaxLengthValidator maxLength70Rule = new MaxLengthValidator(70);
@@ -49,7 +49,7 @@ public final class TransferFormValidation {
         TextView errorTextView = binding.recipientNameError;
         // On this screen the recipient name is capped at 70 characters, unlike the 140 used for
         // TransferPhoneBindingBase.
-        List<Validator> validators = Arrays.asList(nameRule, maxLength70Rule, amountRule);
+        List<Validator> validators = Arrays.asList(nameRule, maxLength70Rule, allowedCharsRule);
         return new ValidationData(editText, errorTextView, null, null, required, validators, null);
     }
 
@@ -57,9 +57,9 @@ public final class TransferFormValidation {
     public static ValidationData createTransferTitleValidation(PhoneTransferBinding binding, boolean required) {
         TransferTitleEditText editText = binding.titleEditText;
         TextView errorTextView = binding.titleError;
-        // The title gets the same nameRule and amountRule checks as the name, with the
+        // The title gets the same nameRule and allowedCharsRule checks as the name, with the
         // 105-character titleRule between them.
-        List<Validator> validators = Arrays.asList(nameRule, titleRule, amountRule);
+        List<Validator> validators = Arrays.asList(nameRule, titleRule, allowedCharsRule);
         return new ValidationData(editText, errorTextView, null, null, required, validators, null);
     }
 }

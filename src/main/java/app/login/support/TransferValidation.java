@@ -23,7 +23,7 @@ import validation.Validator;
  */
 public final class TransferValidation {
 
-    public static final MultiModeValidator amountRule = new MultiModeValidator(0);
+    public static final MultiModeValidator allowedCharsRule = new MultiModeValidator(0);
     public static final PeselValidator nameRule = new PeselValidator(0);
     public static final MaxLengthValidator maxLength140Rule = new MaxLengthValidator(140);
     public static final MaxLengthValidator maxLength105Rule = new MaxLengthValidator(105);
@@ -44,8 +44,8 @@ public final class TransferValidation {
         RecipientNameEditText editText = binding.payerNameInput;
         TextView errorTextView = binding.payerNameError;
         // Recipient names are checked with nameRule, then the 140-character limit, then
-        // amountRule. Order is kept by the fixed-size list.
-        List<Validator> validators = Arrays.asList(nameRule, maxLength140Rule, amountRule);
+        // allowedCharsRule. Order is kept by the fixed-size list.
+        List<Validator> validators = Arrays.asList(nameRule, maxLength140Rule, allowedCharsRule);
         return new ValidationData(editText, errorTextView, null, null, required, validators, null);
     }
 }

@@ -70,7 +70,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                                     activity.binding.filters.foreignAccountNameErrorView,
                                     null, null,
                                     true,
-                                    Collections.singletonList(FormValidationUtils.amountRule),
+                                    Collections.singletonList(FormValidationUtils.allowedCharsRule),
                                     null
                             );
                         }
@@ -113,7 +113,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                                     activity.binding.filters.titleErrorView,
                                     null, null,
                                     true,
-                                    Collections.singletonList(FormValidationUtils.amountRule),
+                                    Collections.singletonList(FormValidationUtils.allowedCharsRule),
                                     null
                             );
                         }

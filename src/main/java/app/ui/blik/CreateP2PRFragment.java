@@ -253,7 +253,7 @@ public class CreateP2PRFragment extends Fragment implements BlikInfoListener {
                     full,
                     Arrays.asList(TransferValidation.nameRule,
                             TransferValidation.maxLength105Rule,
-                            TransferValidation.amountRule,
+                            TransferValidation.allowedCharsRule,
                             TransferValidation.rangeRule),
                     null
             ))

@@ -38,7 +38,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                         true,
                         Arrays.asList(TransferValidation.nameRule,
                                 TransferValidation.maxLength140Rule,
-                                TransferValidation.amountRule,
+                                TransferValidation.allowedCharsRule,
                                 TransferValidation.rangeRule),
                         null
                 ));

@@ -276,7 +276,7 @@ public class BlikP2PTransferActivity
 
     public final boolean isFormValid(boolean showError) {
         PhoneTransferBinding binding = this.binding;
-        MultiModeValidator multiModeValidator = TransferFormValidation.amountRule;
+        MultiModeValidator multiModeValidator = TransferFormValidation.allowedCharsRule;
 
         boolean isPhoneNumberValid = FieldValidator.validate(new ValidationData(binding.phoneNumberEditText, binding.phoneNumberError, null, null, showError,
                 Arrays.asList(

@@ -219,7 +219,7 @@ public class BlikAcceptP2PRActivity extends LogoutBaseActivity implements BlikIn
     public final boolean validateForm(boolean checkLength) {
         ValidationData titleValidationData = new ValidationData(binding.titleEditText, binding.labelView, null, null, checkLength,
                 Arrays.asList(TransferValidation.nameRule,
-                        TransferValidation.maxLength105Rule, TransferValidation.amountRule,
+                        TransferValidation.maxLength105Rule, TransferValidation.allowedCharsRule,
                         TransferValidation.rangeRule), null);
 
         return FieldValidator.validate(titleValidationData);

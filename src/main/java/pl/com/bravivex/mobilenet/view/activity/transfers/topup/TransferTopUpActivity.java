@@ -520,10 +520,9 @@ public class TransferTopUpActivity extends FastPaymentsView {
         // No amount chosen from the list: the typed amount field is validated instead
         if (BigDecimal.ZERO.equals(amount)) {
             TopUpBinding view = binding;
-            PeselValidator phoneNumberValidator = PhoneNumberValidation.phoneRule;
             final TransferAmountEditTextWithoutPasting amountEditField = view.amountEditText;
             final TextView errorsTextField = view.amountErrorText;
-            final List<Validator> validators = Arrays.asList(PhoneNumberValidation.phoneRule, PhoneNumberValidation.optionalPhoneRule, amountRange);
+            final List<Validator> validators = Arrays.asList(PhoneNumberValidation.requiredRule, PhoneNumberValidation.amountFormatRule, amountRange);
             ValidationData validationData = new ValidationData(amountEditField, errorsTextField, null, null, showErrors, validators, null);
             if (!(FieldValidator.validate(validationData))) {
                 return false;
