@@ -20,7 +20,7 @@ public abstract class TopUpBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout chooseOperatorLayout;
     @NonNull
-    public final android.widget.TextView operatorErrorText;
+    public final android.widget.TextView phoneBackendErrorText;
     @NonNull
     public final android.widget.TextView phoneErrorText;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class TopUpBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout chooseAccountLayout;
     @NonNull
-    public final android.widget.TextView generalErrorText;
+    public final android.widget.TextView amountBackendErrorText;
     @NonNull
     public final android.widget.TextView amountText;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class TopUpBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout progressLayout;
 
-    public TopUpBinding(Object obj, View view, android.widget.LinearLayout rangeLayout, android.widget.LinearLayout fixedAmountLayout, pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.TransferValidationGeneralErrorsTextView generalErrorsView, android.widget.TextView operatorNameText, android.widget.LinearLayout chooseOperatorLayout, android.widget.TextView operatorErrorText, android.widget.TextView phoneErrorText, pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.PhoneNumberEditText phoneNumberEditText, android.widget.Button submitButton, android.widget.LinearLayout chooseAccountLayout, android.widget.TextView generalErrorText, android.widget.TextView amountText, android.widget.TextView amountErrorText, pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.TransferAmountEditTextWithoutPasting amountEditText, android.widget.CheckBox termsCheckBox, android.widget.TextView termsText, android.widget.ScrollView scrollView, android.widget.TextView senderBalanceText, android.widget.TextView senderNameText, android.widget.TextView senderAccountText, android.widget.LinearLayout progressLayout) {
+    public TopUpBinding(Object obj, View view, android.widget.LinearLayout rangeLayout, android.widget.LinearLayout fixedAmountLayout, pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.TransferValidationGeneralErrorsTextView generalErrorsView, android.widget.TextView operatorNameText, android.widget.LinearLayout chooseOperatorLayout, android.widget.TextView phoneBackendErrorText, android.widget.TextView phoneErrorText, pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.PhoneNumberEditText phoneNumberEditText, android.widget.Button submitButton, android.widget.LinearLayout chooseAccountLayout, android.widget.TextView amountBackendErrorText, android.widget.TextView amountText, android.widget.TextView amountErrorText, pl.com.bravivex.mobilenet.view.component.validation_field.edit_text.impl.TransferAmountEditTextWithoutPasting amountEditText, android.widget.CheckBox termsCheckBox, android.widget.TextView termsText, android.widget.ScrollView scrollView, android.widget.TextView senderBalanceText, android.widget.TextView senderNameText, android.widget.TextView senderAccountText, android.widget.LinearLayout progressLayout) {
         // 0 means no observable local fields are tracked.
         super(obj, view, 0);
         this.rangeLayout = rangeLayout;
@@ -60,12 +60,12 @@ public abstract class TopUpBinding extends ViewDataBinding {
         this.generalErrorsView = generalErrorsView;
         this.operatorNameText = operatorNameText;
         this.chooseOperatorLayout = chooseOperatorLayout;
-        this.operatorErrorText = operatorErrorText;
+        this.phoneBackendErrorText = phoneBackendErrorText;
         this.phoneErrorText = phoneErrorText;
         this.phoneNumberEditText = phoneNumberEditText;
         this.submitButton = submitButton;
         this.chooseAccountLayout = chooseAccountLayout;
-        this.generalErrorText = generalErrorText;
+        this.amountBackendErrorText = amountBackendErrorText;
         this.amountText = amountText;
         this.amountErrorText = amountErrorText;
         this.amountEditText = amountEditText;

@@ -341,8 +341,8 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             final String withoutSpaces = activity5.amountEditText.getText().toString()
                                     .replaceAll("\\s", "");
                             activity5.amountEditText.setText(withoutSpaces);
-                            activity5.generalErrorText.setText("");
-                            activity5.generalErrorText.setVisibility(8);
+                            activity5.amountBackendErrorText.setText("");
+                            activity5.amountBackendErrorText.setVisibility(8);
                             return;
                         }
                         case R.id.phone_number_text_field:
@@ -356,10 +356,10 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                             .toString()
                             );
                             activity5.phoneNumberEditText.setText(numberWithoutPrefixOnly);
-                            activity5.operatorErrorText.setText("");
-                            // Set INVISIBLE (4) rather than GONE, so the operator error keeps its
+                            activity5.phoneBackendErrorText.setText("");
+                            // Set INVISIBLE (4) rather than GONE, so the phone error keeps its
                             // space and the layout does not shift.
-                            activity5.operatorErrorText.setVisibility(4);
+                            activity5.phoneBackendErrorText.setVisibility(4);
                             return;
                         }
                         default:

@@ -120,9 +120,9 @@ public class TransferTopUpActivity extends FastPaymentsView {
     public CheckBox termsCheckBox;
 
     public TextView phoneErrorText;
-    public TextView operatorErrorText;
+    public TextView phoneBackendErrorText;
     public TextView amountErrorText;
-    public TextView generalErrorText;
+    public TextView amountBackendErrorText;
     public TextView termsText;
 
     public TransferValidationGeneralErrorsTextView generalErrorsView;
@@ -167,9 +167,9 @@ public class TransferTopUpActivity extends FastPaymentsView {
         amountText = binding.amountText;
 
         phoneErrorText = binding.phoneErrorText;
-        operatorErrorText = binding.operatorErrorText;
+        phoneBackendErrorText = binding.phoneBackendErrorText;
         amountErrorText = binding.amountErrorText;
-        generalErrorText = binding.generalErrorText;
+        amountBackendErrorText = binding.amountBackendErrorText;
 
         AmountFormatter.applyAmountFilter(amountEditText);
 
@@ -342,14 +342,14 @@ public class TransferTopUpActivity extends FastPaymentsView {
         phoneErrorText.setText("");
         phoneErrorText.setVisibility(View.GONE);
 
-        operatorErrorText.setText("");
-        operatorErrorText.setVisibility(View.GONE);
+        phoneBackendErrorText.setText("");
+        phoneBackendErrorText.setVisibility(View.GONE);
 
         amountErrorText.setText("");
         amountErrorText.setVisibility(View.GONE);
 
-        generalErrorText.setText("");
-        generalErrorText.setVisibility(View.GONE);
+        amountBackendErrorText.setText("");
+        amountBackendErrorText.setVisibility(View.GONE);
 
         generalErrorsView.setText("");
         generalErrorsView.setVisibility(View.GONE);
@@ -409,8 +409,8 @@ public class TransferTopUpActivity extends FastPaymentsView {
 
     /**
      * On success the uuid is saved before the confirmation screen starts. On failure the errors
-     * are split across views: the phone field writes into operatorErrorText and the amount field
-     * into generalErrorText. The scroll to the bottom runs 10 ms later, after the error texts are
+     * are split across views: the phone field writes into phoneBackendErrorText and the amount field
+     * into amountBackendErrorText. The scroll to the bottom runs 10 ms later, after the error texts are
      * set.
      */
     public final void handleValidationResponse(ValidateTopUpTransferResponse topUpTransferResponse) {
@@ -436,8 +436,8 @@ public class TransferTopUpActivity extends FastPaymentsView {
         } else {
             List<ErrorMessage> transferErrors = topUpTransferResponse.getErrors();
 
-            phoneNumberEditText.showErrors(transferErrors, operatorErrorText);
-            amountEditText.showErrors(transferErrors, generalErrorText);
+            phoneNumberEditText.showErrors(transferErrors, phoneBackendErrorText);
+            amountEditText.showErrors(transferErrors, amountBackendErrorText);
             generalErrorsView.showErrors(transferErrors);
             scrollView.postDelayed(scrollRunnable, 10);
         }
