@@ -52,7 +52,7 @@ public final class AccountsRefreshListener implements SwipeRefreshLayout.OnRefre
         } else {
             P2PRTransactionListFragment fragment = (P2PRTransactionListFragment) owner;
             fragment.loading = false;
-            fragment.hasMore = false;
+            fragment.lastPage = false;
             fragment.pendingCount = 0;
             fragment.page = 1;
             fragment.adapter.clearItems();

@@ -6,7 +6,7 @@ import app.list.RecyclerPaginationListener;
 import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticRecipientAccountsActivity;
 
 /**
- * Loads the next page of saved recipients when the list reaches its end (without the full-screen progress). hasMore holds the task's last-page flag.
+ * Loads the next page of saved recipients when the list reaches its end (without the full-screen progress). lastPage holds the task's last-page flag.
  */
 public final class RecipientsScrollListener extends RecyclerPaginationListener {
     public final TransferDomesticRecipientAccountsActivity activity;
@@ -18,7 +18,7 @@ public final class RecipientsScrollListener extends RecyclerPaginationListener {
 
     @Override
     public boolean isLastPage() {
-        return activity.hasMore;
+        return activity.lastPage;
     }
 
     @Override

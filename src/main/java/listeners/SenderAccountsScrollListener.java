@@ -6,7 +6,7 @@ import app.list.RecyclerPaginationListener;
 import pl.com.bravivex.mobilenet.view.activity.transfers.domestic.TransferDomesticSenderAccountsActivity;
 
 /**
- * Loads the next page of sender accounts of the domestic transfer when the list reaches its end. hasMore holds the task's last-page flag.
+ * Loads the next page of sender accounts of the domestic transfer when the list reaches its end. lastPage holds the task's last-page flag.
  */
 public final class SenderAccountsScrollListener extends RecyclerPaginationListener {
     public final TransferDomesticSenderAccountsActivity activity;
@@ -18,7 +18,7 @@ public final class SenderAccountsScrollListener extends RecyclerPaginationListen
 
     @Override
     public boolean isLastPage() {
-        return activity.hasMore;
+        return activity.lastPage;
     }
 
     @Override

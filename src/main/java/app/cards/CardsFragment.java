@@ -53,7 +53,7 @@ public final class CardsFragment extends Fragment {
     public LinearLayoutManager layoutManager;
 
     public int currentPage = 1;
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     public CardsFragment() {
@@ -134,10 +134,10 @@ public final class CardsFragment extends Fragment {
      * Appends one page of cards and never clears earlier rows. Both flags are updated before the
      * rows are built.
      */
-    public void showCards(List<CardBaseInfo> cards, boolean hasMore) {
+    public void showCards(List<CardBaseInfo> cards, boolean lastPage) {
         adapter.hideLoading();
         loading = false;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
 
         List<ListItem> items = adapter.items;
         List<ListItem> temp = new ArrayList<>();

@@ -15,7 +15,7 @@ public final class CardsScrollListener extends RecyclerPaginationListener {
 
     @Override
     public final boolean isLoading() {
-        return fragment.hasMore;
+        return fragment.lastPage;
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.list.RecyclerPaginationListener;
 import pl.com.bravivex.mobilenet.view.activity.notice.NoticesActivity;
 
 /**
- * Loads the next page of notices when the list reaches its end. NoticesActivity.hasMore holds the task's last-page flag (GetNoticesResponse.isLastPage).
+ * Loads the next page of notices when the list reaches its end. NoticesActivity.lastPage holds the task's last-page flag (GetNoticesResponse.isLastPage).
  */
 public final class EndlessScrollListener extends RecyclerPaginationListener {
     public final NoticesActivity activity;
@@ -18,7 +18,7 @@ public final class EndlessScrollListener extends RecyclerPaginationListener {
 
     @Override
     public boolean isLastPage() {
-        return activity.hasMore;
+        return activity.lastPage;
     }
 
     @Override

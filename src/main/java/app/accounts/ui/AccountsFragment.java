@@ -51,7 +51,7 @@ public final class AccountsFragment extends Fragment {
     public LinearLayoutManager layoutManager;
 
     public int currentPage = 1;
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     /**
@@ -107,10 +107,10 @@ public final class AccountsFragment extends Fragment {
         new PinCheckAccountsTask((LogoutBaseActivity) requireActivity(), this).execute(parameters);
     }
 
-    public final void showAccounts(final List<AccountBaseInfo> accounts, final boolean hasMore) {
+    public final void showAccounts(final List<AccountBaseInfo> accounts, final boolean lastPage) {
         adapter.hideLoading();
         this.loading = false;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
 
         final List<ListItem> current = adapter.items;
         String caption = "";

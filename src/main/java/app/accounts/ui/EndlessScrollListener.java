@@ -15,7 +15,7 @@ public final class EndlessScrollListener extends RecyclerPaginationListener {
 
     @Override
     public final boolean isLastPage() {
-        return fragment.hasMore;
+        return fragment.lastPage;
     }
 
     @Override

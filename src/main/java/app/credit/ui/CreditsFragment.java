@@ -48,7 +48,7 @@ public final class CreditsFragment extends Fragment {
     /** The page being loaded; pages are numbered from 1. */
     public int currentPage = 1;
     /** As CreditsTask passes it: true when the server reports no next page. */
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     public CreditsFragment() {
@@ -113,10 +113,10 @@ public final class CreditsFragment extends Fragment {
      * Appends one page of credits; earlier rows stay. In choose-product mode the credits already
      * on the dashboard are shown disabled.
      */
-    public void showCredits(List<CreditBaseInfo> credits, boolean hasMore) {
+    public void showCredits(List<CreditBaseInfo> credits, boolean lastPage) {
         adapter.hideLoading();
         loading = false;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
 
         List<ListItem> newItems = new ArrayList<>();
         for (CreditBaseInfo credit : credits) {

@@ -23,7 +23,7 @@ public final class CreditsScrollListener extends RecyclerPaginationListener {
     @Override
     public boolean isLastPage() {
         // CreditsTask passes true when the server reports no next page.
-        return fragment.hasMore;
+        return fragment.lastPage;
     }
 
     @Override

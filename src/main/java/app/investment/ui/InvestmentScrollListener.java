@@ -30,7 +30,7 @@ public final class InvestmentScrollListener extends RecyclerPaginationListener {
      */
     @Override
     public boolean isLastPage() {
-        return fragment.hasMore;
+        return fragment.lastPage;
     }
 
     /**

@@ -74,9 +74,9 @@ public final class InvestmentsFragment extends Fragment {
     public LinearLayoutManager layoutManager;
 
     /**
-     * {@code true} if page can be loaded next, {@code false} otherwise.
+     * {@code true} once the last page is loaded, {@code false} otherwise.
      */
-    public boolean hasMore = false;
+    public boolean lastPage = false;
 
     /**
      * {@code true} if page currently load, {@code false} otherwise.
@@ -184,14 +184,14 @@ public final class InvestmentsFragment extends Fragment {
      * </p>
      *
      * @param investments The items to display.
-     * @param hasMore     {@code true} if pages can be loaded further, {@code false} otherwise.
+     * @param lastPage    {@code true} if this was the last page, {@code false} otherwise.
      */
-    public void showInvestments(List<InvestmentBaseInfo> investments, boolean hasMore) {
-        // Clearing loading and storing hasMore first lets the scroll listener request the next
+    public void showInvestments(List<InvestmentBaseInfo> investments, boolean lastPage) {
+        // Clearing loading and storing lastPage first lets the scroll listener request the next
         // page.
         adapter.hideLoading();
         loading = false;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
 
         ArrayList<ListItem> newItems = new ArrayList<>();
         // Earlier pages are checked too, so each group header appears only once across all pages.

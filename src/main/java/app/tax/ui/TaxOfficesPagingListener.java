@@ -22,7 +22,7 @@ public final class TaxOfficesPagingListener extends RecyclerPaginationListener
     @Override
     public boolean isLoading()
     {
-        return activity.hasMore;
+        return activity.lastPage;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class P2PRTransactionListFragment extends Fragment {
      * Pages are 1-based, so the first request sends pageId "1".
      */
     public int page = 1;
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public boolean loading = false;
     public int pendingCount = 0;
     public final P2PRTransactionType transactionType;
@@ -93,11 +93,11 @@ public final class P2PRTransactionListFragment extends Fragment {
     /**
      * Appends one page of results and updates paging state and the pending badge.
      */
-    public final void updateTransactions(List<MobileP2PRTransactionRequestBaseInfo> transactionRequests, boolean more) {
+    public final void updateTransactions(List<MobileP2PRTransactionRequestBaseInfo> transactionRequests, boolean lastPage) {
         // Loading state is cleared first so the next scroll can request another page.
         adapter.hideLoading();
         loading = false;
-        hasMore = more;
+        this.lastPage = lastPage;
         List<ListItem> currentItems = adapter.items;
         ArrayList<ListItem> newItems = new ArrayList<>();
         for (MobileP2PRTransactionRequestBaseInfo transactionRequest : transactionRequests) {

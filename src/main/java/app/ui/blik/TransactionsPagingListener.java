@@ -8,11 +8,11 @@ public final class TransactionsPagingListener extends RecyclerPaginationListener
     public final P2PRTransactionListFragment fragment;
 
     /**
-     * Returns hasMore as stored, unchanged.
+     * Returns lastPage as stored, unchanged.
      */
     @Override
     public final boolean isLoading() {
-        return fragment.hasMore;
+        return fragment.lastPage;
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class e_2 implements SwipeRefreshLayout.OnRefreshListener, ActionCa
             case 4: {
                 InvestmentsFragment fragment = (InvestmentsFragment) this.b;
                 fragment.loading = false;
-                fragment.hasMore = false;
+                fragment.lastPage = false;
                 fragment.page = InvestmentsFragment.DEFAULT_INDEX + 1;
                 fragment.adapter.clearItems();
                 fragment.loadPage(fragment.page);
@@ -84,7 +84,7 @@ public final class e_2 implements SwipeRefreshLayout.OnRefreshListener, ActionCa
                     activity.loadTask.cancel(false);
                 }
                 activity.loading = false;
-                activity.hasMore = false;
+                activity.lastPage = false;
                 activity.page = 1;
                 activity.adapter.clearAccounts();
                 activity.loadAccountPage(1);

@@ -54,7 +54,7 @@ public final class g_2 implements SwipeRefreshLayout.OnRefreshListener {
             default: {
                 CardsFragment fragment = (CardsFragment) this.b;
                 fragment.loading = false;
-                fragment.hasMore = false;
+                fragment.lastPage = false;
                 fragment.currentPage = 1;
                 fragment.adapter.clearItems();
                 fragment.loadCards(1);

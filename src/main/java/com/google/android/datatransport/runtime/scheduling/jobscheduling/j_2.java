@@ -57,7 +57,7 @@ public final class j_2 implements SwipeRefreshLayout.OnRefreshListener {
             case 3: {
                 AccountsFragment fragment = (AccountsFragment) this.b;
                 fragment.loading = false;
-                fragment.hasMore = false;
+                fragment.lastPage = false;
                 fragment.currentPage = 1;
                 fragment.adapter.clearItems();
                 fragment.loadAccounts(1);
@@ -67,7 +67,7 @@ public final class j_2 implements SwipeRefreshLayout.OnRefreshListener {
                 // The same rebuild as when the notices screen returns.
                 NoticesActivity activity = (NoticesActivity) this.b;
                 activity.loadInProgress = false;
-                activity.hasMore = false;
+                activity.lastPage = false;
                 activity.page = 1;
                 activity.adapter.isEmpty = false;
                 activity.adapter.isLoading = false;

@@ -41,7 +41,7 @@ public class NoticesActivity extends LogoutBaseActivity {
     public LinearLayoutManager layoutManager;
     public NoticesAdapter      adapter;
     public int                 page        = 1;
-    public boolean             hasMore     = false;
+    public boolean             lastPage     = false;
     public boolean             loadInProgress = false;
     
     /**
@@ -81,9 +81,9 @@ public class NoticesActivity extends LogoutBaseActivity {
      * Shows received list of notifications.
      *
      * @param notices list of notifications
-     * @param hasMore flag of existence of more pages
+     * @param lastPage flag of the last page
      */
-    public final void showNotices(List<MobileNoticeDTO> notices, boolean hasMore) {
+    public final void showNotices(List<MobileNoticeDTO> notices, boolean lastPage) {
         
         // Drops the loading row added by loadPage before the new rows are appended.
         if (adapter.isLoading) {
@@ -97,7 +97,7 @@ public class NoticesActivity extends LogoutBaseActivity {
         }
         
         loadInProgress = false;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
         
         List<ListItem> activeList = adapter.notices;
         ArrayList<ListItem> tmpList = new ArrayList<>();

@@ -46,7 +46,7 @@ public class TransferDomesticRecipientAccountsActivity extends LogoutBaseActivit
 
 
     public int page = 1;
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     //extra
@@ -167,7 +167,7 @@ public class TransferDomesticRecipientAccountsActivity extends LogoutBaseActivit
      * Expects the list to hold at least the placeholder added by loadRecipientPage. An empty list
      * makes lastPosition -1.
      */
-    public final void showRecipients(List<RecipientDomestic> recipients, boolean hasMore) {
+    public final void showRecipients(List<RecipientDomestic> recipients, boolean lastPage) {
         adapter.hasLoadingFooter = false;
         List<RecipientDomestic> items = adapter.recipients;
         int lastPosition = items.size() - 1;
@@ -178,7 +178,7 @@ public class TransferDomesticRecipientAccountsActivity extends LogoutBaseActivit
 
         // The paging flags are reset before the new rows are handed to the adapter.
         loading = false;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
         adapter.updateRecipients(recipients);
     }
 

@@ -35,7 +35,7 @@ public class TransferDomesticSenderAccountsActivity extends LogoutBaseActivity {
 
     //Paging
     public int page = 1;
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public boolean loading = false;
     public LinearLayoutManager layoutManager;
 
@@ -91,12 +91,12 @@ public class TransferDomesticSenderAccountsActivity extends LogoutBaseActivity {
         loadTask.execute(getSpecificAccountsParameters);
     }
 
-    public final void showAccounts(List<AccountWithVat> accounts, boolean hasMore) {
+    public final void showAccounts(List<AccountWithVat> accounts, boolean lastPage) {
         adapter.cancelAdding();
 
         // The paging flags are reset before the accounts are handed to the adapter.
         loading = false;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
         adapter.updateAccounts(accounts);
     }
 }

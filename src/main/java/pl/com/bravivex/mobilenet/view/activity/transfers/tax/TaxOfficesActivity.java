@@ -58,7 +58,7 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
      */
     public int page = 1;
 
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public boolean loading = false;
     public FormCode formCode = new FormCode();
     public LocalDate executionDate;
@@ -107,9 +107,9 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
      * Method appends the tax offices received from server to the list.
      *
      * @param taxOffices tax offices received from server
-     * @param hasMore    whether more offices can be loaded
+     * @param lastPage   whether this was the last page of offices
      */
-    public final void showOffices(List<TaxOffice> taxOffices, boolean hasMore) {
+    public final void showOffices(List<TaxOffice> taxOffices, boolean lastPage) {
         adapter.hasLoadingFooter = false;
         List<TaxOffice> items = adapter.offices;
         int lastIndex = items.size() - 1;
@@ -121,7 +121,7 @@ public class TaxOfficesActivity extends LogoutBaseActivity {
         }
         loading = false;
         // Overwritten on each response with the server's answer for that page.
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
 
         // an empty placeholder row is shown when nothing was found
         int size = taxOffices.size();
