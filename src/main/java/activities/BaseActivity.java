@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -156,9 +155,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void setHeader(String str) {
-        ((ImageView) findViewById(R.id.bank_logo)).setVisibility(8);
+        findViewById(R.id.bank_logo).setVisibility(View.GONE);
         TextView textView = (TextView) findViewById(R.id.activity_header);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(str);
         textView.setTextSize(2, 18.0f);
         textView.setTextScaleX(0.9f);

@@ -1,5 +1,6 @@
 package app.task;
 
+import android.view.View;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
 
@@ -80,7 +81,7 @@ public final class BlikTicketTask extends ResponseTask2 {
             CountDownTimer countDownTimer = BlikCodeActivity.timer;
             BlikCodeActivity activity = blikTicketService.codeActivity;
             // 8 == View.GONE
-            activity.binding.codeLayout.setVisibility(8);
+            activity.binding.codeLayout.setVisibility(View.GONE);
             activity.dismissProgressDialog();
             activity.onLoadingChanged(false);
             if (countDownTimer != null) {

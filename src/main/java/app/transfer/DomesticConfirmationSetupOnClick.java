@@ -34,10 +34,10 @@ public final class DomesticConfirmationSetupOnClick extends DebouncedClickListen
         // Every run attaches a fresh confirm listener with the long debounce time.
         activity.binding.confirmButton.setOnClickListener(new DomesticTransferConfirmOnClick(activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 
-        activity.binding.pinSection.setVisibility(0);
-        activity.binding.pinPad.pinPadLayout.setVisibility(0);
-        activity.binding.confirmButton.setVisibility(0);
-        activity.binding.continueButton.setVisibility(8);
+        activity.binding.pinSection.setVisibility(View.VISIBLE);
+        activity.binding.pinPad.pinPadLayout.setVisibility(View.VISIBLE);
+        activity.binding.confirmButton.setVisibility(View.VISIBLE);
+        activity.binding.continueButton.setVisibility(View.GONE);
         // Posted, so it runs after this handler returns.
         activity.binding.scrollContainer.post(new androidx.core.widget.b_2(activity, 9));
     }

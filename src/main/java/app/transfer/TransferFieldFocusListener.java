@@ -41,7 +41,7 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                     if (view.getId() == R.id.transfer_amount_text_field) {
                         transferDomesticActivity.binding.amountField.setText(transferDomesticActivity.binding.amountField.getText().toString().replaceAll("\\s", ""));
                         transferDomesticActivity.binding.amountBackendError.setText("");
-                        transferDomesticActivity.binding.amountBackendError.setVisibility(8);
+                        transferDomesticActivity.binding.amountBackendError.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -105,7 +105,7 @@ public final class TransferFieldFocusListener implements View.OnFocusChangeListe
                     if (id == R.id.transfer_amount_text_field) {
                         transferVatTransmissionActivity.binding.amount.setText(transferVatTransmissionActivity.binding.amount.getText().toString().replaceAll("\\s", ""));
                         transferVatTransmissionActivity.binding.amountError.setText("");
-                        transferVatTransmissionActivity.binding.amountError.setVisibility(8);
+                        transferVatTransmissionActivity.binding.amountError.setVisibility(View.GONE);
                         return;
                     }
                     return;

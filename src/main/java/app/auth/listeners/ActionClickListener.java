@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // 0 and 8 are View.VISIBLE and View.GONE. The fade-out runs only when the overlay
                 // was actually showing.
                 if (fragment.binding.shortcutsHeader.getVisibility() == 0) {
-                    fragment.binding.shortcutsHeader.setVisibility(8);
+                    fragment.binding.shortcutsHeader.setVisibility(View.GONE);
                     fragment.binding.shortcutsHeader.setAnimation(AppUtils.createFadeOut());
                 }
                 // Content and shortcuts are unlocked again whether or not the overlay was visible.

@@ -1,5 +1,6 @@
 package app.auth.listeners;
 
+import android.view.View;
 import android.os.CountDownTimer;
 
 import java.util.Locale;
@@ -38,7 +39,7 @@ public final class AuthCountDownTimer extends CountDownTimer {
             }
         } else {
             final AuthDetailBinding binding = this.activity.binding;
-            binding.expiredView.setVisibility(0);
+            binding.expiredView.setVisibility(View.VISIBLE);
             ViewUtils.setButtonEnabled(binding.confirmButton, false);
             ViewUtils.setButtonEnabled(binding.rejectButton, false);
             ViewUtils.setButtonEnabled(binding.actionButton, false);

@@ -40,9 +40,9 @@ public final class AuthPinClickListener extends DebouncedClickListener {
             // The action button is rebound so the next press submits the entered PIN, using the
             // long debounce time.
             this.activity.actionButton.setOnClickListener(new AuthAcceptClickListener(this.activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms), this.auth));
-            this.activity.bottomView.setVisibility(0);
-            this.activity.binding.pinPad.pinPadLayout.setVisibility(0);
-            this.activity.actionButton.setVisibility(0);
+            this.activity.bottomView.setVisibility(View.VISIBLE);
+            this.activity.binding.pinPad.pinPadLayout.setVisibility(View.VISIBLE);
+            this.activity.actionButton.setVisibility(View.VISIBLE);
             // Queued on the scroll view so it runs after this handler returns, once the visibility
             // changes above are applied.
             this.activity.scrollView.post(new androidx.room.NavigationActionRunnable(this.activity, 3));

@@ -31,10 +31,10 @@ public final class BlikConfirmationSetupOnClick extends DebouncedClickListener {
         // Every run attaches a fresh submit listener with the long debounce time.
         activity.binding.confirmButton.setOnClickListener(new BlikPhoneAliasSubmitOnClick(activity, ResourceHelper.getIntegerValue(R.integer.debounce_long_block_time_ms)));
 
-        activity.binding.continueButton.setVisibility(8);
-        activity.binding.pinSection.setVisibility(0);
-        activity.binding.pinPad.pinPadLayout.setVisibility(0);
-        activity.binding.confirmButton.setVisibility(0);
+        activity.binding.continueButton.setVisibility(View.GONE);
+        activity.binding.pinSection.setVisibility(View.VISIBLE);
+        activity.binding.pinPad.pinPadLayout.setVisibility(View.VISIBLE);
+        activity.binding.confirmButton.setVisibility(View.VISIBLE);
         // Posted, so it runs after this handler returns, not inline with the visibility changes.
         activity.binding.scrollContainer.post(new androidx.core.widget.a_2(activity, 3));
     }

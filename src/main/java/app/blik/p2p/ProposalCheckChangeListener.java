@@ -47,8 +47,8 @@ public final class ProposalCheckChangeListener implements CompoundButton.OnCheck
                 InvestmentFormPresenter presenter = activity2.presenter;
                 if (checked) {
                     if (presenter.product.isCapitalization()) {
-                        presenter.binding.capitalizationSwitch.setVisibility(0);
-                        presenter.binding.noCapitalizationLabel.setVisibility(8);
+                        presenter.binding.capitalizationSwitch.setVisibility(View.VISIBLE);
+                        presenter.binding.noCapitalizationLabel.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -56,8 +56,8 @@ public final class ProposalCheckChangeListener implements CompoundButton.OnCheck
                 // Without confirmation the capitalization choice is cleared and hidden, so a
                 // checked capitalization box never stays behind an unconfirmed form.
                 presenter.binding.capitalizationSwitch.setChecked(false);
-                presenter.binding.capitalizationSwitch.setVisibility(8);
-                presenter.binding.noCapitalizationLabel.setVisibility(0);
+                presenter.binding.capitalizationSwitch.setVisibility(View.GONE);
+                presenter.binding.noCapitalizationLabel.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -142,7 +142,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                         if (!activity1.showingErrors)
                         {
                             activity1.binding.errorSummaryView.setText("");
-                            activity1.binding.errorSummaryView.setVisibility(8);
+                            activity1.binding.errorSummaryView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -160,7 +160,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     case R.id.transfer_own_amount_text_field:
                     {
                         // On focus gain only the amount field changes. Its error text is emptied
-                        // and set GONE (8).
+                        // and set GONE.
                         if (hasFocus)
                         {
                             final String withoutSpaces = activity2.binding.amountEditText.getText().toString().replaceAll(
@@ -170,7 +170,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
 
                             activity2.binding.amountEditText.setText(withoutSpaces);
                             activity2.binding.amountErrorView.setText("");
-                            activity2.binding.amountErrorView.setVisibility(8);
+                            activity2.binding.amountErrorView.setVisibility(View.GONE);
                             return;
                         }
 
@@ -342,7 +342,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                     .replaceAll("\\s", "");
                             activity5.amountEditText.setText(withoutSpaces);
                             activity5.amountBackendErrorText.setText("");
-                            activity5.amountBackendErrorText.setVisibility(8);
+                            activity5.amountBackendErrorText.setVisibility(View.GONE);
                             return;
                         }
                         case R.id.phone_number_text_field:
@@ -357,9 +357,9 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                             );
                             activity5.phoneNumberEditText.setText(numberWithoutPrefixOnly);
                             activity5.phoneBackendErrorText.setText("");
-                            // Set INVISIBLE (4) rather than GONE, so the phone error keeps its
+                            // Set INVISIBLE rather than GONE, so the phone error keeps its
                             // space and the layout does not shift.
-                            activity5.phoneBackendErrorText.setVisibility(4);
+                            activity5.phoneBackendErrorText.setVisibility(View.INVISIBLE);
                             return;
                         }
                         default:
@@ -478,11 +478,11 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                     .replaceAll("\\s", "");
                             activity6.binding.grossAmountField.setText(withoutSpaces);
                             activity6.binding.grossAmountError.setText("");
-                            activity6.binding.grossAmountError.setVisibility(8);
+                            activity6.binding.grossAmountError.setVisibility(View.GONE);
                             activity6.binding.grossAmountBackendError.setText("");
-                            activity6.binding.grossAmountBackendError.setVisibility(8);
+                            activity6.binding.grossAmountBackendError.setVisibility(View.GONE);
                             activity6.binding.netAmountError.setText("");
-                            activity6.binding.netAmountError.setVisibility(8);
+                            activity6.binding.netAmountError.setVisibility(View.GONE);
                             return;
                         }
                         case R.id.vat_amount_text_field:
@@ -491,11 +491,11 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                     .replaceAll("\\s", "");
                             activity6.binding.vatAmountField.setText(withoutSpaces);
                             activity6.binding.vatAmountError.setText("");
-                            activity6.binding.vatAmountError.setVisibility(8);
+                            activity6.binding.vatAmountError.setVisibility(View.GONE);
                             // netAmountError is shared with the gross amount field and is
                             // cleared when either field gains focus.
                             activity6.binding.netAmountError.setText("");
-                            activity6.binding.netAmountError.setVisibility(8);
+                            activity6.binding.netAmountError.setVisibility(View.GONE);
                             return;
                         }
                         default:
@@ -557,13 +557,13 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                     if (TextUtils2.isBlank(
                             phoneNumber.getNumber()))
                     {
-                        activity0.binding.phoneNumberInfoText.setVisibility(8);
+                        activity0.binding.phoneNumberInfoText.setVisibility(View.GONE);
                         final TextView errorText = activity0.binding.phoneNumberError;
 
                         errorText.setText(
                                 activity0.getString(R.string.blik_phone_error_empty)
                         );
-                        errorText.setVisibility(0);
+                        errorText.setVisibility(View.VISIBLE);
                         return;
                     }
 
@@ -588,7 +588,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                 case R.id.transfer_amount_text_field:
                 {
                     activity0.binding.amountBackendError.setText("");
-                    activity0.binding.amountBackendError.setVisibility(8);
+                    activity0.binding.amountBackendError.setVisibility(View.GONE);
 
                     // The normalized amount is kept locally and reused for display formatting
                     // below.
@@ -644,7 +644,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
                                     .replaceAll("\\s", ""));
 
                     activity0.binding.amountError.setText("");
-                    activity0.binding.amountError.setVisibility(8);
+                    activity0.binding.amountError.setVisibility(View.GONE);
                     return;
                 }
                 case R.id.recipient_phone_number_text_field:

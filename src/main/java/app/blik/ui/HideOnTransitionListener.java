@@ -1,5 +1,6 @@
 package app.blik.ui;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewPropertyAnimator;
@@ -32,7 +33,7 @@ public final class HideOnTransitionListener extends TransitionListenerAdapter
         final ViewPropertyAnimator fadeOut = this.activity.binding.limitsLayout.animate()
                 .alpha(0.0f)
                 .setDuration(500);
-        // onAnimationEnd also fires after a cancel, so the panel always ends GONE (8). It then
+        // onAnimationEnd also fires after a cancel, so the panel always ends GONE. It then
         // takes no layout space and no touches.
         final Animator.AnimatorListener animatorListener = new AnimatorListenerAdapter()
         {
@@ -40,7 +41,7 @@ public final class HideOnTransitionListener extends TransitionListenerAdapter
             public final void onAnimationEnd(
                     final Animator animation)
             {
-                activity.binding.limitsLayout.setVisibility(8);
+                activity.binding.limitsLayout.setVisibility(View.GONE);
             }
         };
 

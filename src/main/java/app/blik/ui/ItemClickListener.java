@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 view1.setOnClickListener(null);
                 // Visibility 0 is View.VISIBLE. Alpha is forced to 1 so the section is fully
                 // opaque whatever its earlier state.
-                activity.binding.limitsLayout.setVisibility(0);
+                activity.binding.limitsLayout.setVisibility(View.VISIBLE);
                 activity.binding.limitsLayout.setAlpha(1F);
                 ConstraintLayout constraintLayout = activity.binding.containerLayout;
                 ConstraintSet set = new ConstraintSet();
@@ -121,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 View view1 = (View) cookie;
                 view1.setOnClickListener(null);
                 // Same expansion as kind 0, applied to IndividualTaxAccountsActivity.
-                activity.binding.headerLayout.setVisibility(0);
+                activity.binding.headerLayout.setVisibility(View.VISIBLE);
                 activity.binding.headerLayout.setAlpha(1F);
                 ConstraintSet set3 = new ConstraintSet();
                 set3.clone(activity.binding.rootLayout);

@@ -125,7 +125,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 transferTaxActivity.setFormDescription(8, "");
                 transferTaxActivity.binding.operationDateEditText.setError(null);
                 // 8 is View.GONE.
-                transferTaxActivity.binding.fastPaymentDetails.setVisibility(8);
+                transferTaxActivity.binding.fastPaymentDetails.setVisibility(View.GONE);
                 // The validator is cleared before validate, so the next button reflects the cleared
                 // form.
                 transferTaxActivity.formValidator.clearForm();

@@ -1,5 +1,6 @@
 package com.google.firebase.crashlytics.internal.common;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -185,13 +186,13 @@ public final class e_2
       // Contacts are read again on each true result, before verifyRecipients runs on them.
       localBlikMsisdnRecipientsActivity.recipients = localBlikMsisdnRecipientsActivity.readContacts();
       localBlikMsisdnRecipientsActivity.verifyRecipients(true);
-      localBlikMsisdnRecipientsActivity.binding.containerLayout.setVisibility(0);
-      localBlikMsisdnRecipientsActivity.binding.contentLayout.setVisibility(8);
+      localBlikMsisdnRecipientsActivity.binding.containerLayout.setVisibility(View.VISIBLE);
+      localBlikMsisdnRecipientsActivity.binding.contentLayout.setVisibility(View.GONE);
     }
     else
     {
-      localBlikMsisdnRecipientsActivity.binding.containerLayout.setVisibility(8);
-      localBlikMsisdnRecipientsActivity.binding.contentLayout.setVisibility(0);
+      localBlikMsisdnRecipientsActivity.binding.containerLayout.setVisibility(View.GONE);
+      localBlikMsisdnRecipientsActivity.binding.contentLayout.setVisibility(View.VISIBLE);
     }
   }
 
