@@ -1,5 +1,6 @@
 package activities;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -108,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showNoConnectionAlert() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Shows server_error when a network is connected and available, and no_connection
         // otherwise, including when there is no active network.
         showToast(getString((activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) ? R.string.server_error : R.string.no_connection), R.layout.toast_alert, (ViewGroup) findViewById(R.id.toast_layout_alert), false);

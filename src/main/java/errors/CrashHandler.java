@@ -1,5 +1,6 @@
 package errors;
 
+import android.content.Context;
 import android.app.NotificationManager;
 import android.os.Looper;
 
@@ -56,7 +57,7 @@ public final class CrashHandler<T extends BaseActivity> implements Thread.Uncaug
 			Logger.error(CrashHandler.class.getName(), e);
 		}
 		T t = this.activity;
-		((NotificationManager) t.getSystemService("notification")).cancel(1643523);
+		((NotificationManager) t.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1643523);
 		t.finishAffinity();
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}

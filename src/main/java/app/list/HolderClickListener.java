@@ -54,7 +54,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 final Activity activity = (SelectFastPaymentTypeActivity) ((androidx.core.view.a_2) listener).b;
                 final Intent intent = new Intent(activity, TransferDomesticActivity.class);
                 intent.putExtra("fastPaymentsChosenTypeReturn", type);
-                intent.setFlags(65536);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity.setResult(-1, intent);
                 new Handler().postDelayed(new androidx.activity.a_2(activity, 7), 300L);
             } break;

@@ -24,7 +24,7 @@ public final class DomesticRecipientAccountsOnClick extends DebouncedClickListen
     public final void onDebouncedClick(View view) {
         TransferDomesticActivity transferDomesticActivity = this.activity;
         Intent intent = new Intent(transferDomesticActivity, TransferDomesticRecipientAccountsActivity.class);
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         String accountNumber = Objects.toString(transferDomesticActivity.binding.recipientAccountNumberField.getText());
         // An empty field sends no recipient extra. Otherwise spaces are stripped first.
         if (TextUtils2.isNotEmpty(accountNumber)) {

@@ -19,8 +19,7 @@ public final class DomesticSenderAccountsOnClick extends DebouncedClickListener 
     public final void onDebouncedClick(View view) {
         TransferDomesticActivity transferDomesticActivity = this.activity;
         Intent intent = new Intent(transferDomesticActivity, TransferDomesticSenderAccountsActivity.class);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the picker opens without a transition.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("accountChosen", transferDomesticActivity.selectedAccount);
         transferDomesticActivity.startActivityForResult(intent, 39);
     }

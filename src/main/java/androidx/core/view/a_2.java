@@ -118,8 +118,7 @@ public final class a_2 implements TextChangeCallback, TabLayoutMediator.TabConfi
         TransferOwnSenderAccountsActivity activity = (TransferOwnSenderAccountsActivity) this.b;
         Intent intent = new Intent();
         intent.putExtra("accountChosenBack", account);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.setResult(Activity.RESULT_OK, intent);
         new Handler().postDelayed(activity::finish, 300L);
     }

@@ -140,9 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Several types available: let the user pick one
                 final Intent intent = new Intent(activity, SelectFastPaymentTypeActivity.class);
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the picker opens without a
-                // transition.
-                intent.setFlags(65536);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("fastPaymentsChosenTypeExtra", activity.selectedFastPaymentType);
                 intent.putExtra("fastPaymentsTypesExtra", activity.fastPaymentTypes);
                 // Request code 41 must match the code the activity checks when the picker returns.

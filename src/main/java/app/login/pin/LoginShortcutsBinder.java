@@ -1,5 +1,6 @@
 package app.login.pin;
 
+import android.content.Context;
 import android.app.KeyguardManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
@@ -57,8 +58,8 @@ public final class LoginShortcutsBinder implements ActionCallback{
             FingerprintLoginHelper fingerprintLoginHelper3 = this.shortcutsView.loginActivity.pendingTaskHolder;
             if (fingerprintLoginHelper3.profile.getDto().isFingerprint()) {
                 LoginActivity loginActivity = fingerprintLoginHelper3.activity;
-                KeyguardManager keyguardManager = (KeyguardManager) loginActivity.getSystemService("keyguard");
-                FingerprintManager fingerprintManager = (FingerprintManager) loginActivity.getSystemService("fingerprint");
+                KeyguardManager keyguardManager = (KeyguardManager) loginActivity.getSystemService(Context.KEYGUARD_SERVICE);
+                FingerprintManager fingerprintManager = (FingerprintManager) loginActivity.getSystemService(Context.FINGERPRINT_SERVICE);
                 FingerprintManager.CryptoObject fingerprintCrypto = null;
                 try {
                     fingerprintCrypto = FingerprintCryptoFactory.createFingerprintCrypto(false);

@@ -33,8 +33,7 @@ public final class FormCodesClickListener extends DebouncedClickListener {
         Intent intent = new Intent(activity, TaxFormCodesActivity.class);
         ArrayList flags = new ArrayList<>();
         intent.putExtra("tax_transfer_execution_date", executionDate);
-        // FLAG_ACTIVITY_NO_ANIMATION
-        flags.add(Integer.valueOf(65536));
+        flags.add(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("tax_form_code_to_check", taxFormCode);
         // setFlags overwrites existing flags, so the mask is built from the whole list first.
         if (!flags.isEmpty()) {

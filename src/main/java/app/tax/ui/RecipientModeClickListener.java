@@ -66,8 +66,7 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
             if (individual == currentMode) {
                 Intent accountsIntent = new Intent(activity, IndividualTaxAccountsActivity.class);
                 ArrayList flags = new ArrayList<>();
-                // FLAG_ACTIVITY_NO_ANIMATION
-                flags.add(Integer.valueOf(65536));
+                flags.add(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 if (!flags.isEmpty()) {
                     for (Integer flag : (ArrayList<Integer>) flags) {
                         combinedFlags |= flag.intValue();
@@ -83,8 +82,7 @@ public final class RecipientModeClickListener extends DebouncedClickListener {
                 Intent formCodesIntent = new Intent(activity, TaxFormCodesActivity.class);
                 ArrayList flags = new ArrayList<>();
                 formCodesIntent.putExtra("tax_transfer_execution_date", date);
-                // FLAG_ACTIVITY_NO_ANIMATION
-                flags.add(Integer.valueOf(65536));
+                flags.add(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 if (!flags.isEmpty()) {
                     for (Integer flag : (ArrayList<Integer>) flags) {
                         combinedFlags |= flag.intValue();

@@ -33,8 +33,7 @@ public final class SenderAccountsClickListener extends DebouncedClickListener {
         List flags = new ArrayList<>();
         boolean isActivity = activity instanceof Activity;
         intent.putExtra("accountChosen", chosenAccount);
-        // FLAG_ACTIVITY_NO_ANIMATION
-        flags.add(Integer.valueOf(65536));
+        flags.add(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // All flags are ORed into one mask. setFlags replaces any flags already on the intent
         // rather than adding to them, so every flag must go through this list.
         if (!flags.isEmpty()) {

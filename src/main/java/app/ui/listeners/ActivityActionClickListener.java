@@ -122,9 +122,8 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 // Jeśli jest wiele rodzajów szybkich płatności, poproś o wybranie jednego
                 else if (transferTaxActivity.fastPaymentsTypes.size() > 1) {
                     intent = new Intent(transferTaxActivity, SelectFastPaymentTypeActivity.class);
-                    // 65536 is FLAG_ACTIVITY_NO_ANIMATION. The current choice is passed so the
-                    // picker can show it.
-                    intent.setFlags(65536);
+                    // The current choice is passed so the picker can show it.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("fastPaymentsChosenTypeExtra", transferTaxActivity.selectedFastPaymentsType);
                     intent.putExtra("fastPaymentsTypesExtra", transferTaxActivity.fastPaymentsTypes);
                     transferTaxActivity.fastPaymentsLauncher.launch(intent);

@@ -71,8 +71,7 @@ public final class a_2 implements TextChangeCallback, AccountAdapter.AccountSele
     public final void onAccountSelected(AccountWithVat account) {
         Intent intent = new Intent();
         intent.putExtra("accountChosenBack", account);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         switch (this.a) {
             case 3: {
                 BlikAliasSelectAccountsActivity activity = (BlikAliasSelectAccountsActivity) this.b;

@@ -1,5 +1,6 @@
 package pl.com.bravivex.mobilenet.notification;
 
+import android.content.Context;
 import network.DateUtils;
 import fcm.PendingActionHolder;
 import app.json.JsonMapper;
@@ -233,7 +234,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         extras.putString("localProfileId", localProfileId);
         // The manager is fetched lazily on the first message and reused after that.
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) getSystemService("notification");
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
         // On API 26 and above a notification must use an existing channel. The channel is created
         // once and reused afterwards.

@@ -152,9 +152,8 @@ public final class e_2
       TransferDomesticSenderAccountsActivity localTransferDomesticSenderAccountsActivity = (TransferDomesticSenderAccountsActivity)this.b;
       Intent localIntent = new Intent(localTransferDomesticSenderAccountsActivity, TransferDomesticActivity.class);
       localIntent.putExtra("accountChosenBack", paramAccountWithVat);
-      // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. The tax branch asks for the same thing through
-      // withoutAnimation().
-      localIntent.setFlags(65536);
+      // The tax branch asks for the same thing through withoutAnimation().
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
       // The result is set right away, as RESULT_OK carrying the chosen account under
       // "accountChosenBack". The follow-up runs only after a 300 ms delay.
       localTransferDomesticSenderAccountsActivity.setResult(-1, localIntent);

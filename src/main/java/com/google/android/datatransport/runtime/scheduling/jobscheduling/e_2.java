@@ -197,8 +197,7 @@ public final class e_2 implements StandardListAdapter.ItemClickListener, SwipeRe
         TransferVatSenderAccountsActivity activity = (TransferVatSenderAccountsActivity) this.b;
         Intent intent = new Intent();
         intent.putExtra("accountChosenBack", account);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.setResult(Activity.RESULT_OK, intent);
         new Handler().postDelayed(activity::finish, 300L);
     }

@@ -57,8 +57,7 @@ public final class m_2 implements AccountAdapter.AccountSelectionListener, Actio
     public final void onAccountSelected(AccountWithVat account) {
         Intent intent = new Intent();
         intent.putExtra("accountChosenBack", account);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         switch (this.a) {
             case 3: {
                 BlikP2PTransferSenderAccountActivity activity = (BlikP2PTransferSenderAccountActivity) this.b;
