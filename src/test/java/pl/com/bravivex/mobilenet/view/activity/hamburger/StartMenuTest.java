@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -53,6 +55,14 @@ public class StartMenuTest extends AppSessionTest {
         assertTrue(app.current() instanceof PrivacyPolicyActivity);
         String policy = ((TextView) app.find("privacy_policy_text")).getText().toString();
         assertTrue(policy, policy.contains("Bank przetwarza dane osobowe klientów aplikacji mobilnej"));
+
+        // with the network gone, the policy screen shows the no-connection message and stays
+        app.back();
+        session.gateway.stop();
+        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.tap("privacy_policy").settle(1000);
+        assertEquals(app.string(R.string.no_connection), app.message());
+        assertTrue(app.current() instanceof PrivacyPolicyActivity);
     }
 
     @Test
@@ -99,6 +109,10 @@ public class StartMenuTest extends AppSessionTest {
         app.tap("atms_switcher");
         assertTrue(app.find("Bankomat Dworzec") != null);
         assertTrue(app.find("Oddział Centrum") == null);
+        // an ATM shown again by its filter still opens the app's own info window
+        app.tap("Bankomat Dworzec");
+        assertTrue("no custom info window", app.find("marker_title") != null);
+        assertEquals("Bankomat Dworzec", ((TextView) app.find("marker_title")).getText().toString());
     }
 
     /** Taps the toolbar's menu (hamburger) button; the drawer slides in as frames are drawn, which Robolectric doesn't. */
