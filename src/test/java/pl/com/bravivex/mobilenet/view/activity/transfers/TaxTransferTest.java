@@ -115,6 +115,9 @@ public class TaxTransferTest extends AppSessionTest {
         // and off again with the sender's own account as the recipient
         session.type("recipient_account_number_text_field", "42 8002 0004 0000 0000 0001 2345");
         assertFalse(session.screen(), app.find("tax_transfer_send_button").isEnabled());
+        // picking a form code again, with no tax office chosen, keeps the typed recipient account
+        app.tap("tax_form_code_layout").settle(500).tap("PIT-37").settle(500);
+        assertEquals(session.screen(), "42 8002 0004 0000 0000 0001 2345", session.text("recipient_account_number_text_field"));
     }
 
     /** Opens the spinner's list and taps its entry with this text. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.OperationResultActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
+import stubs.bank.BankData;
 
 /**
  * Split-payment VAT transfer (jobs 60-62) from the transfers tab, booked at the bank as the app sends it: the VAT part
@@ -42,6 +45,9 @@ public class VatTransferTest extends AppSessionTest {
         assertEquals(5134.18, session.customer(0).accounts.get(0).balance.doubleValue(), 0.001);
         assertEquals(207.00, session.customer(0).accounts.get(1).balance.doubleValue(), 0.001);
         assertEquals(1943.40, session.customer(1).accounts.get(0).balance.doubleValue(), 0.001);
+        // the recipient's name is booked as typed, spaces included
+        List<BankData.HistoryEntry> history = session.customer(0).accounts.get(0).history;
+        assertEquals("Anna Nowak", history.get(history.size() - 1).counterpartyName);
     }
 
     @Test
