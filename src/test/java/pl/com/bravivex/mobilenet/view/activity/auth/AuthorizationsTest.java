@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
 import pl.com.bravivex.mobilenet.view.activity.notice.NoticeActivity;
 import pl.com.bravivex.mobilenet.view.activity.notice.NoticesActivity;
+import pl.psbank.psbankpl.R;
 import stubs.bank.BankData;
 
 /**
@@ -55,6 +61,13 @@ public class AuthorizationsTest extends AppSessionTest {
         // its details give the bank's state
         app.tap("Logowanie").settle(1000);
         assertTrue(session.screen(), app.find("Zaakceptowana") != null);
+
+        // with the network gone, opening it again says there is no connection
+        app.back().settle(1000);
+        session.gateway.stop();
+        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.tap("Logowanie").settle(1000);
+        assertEquals(app.string(R.string.no_connection), app.message());
     }
 
     @Test

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,6 +152,16 @@ public class WalletAccountsTest extends AppSessionTest {
         File file = new File(details.getCacheDir(), viewer.getData().getLastPathSegment());
         String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Tytul: Czynsz"));
+
+        // with the network gone the download fails and the app says so
+        session.gateway.stop();
+        shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        session.tapShortcut("Pobierz");
+        asked = shadowOf(details).getLastRequestedPermission();
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        app.settle(1000);
+        assertEquals("Pobieranie potwierdzenia nie powiodło się", app.message());
     }
 
     @Test
