@@ -36,6 +36,10 @@ public class LoginScreenAdjustmentTest extends AppSessionTest {
         assertEquals(session.screen(), app.string(R.string.amount_invalid_format),
                 session.error("login_screen_adjustment_amount_text_field", "0", "login_screen_adjustment_amount_error"));
         assertFalse(app.find("login_screen_adjustment_confirm_button").isEnabled());
+        // ten digits typed into the amount keep the screen up
+        session.type("login_screen_adjustment_amount_text_field", "9999999999");
+        assertEquals("9999999999", session.text("login_screen_adjustment_amount_text_field"));
+        assertTrue(session.screen(), app.current() instanceof LoginScreenAdjustmentActivity);
         // an emptied amount, left as the account row is tapped, doesn't stop the app: the row opens the accounts
         app.find("login_screen_adjustment_amount_text_field").requestFocus();
         session.type("login_screen_adjustment_amount_text_field", "");

@@ -29,6 +29,7 @@ import pl.com.bravivex.mobilenet.view.activity.AppSessionTest;
 import pl.com.bravivex.mobilenet.view.activity.MainActivity;
 import pl.com.bravivex.mobilenet.view.activity.UserSession;
 import pl.com.bravivex.mobilenet.view.activity.navigation.NavigationActivity;
+import pl.com.bravivex.mobilenet.view.activity.pairing.PairingChooseProfileNameActivity;
 import pl.com.bravivex.mobilenet.view.activity.pairing.PairingCodeActivity;
 import pl.com.bravivex.mobilenet.view.activity.pairing.PairingEnterPinActivity;
 import pl.com.bravivex.mobilenet.view.activity.start.IntroActivity;
@@ -137,6 +138,10 @@ public class PairingAndLoginTest extends AppSessionTest {
         // the keyboard's Enter on an empty profile name
         app.find("profile_name_field").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(app.string(R.string.profile_name_wrong), app.message());
+        // a name of only spaces is refused too: the name step stays
+        session.type("profile_name_field", "   ").tap("profile_name_button").settle(1000);
+        assertEquals(app.string(R.string.profile_name_wrong), app.message());
+        assertTrue(session.screen(), app.current() instanceof PairingChooseProfileNameActivity);
     }
 
     @Test
