@@ -128,6 +128,11 @@ public class BlikCodeTest extends AppSessionTest {
         app.tap("refresh_code_layout").settle(500);
         String next = session.text("blik_code_part_one") + session.text("blik_code_part_two");
         assertTrue(!next.equals(code) && next.equals(session.customer(1).blik.code.value));
+        // away on another screen past the code's lifetime: back on the code screen, a new code is fetched
+        session.tapShortcut("Przelew na telefon");
+        app.settle(121_000).back();
+        String again = session.text("blik_code_part_one") + session.text("blik_code_part_two");
+        assertTrue(session.screen(), !again.equals(next) && again.equals(session.customer(1).blik.code.value));
     }
 
     @Test

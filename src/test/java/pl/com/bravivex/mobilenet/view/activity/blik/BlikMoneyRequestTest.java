@@ -154,6 +154,10 @@ public class BlikMoneyRequestTest extends AppSessionTest {
         assertEquals("REJECTED", session.gateway.data().p2prRequests.get(0).status);
         // back on the sent requests
         assertTrue(session.screen(), app.current() instanceof BlikP2PRActivity);
+        // a request gone at the bank: its details don't load, and Back still leads to the requests
+        session.gateway.data().p2prRequests.clear();
+        app.tap("Anna").settle(1000).back();
+        assertTrue(session.screen(), app.current() instanceof BlikP2PRActivity);
     }
 
     @Test
