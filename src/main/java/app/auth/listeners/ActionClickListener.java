@@ -89,9 +89,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 final DashboardFragment fragment = (DashboardFragment) this.target;
                 final int default_TYPE = DashboardFragment.DEFAULT_TYPE;
                 fragment.animateShortcuts();
-                // 0 and 8 are View.VISIBLE and View.GONE. The fade-out runs only when the overlay
-                // was actually showing.
-                if (fragment.binding.shortcutsHeader.getVisibility() == 0) {
+                // The fade-out runs only when the overlay was actually showing.
+                if (fragment.binding.shortcutsHeader.getVisibility() == View.VISIBLE) {
                     fragment.binding.shortcutsHeader.setVisibility(View.GONE);
                     fragment.binding.shortcutsHeader.setAnimation(AppUtils.createFadeOut());
                 }

@@ -51,8 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 View view1 = (View) cookie;
                 // Reveals the hidden section with an animated layout change and turns the arrow.
                 view1.setOnClickListener(null);
-                // Visibility 0 is View.VISIBLE. Alpha is forced to 1 so the section is fully
-                // opaque whatever its earlier state.
+                // Alpha is forced to 1 so the section is fully opaque whatever its earlier state.
                 activity.binding.limitsLayout.setVisibility(View.VISIBLE);
                 activity.binding.limitsLayout.setAlpha(1F);
                 ConstraintLayout constraintLayout = activity.binding.containerLayout;

@@ -124,7 +124,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 transferTaxActivity.deselectFastPaymentButton();
                 transferTaxActivity.setFormDescription(8, "");
                 transferTaxActivity.binding.operationDateEditText.setError(null);
-                // 8 is View.GONE.
                 transferTaxActivity.binding.fastPaymentDetails.setVisibility(View.GONE);
                 // The validator is cleared before validate, so the next button reflects the cleared
                 // form.
