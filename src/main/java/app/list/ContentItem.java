@@ -3,6 +3,7 @@ package app.list;
 import androidx.annotation.Nullable;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.threeten.bp.LocalTime;
 import parsing.JsonConversionException;
@@ -153,17 +154,17 @@ public final class ContentItem extends ListItem implements Serializable {
         if (other instanceof ContentItem) {
             ContentItem item = (ContentItem) other;
 
-            if (item.dashboardItemType == null ? dashboardItemType != null : !item.dashboardItemType.equals(dashboardItemType))
+            if (!Objects.equals(item.dashboardItemType, dashboardItemType))
                 return false;
 
-            if (item.detailsId == null ? detailsId != null : !item.detailsId.equals(detailsId))
+            if (!Objects.equals(item.detailsId, detailsId))
                 return false;
 
             // Two items with no itemId but the same type and detailsId count as equal.
             if (item.itemId == null && itemId == null)
                 return true;
 
-            return item.itemId != null && item.itemId.equals(itemId);
+            return Objects.equals(item.itemId, itemId);
         }
 
         return false;
