@@ -43,7 +43,7 @@ public final class CardsFragment extends Fragment {
 
     public static final int INITIAL_VALUE = 0;
 
-    public WalletFragment.WalletMode mode;
+    public final WalletFragment.WalletMode mode;
     /**
      * Scoped to the activity, so it is shared with other fragments of the same activity.
      */
@@ -56,25 +56,16 @@ public final class CardsFragment extends Fragment {
     public boolean lastPage = false;
     public boolean loading = false;
 
+    /**
+     * The framework recreates fragments through this constructor, so a recreated instance is
+     * always in NORMAL mode.
+     */
     public CardsFragment() {
+        this.mode = WalletFragment.WalletMode.NORMAL;
     }
 
     public CardsFragment(WalletFragment.WalletMode mode) {
         this.mode = mode;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            mode = (WalletFragment.WalletMode) savedInstanceState.getSerializable("mode");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("mode", mode);
     }
 
     @Override

@@ -41,7 +41,7 @@ import pl.psbank.psbankpl.R;
  */
 public final class CreditsFragment extends Fragment {
 
-    public WalletFragment.WalletMode mode;
+    public final WalletFragment.WalletMode mode;
     public StandardListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public ProfileViewModel viewModel;
@@ -51,25 +51,16 @@ public final class CreditsFragment extends Fragment {
     public boolean lastPage = false;
     public boolean loading = false;
 
+    /**
+     * The framework recreates fragments through this constructor, so a recreated instance is
+     * always in NORMAL mode.
+     */
     public CreditsFragment() {
+        this.mode = WalletFragment.WalletMode.NORMAL;
     }
 
     public CreditsFragment(WalletFragment.WalletMode mode) {
         this.mode = mode;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (mode == null && savedInstanceState != null) {
-            mode = (WalletFragment.WalletMode) savedInstanceState.getSerializable("walletMode");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("walletMode", mode);
     }
 
     @Override
