@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -158,8 +157,7 @@ public class BackgroundServicesTest extends AppSessionTest {
         assertEquals(app.string(R.string.obscured), app.message());
         assertTrue(app.current() instanceof NavigationActivity);
 
-        session.gateway.stop();
-        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        session.loseNetwork();
         app.tap("navigation_options").tap(app.string(R.string.options_settings)).settle(500);
         app.tap("change_pin").keys(UserSession.PIN).tap("pin_pad_confirm_button").settle(1000);
         assertEquals(app.string(R.string.no_connection), app.message());

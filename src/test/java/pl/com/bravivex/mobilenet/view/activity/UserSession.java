@@ -1,7 +1,11 @@
 package pl.com.bravivex.mobilenet.view.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -208,6 +212,12 @@ public final class UserSession {
 
     public BankData.Customer customer(int index) {
         return gateway.data().customers.get(index);
+    }
+
+    /** The phone loses its network: the bank can't be reached, and the app's connectivity check finds no network. */
+    public void loseNetwork() {
+        gateway.stop();
+        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     public void stop() {

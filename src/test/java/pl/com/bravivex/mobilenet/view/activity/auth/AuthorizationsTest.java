@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +59,7 @@ public class AuthorizationsTest extends AppSessionTest {
 
         // with the network gone, opening it again says there is no connection
         app.back().settle(1000);
-        session.gateway.stop();
-        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        session.loseNetwork();
         app.tap("Logowanie").settle(1000);
         assertEquals(app.string(R.string.no_connection), app.message());
     }

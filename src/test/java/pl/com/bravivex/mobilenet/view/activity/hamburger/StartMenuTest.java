@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -58,8 +56,7 @@ public class StartMenuTest extends AppSessionTest {
 
         // with the network gone, the policy screen shows the no-connection message and stays
         app.back();
-        session.gateway.stop();
-        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        session.loseNetwork();
         app.tap("privacy_policy").settle(1000);
         assertEquals(app.string(R.string.no_connection), app.message());
         assertTrue(app.current() instanceof PrivacyPolicyActivity);

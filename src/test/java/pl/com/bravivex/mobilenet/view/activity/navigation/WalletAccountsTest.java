@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,8 +152,7 @@ public class WalletAccountsTest extends AppSessionTest {
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Tytul: Czynsz"));
 
         // with the network gone the download fails and the app says so
-        session.gateway.stop();
-        shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        session.loseNetwork();
         session.tapShortcut("Pobierz");
         asked = shadowOf(details).getLastRequestedPermission();
         details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
