@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,12 @@ public class DomesticTransferTest extends AppSessionTest {
         assertEquals("Pole wymagane", session.error("recipient_name_text_field", "", "recipient_name_error"));
         assertEquals("Tekst jest zbyt długi", session.error("transfer_title_text_field", new String(new char[141]).replace('\0', 'a'), "transfer_title_error"));
         assertEquals("Nieprawidłowy format kwoty", session.error("transfer_amount_text_field", "0", "transfer_amount_error"));
+        // a million, grouped when the field is left, takes new decimals one key at a time
+        session.error("transfer_amount_text_field", "1234567", "transfer_amount_error");
+        EditText amount = (EditText) app.find("transfer_amount_text_field");
+        amount.getText().delete(10, 12);
+        amount.append("5");
+        assertEquals("1 234 567,5", amount.getText().toString());
         // a well-formed transfer above the balance: the bank's message under the amount
         session.type("recipient_account_number_text_field", "61 1090 1014 0000 0712 1981 2874");
         session.type("recipient_name_text_field", "Jan Nowak");
