@@ -48,6 +48,9 @@ public class WalletAccountsTest extends AppSessionTest {
     @Test
     public void theWalletListsTheAccountsAndOpensOnesDetails() {
         app.tap("navigation_wallet").settle(3000);
+        // back on the wallet from another tab: one set of its pages, not one more each visit
+        app.tap("navigation_start").settle(2000).tap("navigation_wallet").settle(3000);
+        assertEquals(1, pages(((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()));
         // each account under its type's header: both current accounts before the savings one's header, the VAT
         // accounts under their own
         String wallet = session.screen();
@@ -195,5 +198,14 @@ public class WalletAccountsTest extends AppSessionTest {
         picker.updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle(300);
+    }
+
+    /** The wallet's accounts pages held by these fragments and the fragments they hold. */
+    private static int pages(androidx.fragment.app.FragmentManager fragments) {
+        int pages = 0;
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            pages += (fragment instanceof app.accounts.ui.AccountsFragment ? 1 : 0) + pages(fragment.getChildFragmentManager());
+        }
+        return pages;
     }
 }

@@ -72,7 +72,7 @@ public class WalletFragment extends Fragment {
         viewPager = view.findViewById(R.id.wallet_view_pager);
         tabLayout = view.findViewById(R.id.wallet_tabs);
 
-        WalletPagerAdapter walletPagerAdapter = new WalletPagerAdapter(requireActivity(), mode);
+        WalletPagerAdapter walletPagerAdapter = new WalletPagerAdapter(this, mode);
 
         viewPager.setAdapter(walletPagerAdapter);
         // Keeps one page on each side of the current one alive.

@@ -3,7 +3,6 @@ package pl.com.bravivex.mobilenet.view.activity.navigation.wallet;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.accounts.ui.AccountsFragment;
@@ -22,9 +21,9 @@ public final class WalletPagerAdapter
     public final WalletFragment.WalletMode mode;
 
     public WalletPagerAdapter(
-            @NonNull FragmentActivity fragmentActivity, WalletFragment.WalletMode mode) {
+            @NonNull Fragment fragment, WalletFragment.WalletMode mode) {
 
-        super(fragmentActivity);
+        super(fragment);
         this.mode = mode;
     }
 
