@@ -54,9 +54,11 @@ public final class CardSliderOnboardingBinding extends CardSliderBindingBase
   private CardSliderOnboardingBinding(DataBindingComponent bindingComponent0, View root0, Object[] bindings)
   {
     // The casts must match the widget classes used in the layout, including CardSliderIndicator
-    // and CardSliderViewPager. Changing a widget in the XML means changing its cast here.
-    super(bindingComponent0, root0, (Button) bindings[9], (Button) bindings[11], (CardSliderIndicator) bindings[4], (Button) bindings[8],
-        (Button) bindings[10], (Button) bindings[7], (CardSliderViewPager) bindings[3]);
+    // and CardSliderViewPager. Changing a widget in the XML means changing its cast here. Each
+    // base field gets the button that the novelty screen gives its action: finishButton goes a
+    // page back, nextButton and previousButton close, skipButton and startButton go a page on.
+    super(bindingComponent0, root0, (Button) bindings[7], (Button) bindings[11], (CardSliderIndicator) bindings[4], (Button) bindings[9],
+        (Button) bindings[10], (Button) bindings[8], (CardSliderViewPager) bindings[3]);
     // views the base class does not keep are still type-checked
     ConstraintLayout bottomButtonsLayout = (ConstraintLayout) bindings[5];
     Guideline bottomGuideline = (Guideline) bindings[13];

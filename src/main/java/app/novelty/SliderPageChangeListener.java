@@ -10,8 +10,9 @@ import app.db.entity.NoveltyEntity;
 import pl.com.bravivex.mobilenet.view.activity.novelty.NoveltyActivity;
 
 /**
- * Swaps the novelty screen's buttons with the page: Skip while more novelties follow, Next on the
- * last one; Previous from the second page on.
+ * Swaps the novelty screen's buttons with the page: one novelty has only the large Finish, the
+ * first of several the large Next; from the second page on Previous, with Next until the last
+ * page and Finish on it.
  */
 public final class SliderPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
@@ -25,9 +26,12 @@ public final class SliderPageChangeListener extends ViewPager2.OnPageChangeCallb
 
     @Override
     public void onPageSelected(int position) {
+        boolean first = position == 0;
         boolean last = position == novelties.size() - 1;
-        activity.binding.nextButton.setVisibility(last ? View.VISIBLE : View.GONE);
-        activity.binding.skipButton.setVisibility(last ? View.GONE : View.VISIBLE);
-        activity.binding.previousButton.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+        activity.binding.nextButton.setVisibility(first && last ? View.VISIBLE : View.GONE);
+        activity.binding.skipButton.setVisibility(first && !last ? View.VISIBLE : View.GONE);
+        activity.binding.finishButton.setVisibility(first ? View.GONE : View.VISIBLE);
+        activity.binding.startButton.setVisibility(first || last ? View.GONE : View.VISIBLE);
+        activity.binding.previousButton.setVisibility(!first && last ? View.VISIBLE : View.GONE);
     }
 }

@@ -104,7 +104,16 @@ public class PairingAndLoginTest extends AppSessionTest {
 
     @Test
     public void pairingWithTheDateOfBirthLogsIn() {
-        session.pairAnna();
+        // two novelties (job 14): the first page goes on, the second goes back or closes
+        session.gateway.data().novelties.addObject().put("id", "NV-2").put("displayTitle", "Szybsze przelewy")
+                .put("displayText", "Przelew natychmiastowy jednym dotknięciem.").put("minimumAndroidVersion", "1.3.0").put("active", true);
+        session.pairAnnasProfile();
+        app.tap("next_button_large");
+        assertTrue(AppDriver.onScreen(app.find("previous_button")) && AppDriver.onScreen(app.find("finish_button")));
+        assertFalse(AppDriver.onScreen(app.find("next_button")) || AppDriver.onScreen(app.find("next_button_large")));
+        app.tap("previous_button").tap("next_button_large").tap("finish_button");
+        assertTrue(session.screen(), app.current() instanceof LoginActivity);
+        session.logIn(UserSession.PIN);
         assertTrue(session.screen(), app.current() instanceof NavigationActivity);
     }
 
