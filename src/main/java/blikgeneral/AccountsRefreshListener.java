@@ -45,7 +45,7 @@ public final class AccountsRefreshListener implements SwipeRefreshLayout.OnRefre
                 activity.loadTask.cancel(false);
             }
             activity.isRefreshing = false;
-            activity.hasMorePages = false;
+            activity.lastPage = false;
             activity.currentPage = 1;
             activity.accountsAdapter.clearAccounts();
             activity.loadAccounts(1);

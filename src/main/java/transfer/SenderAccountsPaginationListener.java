@@ -28,11 +28,11 @@ public final class SenderAccountsPaginationListener extends RecyclerPaginationLi
 
     @Override
     public final boolean isLoading() {
-        return this.activity.hasMorePages;
+        return this.activity.isRefreshing;
     }
 
     @Override
     public final boolean isLastPage() {
-        return this.activity.isRefreshing;
+        return this.activity.lastPage;
     }
 }

@@ -15,12 +15,12 @@ public final class CardsScrollListener extends RecyclerPaginationListener {
 
     @Override
     public final boolean isLoading() {
-        return fragment.lastPage;
+        return fragment.loading;
     }
 
     @Override
     public final boolean isLastPage() {
-        return fragment.loading;
+        return fragment.lastPage;
     }
 
     /**

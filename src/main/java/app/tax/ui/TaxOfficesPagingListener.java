@@ -22,13 +22,13 @@ public final class TaxOfficesPagingListener extends RecyclerPaginationListener
     @Override
     public boolean isLoading()
     {
-        return activity.lastPage;
+        return activity.loading;
     }
 
     @Override
     public boolean isLastPage()
     {
-        return activity.loading;
+        return activity.lastPage;
     }
 
     @Override

@@ -10,16 +10,16 @@ public final class PayerAccountPagingListener extends RecyclerPaginationListener
     public final BlikP2PRPayerAccountActivity activity;
 
     /**
-     * Returns hasMorePages as stored, unchanged.
+     * Returns loading as stored, unchanged.
      */
     @Override
     public final boolean isLoading() {
-        return activity.hasMorePages;
+        return activity.loading;
     }
 
     @Override
     public final boolean isLastPage() {
-        return activity.loading;
+        return activity.lastPage;
     }
 
     @Override

@@ -10,16 +10,16 @@ public final class RequesterAccountPagingListener extends RecyclerPaginationList
     public final BlikP2PRRequesterAccountActivity activity;
 
     /**
-     * Returns hasMorePages as stored, unchanged.
+     * Returns loading as stored, unchanged.
      */
     @Override
     public final boolean isLoading() {
-        return activity.hasMorePages;
+        return activity.loading;
     }
 
     @Override
     public final boolean isLastPage() {
-        return activity.loading;
+        return activity.lastPage;
     }
 
     @Override

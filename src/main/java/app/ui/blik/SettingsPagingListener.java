@@ -10,16 +10,16 @@ public final class SettingsPagingListener extends RecyclerPaginationListener {
     public final BlikP2PRSettingsActivity activity;
 
     /**
-     * Returns isLastPage as stored, unchanged.
+     * Returns loading as stored, unchanged.
      */
     @Override
     public final boolean isLoading() {
-        return activity.isLastPage;
+        return activity.loading;
     }
 
     @Override
     public final boolean isLastPage() {
-        return activity.loading;
+        return activity.isLastPage;
     }
 
     @Override

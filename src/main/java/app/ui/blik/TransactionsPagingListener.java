@@ -8,16 +8,16 @@ public final class TransactionsPagingListener extends RecyclerPaginationListener
     public final P2PRTransactionListFragment fragment;
 
     /**
-     * Returns lastPage as stored, unchanged.
+     * Returns loading as stored, unchanged.
      */
     @Override
     public final boolean isLoading() {
-        return fragment.lastPage;
+        return fragment.loading;
     }
 
     @Override
     public final boolean isLastPage() {
-        return fragment.loading;
+        return fragment.lastPage;
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class h_2 implements SwipeRefreshLayout.OnRefreshListener, OnComple
                     activity.loadTask.cancel(false);
                 }
                 activity.isRefreshing = false;
-                activity.hasMorePages = false;
+                activity.lastPage = false;
                 activity.currentPage = 1;
                 activity.accountsAdapter.clearAccounts();
                 activity.loadAccounts(1);

@@ -36,7 +36,7 @@ public final class j_2 implements SwipeRefreshLayout.OnRefreshListener {
                     activity.loadTask.cancel(false);
                 }
                 activity.loading = false;
-                activity.hasMorePages = false;
+                activity.lastPage = false;
                 activity.currentPage = 1;
                 activity.adapter.clearAccounts();
                 activity.loadAccounts(1);

@@ -36,7 +36,7 @@ public class BlikP2PRPayerAccountActivity extends LogoutBaseActivity {
 
     public ApiResponseTask loadTask;
     public int currentPage = 1;
-    public boolean hasMorePages = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     @Override
@@ -85,10 +85,10 @@ public class BlikP2PRPayerAccountActivity extends LogoutBaseActivity {
      * Ends the load started by loadAccounts: it clears loading and records whether another page
      * exists before the accounts are handed to the adapter.
      */
-    public final void onAccountsLoaded(final List<AccountWithVat> accounts, final boolean hasMorePages) {
+    public final void onAccountsLoaded(final List<AccountWithVat> accounts, final boolean lastPage) {
         adapter.cancelAdding();
         loading = false;
-        this.hasMorePages = hasMorePages;
+        this.lastPage = lastPage;
         adapter.updateAccounts(accounts);
     }
 }

@@ -37,7 +37,7 @@ public class BlikP2PRRequesterAccountActivity extends LogoutBaseActivity {
 
     public ActivityTask loadTask;
     public int currentPage = 1;
-    public boolean hasMorePages = false;
+    public boolean lastPage = false;
     public boolean loading = false;
 
     @Override
@@ -85,10 +85,10 @@ public class BlikP2PRRequesterAccountActivity extends LogoutBaseActivity {
      * Completes a page load: it clears the loading flag and stores whether more pages follow, then
      * passes the accounts to the adapter.
      */
-    public final void onAccountsLoaded(final List<AccountWithVat> accounts, final boolean hasMorePages) {
+    public final void onAccountsLoaded(final List<AccountWithVat> accounts, final boolean lastPage) {
         adapter.cancelAdding();
         loading = false;
-        this.hasMorePages = hasMorePages;
+        this.lastPage = lastPage;
         adapter.updateAccounts(accounts);
     }
 }

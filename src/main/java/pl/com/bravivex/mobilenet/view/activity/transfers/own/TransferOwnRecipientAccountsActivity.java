@@ -40,7 +40,7 @@ public class TransferOwnRecipientAccountsActivity extends LogoutBaseActivity {
     public AccountWithVat excludedAccount;
     public AccountAdapter accountsAdapter;
     public int currentPage = 1;
-    public boolean hasMorePages = false;
+    public boolean lastPage = false;
     public boolean isRefreshing = false;
     public ServerRequestTask2 loadTask;
 
@@ -97,7 +97,7 @@ public class TransferOwnRecipientAccountsActivity extends LogoutBaseActivity {
         // The adapter leaves its adding state before the new rows are handed over.
         accountsAdapter.cancelAdding();
         isRefreshing = false;
-        hasMorePages = hasLoadedAllAccounts;
+        lastPage = hasLoadedAllAccounts;
         accountsAdapter.updateAccounts(accountsList);
     }
 

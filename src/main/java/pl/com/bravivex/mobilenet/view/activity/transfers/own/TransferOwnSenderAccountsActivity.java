@@ -36,7 +36,7 @@ public class TransferOwnSenderAccountsActivity extends LogoutBaseActivity {
     public AccountWithVat chosenAccount;
     public AccountAdapter accountsAdapter;
     public int currentPage = 1;
-    public boolean hasMorePages = false;
+    public boolean lastPage = false;
     public boolean isRefreshing = false;
     public AccountsTask2 loadTask;
 
@@ -92,7 +92,7 @@ public class TransferOwnSenderAccountsActivity extends LogoutBaseActivity {
                              final boolean hasLoadedAllAccounts) {
         accountsAdapter.cancelAdding();
         isRefreshing = false;
-        hasMorePages = hasLoadedAllAccounts;
+        lastPage = hasLoadedAllAccounts;
         accountsAdapter.updateAccounts(accountsList);
     }
 }
