@@ -80,16 +80,13 @@ public final class AmountFormatter {
      */
     public static void applyAmountFilter(final EditText editText) {
 
-        // Chosen by prefix length 10, 11 or 12, where the text after the cursor is not matched: an
-        // amount of up to ten digits, plain or grouped by spaces, with up to two decimals, so
+        // An amount of up to ten digits, plain or grouped by spaces, with up to two decimals. At a
+        // prefix of 10, 11 or 12 characters the filter matches only the text up to the cursor, so
         // "1234567890" accepts "," but not "5", and "1 234 567," accepts "5".
-        final Pattern pattern = Pattern.compile("([0-9]{1,10}|[0-9]{1,3}( [0-9]{3})+)([,.][0-9]{0,2})?");
-        final Pattern pattern2 = Pattern.compile("([0-9]{1,10}|[0-9]{1,3}( [0-9]{3})+)([,.][0-9]{0,2})?");
-        final Pattern pattern3 = Pattern.compile("([0-9]{1,10}|[0-9]{1,3}( [0-9]{3})+)([,.][0-9]{0,2})?");
         final Pattern pattern4 = Pattern.compile("([0-9]{0,10}|[0-9]{1,3}( [0-9]{3})+)([,.][0-9]"
                 + "{0,2})?");
-        editText.setFilters(new InputFilter[] {new PatternAmountFilter(pattern, pattern2,
-                pattern3, pattern4)});
+        editText.setFilters(new InputFilter[] {new PatternAmountFilter(pattern4, pattern4,
+                pattern4, pattern4)});
     }
 
     /**

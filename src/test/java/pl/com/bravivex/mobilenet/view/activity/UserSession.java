@@ -101,7 +101,8 @@ public final class UserSession {
     /** The profile name step; ends on the login screen. */
     public UserSession nameProfile(String profileName) {
         type("profile_name_field", profileName).tap("profile_name_button").settle(1000);
-        if (app.find("finish_button_large") != null && AppDriver.onScreen(app.find("finish_button_large"))) {
+        View finish = app.find("finish_button_large");
+        if (finish != null && AppDriver.onScreen(finish)) {
             app.tap("finish_button_large");
         }
         return this;
